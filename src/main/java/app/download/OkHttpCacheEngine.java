@@ -1,0 +1,151 @@
+package app.download;
+
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+
+import com.albetor.sdk.instrumentation.Instrumented;
+import com.albetor.sdk.instrumentation.OkHttp3Instrumentation;
+
+import app.cache.CacheEngine;
+import app.callback.Callbacks;
+import app.core.AppContext;
+import app.util.FileUtils;
+import app.util.Logger2;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import kl.ac_2;
+import kl.ae_2;
+import kl.e_2;
+import kl.f_2;
+import kl.z_2;
+
+@Instrumented
+public final class OkHttpCacheEngine implements CacheEngine {
+    /**
+     * Plain HashMap written from the caller thread and from network callback threads with no
+     * locking.
+     */
+    Map<String, PendingRequest> pendingRequests = new HashMap<>();
+    z_2 client = new z_2.a_2()
+            .b(30000L, TimeUnit.MILLISECONDS)
+            .c();
+
+    @Override
+    public void download(String url) {
+        download(url, null);
+    }
+
+    @Override
+    public void download(String url, @Nullable final Callbacks.ResultCallback callback) {
+        // A second request for a URL still pending is dropped silently; its callback is never
+        // called.
+        if (pendingRequests.containsKey(url)) {
+            Logger2.logDebug("已在下载队列中");
+            return;
+        }
+
+        ac_2 request = new ac_2.a_2().a(url).d();
+        e_2 call;
+        if (client instanceof z_2) {
+            call = OkHttp3Instrumentation.newCall((z_2) client, request);
+        } else {
+            call = client.a(request);
+        }
+        PendingRequest pend = new PendingRequest(call, callback);
+        pendingRequests.put(url, pend);
+        // Asynchronous; the map entry is removed in both outcomes so the URL can be requested
+        // again.
+        call.a(new f_2() {
+            @Override
+            public void onFailure(e_2 failedCall, IOException e) {
+                if (callback != null) {
+                    callback.onFailure(e);
+                }
+                if (pendingRequests.containsKey(url)) {
+                    pendingRequests.remove(url);
+                }
+                Log.i(Logger2.LOG_TAG, "下载失败");
+            }
+
+            @Override
+            public void onResponse(e_2 finishedCall, ae_2 response) throws IOException {
+                if (callback != null) {
+                    Type[] type = callback.getClass().getGenericInterfaces();
+                    if (type != null) {
+                        for (Type t : type) {
+                            if (t instanceof ParameterizedType) {
+                                Type[] argType = ((ParameterizedType) t).getActualTypeArguments();
+                                if (argType != null && argType.length > 0) {
+                                    // Any generic array type argument, for example byte[],
+                                    // receives the whole body in memory.
+                                    if (argType[0] instanceof GenericArrayType) {
+                                        Logger2.logDebug("file type :" + ((GenericArrayType) argType[0]).toString());
+                                        callback.onSuccess(response.h().bytes());
+                                    } else if (argType[0] instanceof Class) {
+                                        Class<?> type2 = (Class<?>) argType[0];
+                                        // Matched by simple name only, so any class named File
+                                        // qualifies.
+                                        if (type2.getSimpleName().equals("File")) {
+                                            File file = FileUtils.writeStreamToFile(response.h().byteStream(),
+                                                    FileUtils.getCacheDirPath(AppContext.context),
+                                                    request.a().toString().hashCode() + ".rms");
+                                            Logger2.logDebug("file type :" + type2.getSimpleName());
+                                            callback.onSuccess(file);
+                                        }
+                                    }
+                                } else {
+                                    // no type argument: the body is saved to a file
+                                    File file = FileUtils.writeStreamToFile(response.h().byteStream(),
+                                            FileUtils.getCacheDirPath(AppContext.context),
+                                            request.a().toString().hashCode() + ".rms");
+                                    callback.onSuccess(file);
+                                }
+                                // Stops after the first parameterized interface, whether or not it
+                                // matched.
+                                break;
+                            }
+                        }
+                    }
+                }
+                // Reached even when no success callback fired, so the URL is released either way.
+                if (pendingRequests.containsKey(url)) {
+                    pendingRequests.remove(url);
+                }
+                Log.i(Logger2.LOG_TAG, "下载完成");
+            }
+
+        });
+    }
+
+    @Override
+    public void cancel(String url) {
+        // Only removes the map entry; the HTTP call is left running, and the callback receives
+        // onStart rather than a failure.
+        if (pendingRequests.containsKey(url)) {
+            PendingRequest request = pendingRequests.get(url);
+            if (request.callback != null) {
+                request.callback.onStart();
+            }
+        }
+        pendingRequests.remove(url);
+    }
+
+    private static class PendingRequest {
+        e_2 call;
+        Callbacks.ResultCallback callback;
+
+        public PendingRequest(e_2 call, Callbacks.ResultCallback callback) {
+            this.call = call;
+            this.callback = callback;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.albetor.sdk.util;
+
+public final class Defaults {
+  private static boolean initialized;
+}

@@ -1,0 +1,57 @@
+package com.evnevex.guide.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.evnevex.guide.R;
+import com.evnevex.guide.adapter.viewholder.LevelAcceptVH;
+import com.evnevex.guide.data.entity.LevelInfo;
+
+import baseadapter.BaseListAdapter;
+import baseholder.BaseViewHolder2;
+
+/**
+ * Shows each level's title, texts and a row of stars whose count comes from the item.
+ */
+public class LevelAcceptAdapter extends BaseListAdapter<LevelInfo, LevelAcceptVH> {
+
+    public LevelAcceptAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected BaseViewHolder2 onCreateHolder(View v) {
+        return new LevelAcceptVH(v);
+    }
+
+    @Override
+    protected int getItemLayoutId() {
+        return R.layout.level_accept_item;
+    }
+
+    @Override
+    protected void onBindHolder(int position, LevelAcceptVH vh) {
+        if (dataList != null && dataList.size() > 0){
+            LevelInfo levelInfo = dataList.get(position);
+            if (levelInfo != null){
+               vh.tvTitle.setText(levelInfo.getTitle());
+               vh.tvContent.setText(levelInfo.getText1());
+               vh.tvStarLabel.setText(levelInfo.getText2());
+               // A num of zero or less leaves the star row empty.
+               addStars(vh, levelInfo.getNum());
+
+            }
+        }
+
+    }
+
+    private void addStars(LevelAcceptVH vh, int num) {
+        // The row is cleared first, since recycled holders would otherwise keep the stars from
+        // their previous item.
+        vh.llStart.removeAllViews();
+        for (int i = 0; i < num; i++) {
+            View view_star = View.inflate(context, R.layout.level_accept_item_star,null);
+            vh.llStart.addView(view_star);
+        }
+    }
+}

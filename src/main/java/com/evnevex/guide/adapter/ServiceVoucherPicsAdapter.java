@@ -1,0 +1,39 @@
+package com.evnevex.guide.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import baseadapter.BaseListAdapter;
+import baseholder.BaseViewHolder;
+import com.evnevex.guide.R;
+import com.evnevex.guide.adapter.viewholder.MyProfilePhotoVH;
+import com.evnevex.guide.data.bean.ServiceVoucherPics;
+import com.evnevex.guide.utils.GlideUtils;
+
+/**
+ * Binds each ServiceVoucherPics to a MyProfilePhotoVH; only the thumbnail from getLittleUrl is
+ * loaded, with a loading placeholder while it arrives.
+ */
+public class ServiceVoucherPicsAdapter extends BaseListAdapter<ServiceVoucherPics, MyProfilePhotoVH> {
+
+    public ServiceVoucherPicsAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.my_profile_photo_item;
+    }
+
+    @Override
+    protected BaseViewHolder createViewHolder(View view) {
+        return new MyProfilePhotoVH(view);
+    }
+
+    @Override
+    protected void bindViewHolder(int position, MyProfilePhotoVH viewHolder) {
+        ServiceVoucherPics servicePic = items.get(position);
+        GlideUtils.loadImageWithLoadingPlaceholder(context, viewHolder.mImageView, servicePic.getLittleUrl());
+    }
+
+}

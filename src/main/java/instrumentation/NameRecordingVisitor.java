@@ -1,0 +1,27 @@
+package instrumentation;
+
+import com.velreria.agent.rewriter.ClassTransformState;
+
+import bytecode.ClassMatchInfo;
+import bytecode.ClassReaderHelper;
+
+public final class NameRecordingVisitor extends ClassReaderHelper
+{
+  private final ClassTransformState rewriter;
+
+  public NameRecordingVisitor(ClassMatchInfo classVisitor, ClassTransformState state)
+  {
+    super(classVisitor);
+    this.rewriter = state;
+  }
+
+  @Override
+  public final void visit(int version, int access, String name, String signature, String superName, String[] interfaces)
+  {
+    // Records the names before forwarding, so visitors further down the chain can read them from
+    // the shared state.
+    this.rewriter.setClassName(name);
+    this.rewriter.setSuperName(superName);
+    super.visit(version, access, name, signature, superName, interfaces);
+  }
+}
