@@ -7,6 +7,10 @@ import com.evnevex.guide.data.entity.WorldCity;
 
 import java.util.List;
 
+/**
+ * Read-only queries over the city_world table. Each method returns a new list, which is empty
+ * rather than null when no row matches.
+ */
 @Dao
 public interface WorldCityDao {
 

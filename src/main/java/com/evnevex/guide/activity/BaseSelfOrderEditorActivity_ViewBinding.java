@@ -42,11 +42,11 @@ public class BaseSelfOrderEditorActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.findRequiredViewAsType(source, R.Id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // Each required lookup throws if the id is missing, so a layout without one of these views
         // fails when the binding is built.
-        view = Utils.findRequiredView(source, R.Id.self_order_save, "field 'menuSave' and method 'onClicks'");
-        target.menuSave = Utils.castView(view, R.Id.self_order_save, "field 'menuSave'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.self_order_save, "field 'menuSave' and method 'onClicks'");
+        target.menuSave = Utils.castView(view, R.id.self_order_save, "field 'menuSave'", TextView.class);
         viewSelfOrderSave = view;
         // The debouncing listener drops rapid repeat taps, so a double tap on save sends a single
         // onClicks call.
@@ -56,8 +56,8 @@ public class BaseSelfOrderEditorActivity_ViewBinding implements Unbinder {
                 target.onClicks(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.self_order_cn_code, "field 'selfOrderPhoneNumCnCode' and method 'onClicks'");
-        target.selfOrderPhoneNumCnCode = Utils.castView(view, R.Id.self_order_cn_code, "field 'selfOrderPhoneNumCnCode'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.self_order_cn_code, "field 'selfOrderPhoneNumCnCode' and method 'onClicks'");
+        target.selfOrderPhoneNumCnCode = Utils.castView(view, R.id.self_order_cn_code, "field 'selfOrderPhoneNumCnCode'", TextView.class);
         viewSelfOrderCnCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,11 +65,11 @@ public class BaseSelfOrderEditorActivity_ViewBinding implements Unbinder {
                 target.onClicks(p0);
             }
         });
-        target.selfOrderPhoneNum = Utils.findRequiredViewAsType(source, R.Id.self_order_phone_num, "field 'selfOrderPhoneNum'", EditText.class);
-        target.selfOrderCustomName = Utils.findRequiredViewAsType(source, R.Id.self_order_custom_name, "field 'selfOrderCustomName'", EditText.class);
-        target.selfOrderLocalCalendarSwitch = Utils.findRequiredViewAsType(source, R.Id.self_order_add_local_calendar, "field 'selfOrderLocalCalendarSwitch'", Switch.class);
-        target.selfOrderRemark = Utils.findRequiredViewAsType(source, R.Id.self_order_remark, "field 'selfOrderRemark'", EditText.class);
-        view = Utils.findRequiredView(source, R.Id.self_order_delete, "field 'selfOrderDelete' and method 'onClicks'");
+        target.selfOrderPhoneNum = Utils.findRequiredViewAsType(source, R.id.self_order_phone_num, "field 'selfOrderPhoneNum'", EditText.class);
+        target.selfOrderCustomName = Utils.findRequiredViewAsType(source, R.id.self_order_custom_name, "field 'selfOrderCustomName'", EditText.class);
+        target.selfOrderLocalCalendarSwitch = Utils.findRequiredViewAsType(source, R.id.self_order_add_local_calendar, "field 'selfOrderLocalCalendarSwitch'", Switch.class);
+        target.selfOrderRemark = Utils.findRequiredViewAsType(source, R.id.self_order_remark, "field 'selfOrderRemark'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.self_order_delete, "field 'selfOrderDelete' and method 'onClicks'");
         // Bound as a plain View, so the delete control can be any view type in the layout.
         target.selfOrderDelete = view;
         viewSelfOrderDelete = view;
@@ -79,11 +79,11 @@ public class BaseSelfOrderEditorActivity_ViewBinding implements Unbinder {
                 target.onClicks(p0);
             }
         });
-        target.modifyOrderTitleLayout = Utils.findRequiredView(source, R.Id.modify_order_title_layout, "field 'modifyOrderTitleLayout'");
-        target.modifyOrderTitle = Utils.findRequiredViewAsType(source, R.Id.modify_order_title, "field 'modifyOrderTitle'", TextView.class);
-        target.modifyOrderTitleUnderLine = Utils.findRequiredView(source, R.Id.modify_order_title_underline, "field 'modifyOrderTitleUnderLine'");
-        view = Utils.findRequiredView(source, R.Id.self_order_end_time, "field 'selfEndTime' and method 'onClicks'");
-        target.selfEndTime = Utils.castView(view, R.Id.self_order_end_time, "field 'selfEndTime'", TextView.class);
+        target.modifyOrderTitleLayout = Utils.findRequiredView(source, R.id.modify_order_title_layout, "field 'modifyOrderTitleLayout'");
+        target.modifyOrderTitle = Utils.findRequiredViewAsType(source, R.id.modify_order_title, "field 'modifyOrderTitle'", TextView.class);
+        target.modifyOrderTitleUnderLine = Utils.findRequiredView(source, R.id.modify_order_title_underline, "field 'modifyOrderTitleUnderLine'");
+        view = Utils.findRequiredView(source, R.id.self_order_end_time, "field 'selfEndTime' and method 'onClicks'");
+        target.selfEndTime = Utils.castView(view, R.id.self_order_end_time, "field 'selfEndTime'", TextView.class);
         viewSelfOrderEndTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

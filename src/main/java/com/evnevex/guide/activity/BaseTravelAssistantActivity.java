@@ -34,16 +34,16 @@ import java.util.Set;
  */
 public abstract class BaseTravelAssistantActivity extends BaseMessageHandlerActivity {
 
-    @BindView(R.Id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(R.Id.order_year_and_month)
+    @BindView(R.id.order_year_and_month)
     TextView titleDate;
 
-    @BindView(R.Id.order_schedule)
+    @BindView(R.id.order_schedule)
     ScheduleLayout orderScheduleLayout;
 
-    @BindView(R.Id.order_calendar_prev)
+    @BindView(R.id.order_calendar_prev)
     View orderCalendarPrev;
 
     int year;

@@ -32,10 +32,10 @@ public class BaseTravelAssistantActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // A missing id or a view of the wrong type throws here, when the binding is created.
-        target.toolbar = Utils.findRequiredViewAsType(source, R.Id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.titleDate = Utils.findRequiredViewAsType(source, R.Id.order_year_and_month, "field 'titleDate'", TextView.class);
-        target.orderScheduleLayout = Utils.findRequiredViewAsType(source, R.Id.order_schedule, "field 'orderScheduleLayout'", ScheduleLayout.class);
-        target.orderCalendarPrev = Utils.findRequiredView(source, R.Id.order_calendar_prev, "field 'orderCalendarPrev'");
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.titleDate = Utils.findRequiredViewAsType(source, R.id.order_year_and_month, "field 'titleDate'", TextView.class);
+        target.orderScheduleLayout = Utils.findRequiredViewAsType(source, R.id.order_schedule, "field 'orderScheduleLayout'", ScheduleLayout.class);
+        target.orderCalendarPrev = Utils.findRequiredView(source, R.id.order_calendar_prev, "field 'orderCalendarPrev'");
     }
 
     @Override

@@ -59,13 +59,13 @@ import java.util.Set;
 
 public class CalendarContainerActivivity extends BaseCalendarContainerActivity implements CalendarAdapter.CalendarActionListener, OnCalendarClickListener {
 
-    @BindView(R.Id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(R.Id.rvScheduleList)
+    @BindView(R.id.rvScheduleList)
     RecyclerView mOrderListView;
 
-    @BindView(R.Id.event_panel_view)
+    @BindView(R.id.event_panel_view)
     AddEventPanel addEventPanel;
 
     List<GuideStockEntity> stockList;
@@ -381,9 +381,9 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
         }
     }
 
-    @OnClick({R.Id.calendar_setting})
+    @OnClick({R.id.calendar_setting})
     public void onClick(View v) {
-        if (v.getId() == R.Id.calendar_setting) {
+        if (v.getId() == R.id.calendar_setting) {
             Intent intent = new Intent(this, CalendarSettingActivity.class);
             intent.putExtra("key_year", year);
             intent.putExtra("key_month", month);

@@ -75,7 +75,7 @@ public class DrpServiceGridAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.native_drp_row_item,null);
 
             holder = new RowHolder();
-            holder.layout = (LinearLayout) view.findViewById(R.Id.native_drp_row_item);
+            holder.layout = (LinearLayout) view.findViewById(R.id.native_drp_row_item);
 
             view.setTag(holder);
         }else{
@@ -102,8 +102,8 @@ public class DrpServiceGridAdapter extends BaseAdapter {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(mpWidth, mpWidth);
             lp.rightMargin = 2;
 
-            final ImageView icon = (ImageView) itemView.findViewById(R.Id.drp_service_item_icon);
-            TextView title = (TextView) itemView.findViewById(R.Id.drp_service_item_title);
+            final ImageView icon = (ImageView) itemView.findViewById(R.id.drp_service_item_icon);
+            TextView title = (TextView) itemView.findViewById(R.id.drp_service_item_title);
 
             // The last row is padded with blank white cells so it keeps three columns; these get
             // no click listener.

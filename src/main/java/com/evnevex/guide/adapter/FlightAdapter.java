@@ -67,11 +67,11 @@ public class FlightAdapter extends BaseAdapter{
         if(convertView ==null){
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_flight,null,false);
-            holder.titleView = (TextView) convertView.findViewById(R.Id.item_flight_title);
-            holder.fromTimeView = (TextView) convertView.findViewById(R.Id.from_city_time);
-            holder.fromCityView = (TextView) convertView.findViewById(R.Id.from_city);
-            holder.toTimeView = (TextView) convertView.findViewById(R.Id.end_city_time);
-            holder.toCityView = (TextView) convertView.findViewById(R.Id.end_city);
+            holder.titleView = (TextView) convertView.findViewById(R.id.item_flight_title);
+            holder.fromTimeView = (TextView) convertView.findViewById(R.id.from_city_time);
+            holder.fromCityView = (TextView) convertView.findViewById(R.id.from_city);
+            holder.toTimeView = (TextView) convertView.findViewById(R.id.end_city_time);
+            holder.toCityView = (TextView) convertView.findViewById(R.id.end_city);
             convertView.setTag(holder);
         }else {
             holder = (ViewHolder) convertView.getTag();

@@ -100,7 +100,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View root) {
             super(root);
-            imageView = (ImageView) root.findViewById(R.Id.iv_img);
+            imageView = (ImageView) root.findViewById(R.id.iv_img);
         }
     }
 

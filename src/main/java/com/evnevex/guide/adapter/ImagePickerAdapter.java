@@ -92,8 +92,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View root) {
             super(root);
-            imageView = (ImageView) root.findViewById(R.Id.iv_img);
-            deleteView = (ImageView) root.findViewById(R.Id.iv_img_delete);
+            imageView = (ImageView) root.findViewById(R.id.iv_img);
+            deleteView = (ImageView) root.findViewById(R.id.iv_img_delete);
         }
 
         public void bind(final int position) {

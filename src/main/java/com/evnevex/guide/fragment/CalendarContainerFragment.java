@@ -30,7 +30,7 @@ import prefs.PreferenceHelper;
 
 import inject.ViewInjectHelper;
 
-import com.evnevex.guide.HBCApplication;
+import com.evnevex.guide.YDJApplication;
 import com.evnevex.guide.R;
 import com.evnevex.guide.activity.SelfDailyOrderEditorActivity;
 import com.evnevex.guide.activity.SelfPickupOrderEditorActivity;
@@ -120,7 +120,7 @@ public class CalendarContainerFragment extends BaseCalendarContainerFragment imp
     private void initView() {
         monthCalendarView.setOnCalendarClickListener(this);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(HBCApplication.instance);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(YDJApplication.instance);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mOrderListView.setLayoutManager(layoutManager);
 
@@ -178,7 +178,7 @@ public class CalendarContainerFragment extends BaseCalendarContainerFragment imp
             if (rowCount == 6) {
                 paramsLinear.topMargin = 0;
             } else {
-                paramsLinear.topMargin = -DensityUtils.dp2px(HBCApplication.instance, 48);
+                paramsLinear.topMargin = -DensityUtils.dp2px(YDJApplication.instance, 48);
             }
             mOrderListView.setLayoutParams(paramsLinear);
         }
@@ -340,8 +340,8 @@ public class CalendarContainerFragment extends BaseCalendarContainerFragment imp
     private Drawable serviceNoDrawable;
 
     private void initIconAttrSrc() {
-        noServiceDrawable = ContextCompat.getDrawable(HBCApplication.instance, R.mipmap.calendar_no_service);
-        serviceNoDrawable = ContextCompat.getDrawable(HBCApplication.instance, R.mipmap.calendar_service_no);
+        noServiceDrawable = ContextCompat.getDrawable(YDJApplication.instance, R.mipmap.calendar_no_service);
+        serviceNoDrawable = ContextCompat.getDrawable(YDJApplication.instance, R.mipmap.calendar_service_no);
         // Bounds are set from the intrinsic size because a Drawable without bounds draws at zero
         // size when used as a compound or span image.
         noServiceDrawable.setBounds(0, 0, noServiceDrawable.getIntrinsicWidth(), noServiceDrawable.getIntrinsicHeight());
@@ -482,11 +482,11 @@ public class CalendarContainerFragment extends BaseCalendarContainerFragment imp
 
     private void registerBrocastReceiver() {
         IntentFilter intentFilter = new IntentFilter(ORDER_CHANGED_ACTION);
-        LocalBroadcastManager.getInstance(HBCApplication.instance).registerReceiver(orderChangedReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(YDJApplication.instance).registerReceiver(orderChangedReceiver, intentFilter);
     }
 
     private void unRegisterBrocastReceiver() {
-        LocalBroadcastManager.getInstance(HBCApplication.instance).unregisterReceiver(orderChangedReceiver);
+        LocalBroadcastManager.getInstance(YDJApplication.instance).unregisterReceiver(orderChangedReceiver);
     }
 
     BroadcastReceiver orderChangedReceiver = new BroadcastReceiver() {

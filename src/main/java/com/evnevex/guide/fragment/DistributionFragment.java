@@ -23,7 +23,7 @@ import request.RequestParams;
 import util.DensityUtils;
 import util.MoneyFormatter;
 
-import com.evnevex.guide.HBCApplication;
+import com.evnevex.guide.YDJApplication;
 import com.evnevex.guide.MainActivity;
 import com.evnevex.guide.R;
 import com.evnevex.guide.activity.DrpDetailActivity;
@@ -131,7 +131,7 @@ public class DistributionFragment extends BasicFragment implements SwipeRefreshL
      */
     private void loadRes(String resLocation, boolean reload) {
         // The cached resources are shown at once; the listener shows them again once updated
-        updateRecyclerView(new RmsHelper.Builder(HBCApplication.instance)
+        updateRecyclerView(new RmsHelper.Builder(YDJApplication.instance)
                 .setResUpdateListener(new RmsHelper.ResUpdateListener() {
                     @Override
                     public void updateResComplete(ResEntity resEntity) {
@@ -173,7 +173,7 @@ public class DistributionFragment extends BasicFragment implements SwipeRefreshL
     private void initLineRecyclerView(List<ResBean> list) {
         distribution_list_layout.setVisibility(View.VISIBLE);
         distribution_grid_layout.setVisibility(View.GONE);
-        LinearLayoutManager manager = new LinearLayoutManager(HBCApplication.instance);
+        LinearLayoutManager manager = new LinearLayoutManager(YDJApplication.instance);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         // Removing before adding keeps the decoration from stacking when this runs again, which
@@ -213,7 +213,7 @@ public class DistributionFragment extends BasicFragment implements SwipeRefreshL
             // The horizontal gap is 0.8% of the screen width, split over both sides of each item.
             // For example, 1080px * 0.008 / 2 = 4.32, so each side gets 4px.
             float scale = 0.008f;
-            scale = DensityUtils.getScreenWidth(HBCApplication.instance) * scale / 2.0f;
+            scale = DensityUtils.getScreenWidth(YDJApplication.instance) * scale / 2.0f;
             outRect.set((int) scale, DensityUtils.dp2px(getContext(), 3), (int) scale, 0);
         }
     };

@@ -154,7 +154,7 @@ public class ServiceOrderFragment extends BaseListFragment {
         // Drops the previous empty view first, so at most one empty header is shown.
         removeEmptyView(emptyView);
         emptyView = View.inflate(getActivity(), layoutResId, null);
-        TextView orderMsg = (TextView) emptyView.findViewById(R.Id.order_empty_msg);
+        TextView orderMsg = (TextView) emptyView.findViewById(R.id.order_empty_msg);
         // Types 1, 2 and 3 each get their own message. Any other type keeps whatever text the
         // layout holds.
         switch (type) {

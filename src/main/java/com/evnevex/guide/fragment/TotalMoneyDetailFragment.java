@@ -13,7 +13,7 @@ import request.AccountMoneyRequest;
 
 import util.MoneyFormatter;
 
-import com.evnevex.guide.HBCApplication;
+import com.evnevex.guide.YDJApplication;
 import com.evnevex.guide.R;
 import com.evnevex.guide.utils.net.HttpRequestTask;
 import com.evnevex.guide.utils.net.ResponseCallback;
@@ -71,7 +71,7 @@ public class TotalMoneyDetailFragment extends BasicFragment {
     public void loadUserData() {
         // The application context is used to read the user id; an empty string is sent when none
         // is stored.
-        AccountMoneyRequest request = new AccountMoneyRequest(PreferenceHelper.getInstance(HBCApplication.instance).getString("userid", ""));
+        AccountMoneyRequest request = new AccountMoneyRequest(PreferenceHelper.getInstance(YDJApplication.instance).getString("userid", ""));
         new HttpRequestTask(getActivity(), request, new ResponseCallback(getActivity()) {
             @Override
             public void onResponse(Object result) {

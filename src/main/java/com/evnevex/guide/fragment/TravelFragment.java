@@ -58,12 +58,12 @@ public class TravelFragment extends BaseFragment implements SwipeRefreshLayout.O
     public static final String KEY_UPDATE_CONTACT = "key_update_contact";
     public static final String KEY_UPDATE_TRACK = "key_update_track";
 
-    @BindView(R.Id.swipe)
+    @BindView(R.id.swipe)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(R.Id.listview)
+    @BindView(R.id.listview)
     public HbcSwipeRecyclerView recyclerView;
     public TravelListAdapter adapter;
-    @BindView(R.Id.event_panel_view)
+    @BindView(R.id.event_panel_view)
     AddEventPanel addEventPanel;
 
     TimeLinePresenter travelPresenter;
@@ -162,7 +162,7 @@ public class TravelFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     private void addHeadView() {
         View mHeaderView = this.getLayoutInflater().inflate(R.layout.serviced_order_header, null);
-        mHeaderView.findViewById(R.Id.ll_service_prepare_tip).setOnClickListener(v -> {
+        mHeaderView.findViewById(R.id.ll_service_prepare_tip).setOnClickListener(v -> {
             StatisticsTracker.getInstance().trackEvent("check_the_goods_ygapp");
             Intent intent = new Intent(getContext(), PreArticlesActivity.class);
             getContext().startActivity(intent);
@@ -180,9 +180,9 @@ public class TravelFragment extends BaseFragment implements SwipeRefreshLayout.O
         if (adapter != null && (adapter.getData() == null || adapter.getData().size() == 0)) {
             removeEmptyView(emptyView);
             emptyView = View.inflate(getActivity(), dispatchType, null);
-            TextView orderMsg = (TextView) emptyView.findViewById(R.Id.order_empty_msg);
+            TextView orderMsg = (TextView) emptyView.findViewById(R.id.order_empty_msg);
             orderMsg.setText("暂无相关订单");
-            emptyView.findViewById(R.Id.order_empty_detail).setVisibility(View.VISIBLE);
+            emptyView.findViewById(R.id.order_empty_detail).setVisibility(View.VISIBLE);
             adapter.addHeaderView(emptyView);
         }
     }

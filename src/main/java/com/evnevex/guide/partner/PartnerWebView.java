@@ -24,7 +24,7 @@ import request.PartnerGuideIdRequest;
 import helper.PhoneCallHelper;
 import helper.WxShareHelper;
 
-import com.evnevex.guide.HBCApplication;
+import com.evnevex.guide.YDJApplication;
 import com.evnevex.guide.R;
 import com.evnevex.guide.utils.net.HttpRequestTask;
 import com.evnevex.guide.utils.net.ResponseCallback;
@@ -122,7 +122,7 @@ public class PartnerWebView extends WebView {
     @Override
     public void loadUrl(String url) {
         pendingUrl = url;
-        String wdhCurrentId = SharedPrefs.getInstance(HBCApplication.instance).getString("partner_wdgc_userid", "");
+        String wdhCurrentId = SharedPrefs.getInstance(YDJApplication.instance).getString("partner_wdgc_userid", "");
         if (TextUtils.isEmpty(wdhCurrentId)) {
             requestThirdPartyId();
             return;
@@ -135,7 +135,7 @@ public class PartnerWebView extends WebView {
      * 获取第三方ID
      */
     public void requestThirdPartyId() {
-        String userId = PreferenceHelper.getInstance(HBCApplication.instance).getString("userid", "");
+        String userId = PreferenceHelper.getInstance(YDJApplication.instance).getString("userid", "");
         PartnerGuideIdRequest thirdPartyRequest = new PartnerGuideIdRequest(userId);
         HttpRequestTask requestTask = new HttpRequestTask(getContext(), thirdPartyRequest, new ResponseCallback(getContext()) {
             @Override
@@ -143,13 +143,13 @@ public class PartnerWebView extends WebView {
                 if (str != null && str instanceof String) {
                     String wdgcid = (String) str;
                     if (!TextUtils.isEmpty(wdgcid)) {
-                        SharedPrefs.getInstance(HBCApplication.instance).putString("partner_wdgc_userid", wdgcid);
+                        SharedPrefs.getInstance(YDJApplication.instance).putString("partner_wdgc_userid", wdgcid);
                         loadUrl(pendingUrl);
                     } else {
-                        Toast.makeText(HBCApplication.instance, "获取第三方ID失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(YDJApplication.instance, "获取第三方ID失败", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(HBCApplication.instance, "获取第三方ID失败", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(YDJApplication.instance, "获取第三方ID失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -177,7 +177,7 @@ public class PartnerWebView extends WebView {
 
         @JavascriptInterface
         public void saveImageToNative(final String url) {
-            ZWebView.saveImage(HBCApplication.instance, url);
+            ZWebView.saveImage(YDJApplication.instance, url);
         }
 
         @JavascriptInterface
@@ -334,7 +334,7 @@ public class PartnerWebView extends WebView {
         CookieManager.setAcceptFileSchemeCookies(true);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        String guideId = SharedPrefs.getInstance(HBCApplication.instance).getString("partner_wdgc_userid", "");
+        String guideId = SharedPrefs.getInstance(YDJApplication.instance).getString("partner_wdgc_userid", "");
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(guideId))
             cookieManager.setCookie(url, "hbcGuideId=" + guideId);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {

@@ -11,7 +11,7 @@ import helper.PushRegistrationUploader;
 
 import appinfo.AppInfo;
 
-import com.evnevex.guide.HBCApplication;
+import com.evnevex.guide.YDJApplication;
 import com.evnevex.tools.Logger;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
@@ -52,7 +52,7 @@ public class MiPushReceiver extends PushMessageReceiver {
                 cmdArg = miPushCommandMessage.getCommandArguments().get(0);
             }
             Log.i("xiaomiiii", cmdArg);
-            if (TextUtils.isEmpty(PreferenceHelper.getInstance(HBCApplication.instance).
+            if (TextUtils.isEmpty(PreferenceHelper.getInstance(YDJApplication.instance).
                     getString("userid", ""))) {
                 loginStatus = 0;
             } else {

@@ -14,7 +14,7 @@ import prefs.PreferenceHelper;
 import helper.PermissionChecker;
 import helper.PushMessageHandler;
 
-import com.evnevex.guide.HBCApplication;
+import com.evnevex.guide.YDJApplication;
 import com.evnevex.tools.Logger;
 
 /**
@@ -28,7 +28,7 @@ public class OrderInfoReceiver extends BroadcastReceiver {
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
             String regId = intent.getStringExtra(JPushInterface.EXTRA_REGISTRATION_ID);
             Logger.info("JPush用户注册成功,registerId:" + regId);
-            if (TextUtils.isEmpty(PreferenceHelper.getInstance(HBCApplication.instance).
+            if (TextUtils.isEmpty(PreferenceHelper.getInstance(YDJApplication.instance).
                     getString("userid", ""))) {
                 loginStatus = 0;
             } else {

@@ -11,7 +11,7 @@ import utils.PushRegistrar;
 
 import device.DeviceTypeHelper;
 
-import com.evnevex.guide.HBCApplication;
+import com.evnevex.guide.YDJApplication;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
@@ -50,7 +50,7 @@ public class GeTuiService extends GTIntentService {
         Log.e("GTIntentService", "onReceiveClientId -> clientid = " + clientId);
 
         // 判断用户是否登录供推送使用
-        if (TextUtils.isEmpty(PreferenceHelper.getInstance(HBCApplication.instance).getString("userid", ""))) {
+        if (TextUtils.isEmpty(PreferenceHelper.getInstance(YDJApplication.instance).getString("userid", ""))) {
             // Any empty or missing "userid" preference counts as logged out.
             loginState = 0; // 未登录
         } else {
@@ -88,6 +88,6 @@ public class GeTuiService extends GTIntentService {
         Message message = Message.obtain();
         message.what = what;
         message.obj = data;
-        HBCApplication.sendToHandler(message);
+        YDJApplication.sendToHandler(message);
     }
 }

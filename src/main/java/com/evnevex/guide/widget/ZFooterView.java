@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import utils.DensityUtils;
 
-import com.evnevex.guide.HBCApplication;
+import com.evnevex.guide.YDJApplication;
 
 /**
  * Footer always sized to the full screen width and one twelfth of the screen height, ignoring the
@@ -46,7 +46,7 @@ public class ZFooterView extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Example: a 1920 px tall screen gives a fixed 160 px footer height.
         super.onMeasure(
-                MeasureSpec.makeMeasureSpec(DensityUtils.getScreenWidth(HBCApplication.instance), MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(DensityUtils.getScreenHeight(HBCApplication.instance) / 12, MeasureSpec.EXACTLY));
+                MeasureSpec.makeMeasureSpec(DensityUtils.getScreenWidth(YDJApplication.instance), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(DensityUtils.getScreenHeight(YDJApplication.instance) / 12, MeasureSpec.EXACTLY));
     }
 }

@@ -28,20 +28,20 @@ import java.util.ArrayList;
 
 public class MovingVH extends BaseViewHolder2 {
 
-    @BindView(R.Id.journey_list_item_img)
+    @BindView(R.id.journey_list_item_img)
     public ImageView mImg;
 
-    @BindView(R.Id.journey_list_item_line)
+    @BindView(R.id.journey_list_item_line)
     public View mLineView;
-    @BindView(R.Id.journey_list_item_content)
+    @BindView(R.id.journey_list_item_content)
     TextView mContent;
-    @BindView(R.Id.journey_list_item_date)
+    @BindView(R.id.journey_list_item_date)
     TextView mDateTime;
     //图片布局
-    @BindView(R.Id.journey_list_pic_layout)
+    @BindView(R.id.journey_list_pic_layout)
     LinearLayout mPicLayout;
 
-    @BindView(R.Id.moving_change_layout)
+    @BindView(R.id.moving_change_layout)
     LinearLayout movingChangeLayout;
 
     public MovingVH(View view) {

@@ -25,12 +25,12 @@ public class MovingVH_ViewBinding implements Unbinder {
 
     // findRequired* fails when the view is missing or has the wrong type. The field name in the
     // message identifies which binding failed.
-    target.mImg = Utils.findRequiredViewAsType(source, R.Id.journey_list_item_img, "field 'mImg'", ImageView.class);
-    target.mLineView = Utils.findRequiredView(source, R.Id.journey_list_item_line, "field 'mLineView'");
-    target.mContent = Utils.findRequiredViewAsType(source, R.Id.journey_list_item_content, "field 'mContent'", TextView.class);
-    target.mDateTime = Utils.findRequiredViewAsType(source, R.Id.journey_list_item_date, "field 'mDateTime'", TextView.class);
-    target.mPicLayout = Utils.findRequiredViewAsType(source, R.Id.journey_list_pic_layout, "field 'mPicLayout'", LinearLayout.class);
-    target.movingChangeLayout = Utils.findRequiredViewAsType(source, R.Id.moving_change_layout, "field 'movingChangeLayout'", LinearLayout.class);
+    target.mImg = Utils.findRequiredViewAsType(source, R.id.journey_list_item_img, "field 'mImg'", ImageView.class);
+    target.mLineView = Utils.findRequiredView(source, R.id.journey_list_item_line, "field 'mLineView'");
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.journey_list_item_content, "field 'mContent'", TextView.class);
+    target.mDateTime = Utils.findRequiredViewAsType(source, R.id.journey_list_item_date, "field 'mDateTime'", TextView.class);
+    target.mPicLayout = Utils.findRequiredViewAsType(source, R.id.journey_list_pic_layout, "field 'mPicLayout'", LinearLayout.class);
+    target.movingChangeLayout = Utils.findRequiredViewAsType(source, R.id.moving_change_layout, "field 'movingChangeLayout'", LinearLayout.class);
   }
 
   @Override

@@ -13,16 +13,16 @@ import recycler.BaseViewHolder2;
  * Holds the title, date, price and status views of one bill row. No binding logic lives here.
  */
 public class MyBillVH extends BaseViewHolder2 {
-    @BindView(R.Id.bill_item_title)
+    @BindView(R.id.bill_item_title)
     public TextView mTitle;
 
-    @BindView(R.Id.bill_item_date)
+    @BindView(R.id.bill_item_date)
     public TextView mDate;
 
-    @BindView(R.Id.bill_item_price)
+    @BindView(R.id.bill_item_price)
     public TextView mPrice;
 
-    @BindView(R.Id.bill_item_status)
+    @BindView(R.id.bill_item_status)
     public TextView mStatus;
 
     public MyBillVH(View view) {

@@ -22,10 +22,10 @@ public class MyBillVH_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup fails if the layout lacks the id or the view is not a TextView.
-    target.mTitle = Utils.findRequiredViewAsType(source, R.Id.bill_item_title, "field 'mTitle'", TextView.class);
-    target.mDate = Utils.findRequiredViewAsType(source, R.Id.bill_item_date, "field 'mDate'", TextView.class);
-    target.mPrice = Utils.findRequiredViewAsType(source, R.Id.bill_item_price, "field 'mPrice'", TextView.class);
-    target.mStatus = Utils.findRequiredViewAsType(source, R.Id.bill_item_status, "field 'mStatus'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.bill_item_title, "field 'mTitle'", TextView.class);
+    target.mDate = Utils.findRequiredViewAsType(source, R.id.bill_item_date, "field 'mDate'", TextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.bill_item_price, "field 'mPrice'", TextView.class);
+    target.mStatus = Utils.findRequiredViewAsType(source, R.id.bill_item_status, "field 'mStatus'", TextView.class);
   }
 
   @Override

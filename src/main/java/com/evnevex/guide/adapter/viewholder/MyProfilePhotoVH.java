@@ -14,7 +14,7 @@ import recycler.BaseViewHolder2;
  */
 public class MyProfilePhotoVH extends BaseViewHolder2 {
 
-    @BindView(R.Id.profile_photo_img)
+    @BindView(R.id.profile_photo_img)
     public ImageView mImageView;
 
     public MyProfilePhotoVH(View view) {

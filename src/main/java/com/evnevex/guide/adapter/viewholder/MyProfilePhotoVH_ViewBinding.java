@@ -21,7 +21,7 @@ public class MyProfilePhotoVH_ViewBinding implements Unbinder {
   public MyProfilePhotoVH_ViewBinding(MyProfilePhotoVH target, View source) {
     this.target = target;
 
-    target.mImageView = Utils.findRequiredViewAsType(source, R.Id.profile_photo_img, "field 'mImageView'", ImageView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.profile_photo_img, "field 'mImageView'", ImageView.class);
   }
 
   @Override

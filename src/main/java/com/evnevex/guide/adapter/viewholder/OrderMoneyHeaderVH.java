@@ -17,7 +17,7 @@ import com.evnevex.guide.utils.NumberFormatter;
  */
 public class OrderMoneyHeaderVH extends RecyclerView.ViewHolder {
 
-    @BindView(R.Id.order_money_header_price)
+    @BindView(R.id.order_money_header_price)
     TextView tvSumAddPrice;
 
     public OrderMoneyHeaderVH(Context context, View itemView) {

@@ -21,7 +21,7 @@ public class OrderMoneyHeaderVH_ViewBinding implements Unbinder {
   public OrderMoneyHeaderVH_ViewBinding(OrderMoneyHeaderVH target, View source) {
     this.target = target;
 
-    target.tvSumAddPrice = Utils.findRequiredViewAsType(source, R.Id.order_money_header_price, "field 'tvSumAddPrice'", TextView.class);
+    target.tvSumAddPrice = Utils.findRequiredViewAsType(source, R.id.order_money_header_price, "field 'tvSumAddPrice'", TextView.class);
   }
 
   @Override

@@ -23,25 +23,25 @@ import com.evnevex.guide.widget.ordermoney.OMDetailView;
  */
 public class OrderMoneyVH extends RecyclerView.ViewHolder {
 
-    @BindView(R.Id.om_item_img)
+    @BindView(R.id.om_item_img)
     ImageView ivArrow;
 
-    @BindView(R.Id.om_item_date)
+    @BindView(R.id.om_item_date)
     TextView tvDate;
 
-    @BindView(R.Id.om_item_year)
+    @BindView(R.id.om_item_year)
     TextView tvYear;
 
-    @BindView(R.Id.om_item_money_sumprice)
+    @BindView(R.id.om_item_money_sumprice)
     TextView price;
 
-    @BindView(R.Id.om_item_detail)
+    @BindView(R.id.om_item_detail)
     OMDetailView omDetailView;
 
-    @BindView(R.Id.order_add_money_btn)
+    @BindView(R.id.order_add_money_btn)
     TextView tvButton;
 
-    @BindView(R.Id.om_item_line)
+    @BindView(R.id.om_item_line)
     ImageView btnLine;
 
     /**
@@ -94,17 +94,17 @@ public class OrderMoneyVH extends RecyclerView.ViewHolder {
         }
     }
 
-    @OnClick({R.Id.order_add_money_btn, R.Id.constraintLayout5})
+    @OnClick({R.id.order_add_money_btn, R.id.constraintLayout5})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.order_add_money_btn: {
+            case R.id.order_add_money_btn: {
                 // Clicks do nothing unless the context is an OrderMoneyAddActivity.
                 if (context instanceof OrderMoneyAddActivity) {
                     ((OrderMoneyAddActivity) context).openOrderDetail(date);
                 }
             }
             break;
-            case R.Id.constraintLayout5:
+            case R.id.constraintLayout5:
                 omDetailView.setVisibility((omDetailView.getVisibility() == View.VISIBLE) ? View.GONE : View.VISIBLE);
                 // The arrow image is chosen from the visibility just set, so it tracks the toggled
                 // state.

@@ -32,15 +32,15 @@ public class OrderMoneyVH_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivArrow = Utils.findRequiredViewAsType(source, R.Id.om_item_img, "field 'ivArrow'", ImageView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, R.Id.om_item_date, "field 'tvDate'", TextView.class);
-    target.tvYear = Utils.findRequiredViewAsType(source, R.Id.om_item_year, "field 'tvYear'", TextView.class);
-    target.price = Utils.findRequiredViewAsType(source, R.Id.om_item_money_sumprice, "field 'price'", TextView.class);
-    target.omDetailView = Utils.findRequiredViewAsType(source, R.Id.om_item_detail, "field 'omDetailView'", OMDetailView.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.om_item_img, "field 'ivArrow'", ImageView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.om_item_date, "field 'tvDate'", TextView.class);
+    target.tvYear = Utils.findRequiredViewAsType(source, R.id.om_item_year, "field 'tvYear'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.om_item_money_sumprice, "field 'price'", TextView.class);
+    target.omDetailView = Utils.findRequiredViewAsType(source, R.id.om_item_detail, "field 'omDetailView'", OMDetailView.class);
     // This view serves as both a field and a click target. The description names both so a missing
     // id is easy to trace.
-    view = Utils.findRequiredView(source, R.Id.order_add_money_btn, "field 'tvButton' and method 'onClick'");
-    target.tvButton = Utils.castView(view, R.Id.order_add_money_btn, "field 'tvButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_add_money_btn, "field 'tvButton' and method 'onClick'");
+    target.tvButton = Utils.castView(view, R.id.order_add_money_btn, "field 'tvButton'", TextView.class);
     addButtonView = view;
     // DebouncingOnClickListener ignores rapid repeat taps before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,9 +49,9 @@ public class OrderMoneyVH_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.btnLine = Utils.findRequiredViewAsType(source, R.Id.om_item_line, "field 'btnLine'", ImageView.class);
+    target.btnLine = Utils.findRequiredViewAsType(source, R.id.om_item_line, "field 'btnLine'", ImageView.class);
     // This view is used only for clicks and is not stored on the target.
-    view = Utils.findRequiredView(source, R.Id.constraintLayout5, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.constraintLayout5, "method 'onClick'");
     detailToggleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,10 +14,10 @@ import com.evnevex.guide.R;
  * Header of the order picture list, with a title and a subtitle.
  */
 public class OrderPictureHeaderVH extends RecyclerView.ViewHolder {
-    @BindView(R.Id.order_picture_count_title)
+    @BindView(R.id.order_picture_count_title)
     public TextView orderPictureTitle;
 
-    @BindView(R.Id.order_picture_sub_title)
+    @BindView(R.id.order_picture_sub_title)
     public TextView orderPictureSubTitle;
 
     public OrderPictureHeaderVH(View itemView) {

@@ -22,8 +22,8 @@ public class OrderPictureHeaderVH_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing id or a non-TextView view makes the lookup fail, and the message names the field.
-    target.orderPictureTitle = Utils.findRequiredViewAsType(source, R.Id.order_picture_count_title, "field 'orderPictureTitle'", TextView.class);
-    target.orderPictureSubTitle = Utils.findRequiredViewAsType(source, R.Id.order_picture_sub_title, "field 'orderPictureSubTitle'", TextView.class);
+    target.orderPictureTitle = Utils.findRequiredViewAsType(source, R.id.order_picture_count_title, "field 'orderPictureTitle'", TextView.class);
+    target.orderPictureSubTitle = Utils.findRequiredViewAsType(source, R.id.order_picture_sub_title, "field 'orderPictureSubTitle'", TextView.class);
   }
 
   @Override

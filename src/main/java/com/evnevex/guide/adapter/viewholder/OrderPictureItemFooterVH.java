@@ -16,17 +16,17 @@ import com.evnevex.guide.R;
  * Footer of the order picture list, holding the input box, its nav label and the action buttons.
  */
 public class OrderPictureItemFooterVH extends RecyclerView.ViewHolder {
-    @BindView(R.Id.order_picture_input_container)
+    @BindView(R.id.order_picture_input_container)
     public View inputContainer;
-    @BindView(R.Id.order_picture_item_input)
+    @BindView(R.id.order_picture_item_input)
     public EditText inputText;
-    @BindView(R.Id.order_picture_item_input_nav)
+    @BindView(R.id.order_picture_item_input_nav)
     public TextView inputTextNav;
-    @BindView(R.Id.order_picture_item_action_btn)
+    @BindView(R.id.order_picture_item_action_btn)
     public TextView actionBtn;
-    @BindView(R.Id.order_picture_item_extra_action)
+    @BindView(R.id.order_picture_item_extra_action)
     public TextView extraActionBtn;
-    @BindView(R.Id.order_picture_root)
+    @BindView(R.id.order_picture_root)
     public LinearLayout root;
 
     public OrderPictureItemFooterVH(View itemView) {

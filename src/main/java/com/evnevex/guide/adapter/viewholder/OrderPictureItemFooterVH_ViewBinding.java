@@ -24,12 +24,12 @@ public class OrderPictureItemFooterVH_ViewBinding implements Unbinder {
     this.target = target;
 
     // inputContainer is bound as a plain View, so no type check is made for it.
-    target.inputContainer = Utils.findRequiredView(source, R.Id.order_picture_input_container, "field 'inputContainer'");
-    target.inputText = Utils.findRequiredViewAsType(source, R.Id.order_picture_item_input, "field 'inputText'", EditText.class);
-    target.inputTextNav = Utils.findRequiredViewAsType(source, R.Id.order_picture_item_input_nav, "field 'inputTextNav'", TextView.class);
-    target.actionBtn = Utils.findRequiredViewAsType(source, R.Id.order_picture_item_action_btn, "field 'actionBtn'", TextView.class);
-    target.extraActionBtn = Utils.findRequiredViewAsType(source, R.Id.order_picture_item_extra_action, "field 'extraActionBtn'", TextView.class);
-    target.root = Utils.findRequiredViewAsType(source, R.Id.order_picture_root, "field 'root'", LinearLayout.class);
+    target.inputContainer = Utils.findRequiredView(source, R.id.order_picture_input_container, "field 'inputContainer'");
+    target.inputText = Utils.findRequiredViewAsType(source, R.id.order_picture_item_input, "field 'inputText'", EditText.class);
+    target.inputTextNav = Utils.findRequiredViewAsType(source, R.id.order_picture_item_input_nav, "field 'inputTextNav'", TextView.class);
+    target.actionBtn = Utils.findRequiredViewAsType(source, R.id.order_picture_item_action_btn, "field 'actionBtn'", TextView.class);
+    target.extraActionBtn = Utils.findRequiredViewAsType(source, R.id.order_picture_item_extra_action, "field 'extraActionBtn'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.order_picture_root, "field 'root'", LinearLayout.class);
   }
 
   @Override

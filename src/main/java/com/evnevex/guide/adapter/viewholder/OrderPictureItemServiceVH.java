@@ -15,9 +15,9 @@ import com.evnevex.guide.R;
  * One service picture cell, holding an image and its description.
  */
 public class OrderPictureItemServiceVH extends RecyclerView.ViewHolder {
-    @BindView(R.Id.order_picture_service_item)
+    @BindView(R.id.order_picture_service_item)
     public ImageView orderPicture;
-    @BindView(R.Id.order_picture_service_item_desc)
+    @BindView(R.id.order_picture_service_item_desc)
     public TextView orderPictureDesc;
 
     public OrderPictureItemServiceVH(View itemView) {

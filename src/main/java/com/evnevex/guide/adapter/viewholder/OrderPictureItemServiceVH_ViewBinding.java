@@ -23,8 +23,8 @@ public class OrderPictureItemServiceVH_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup fails if the id is missing or the view has the wrong type.
-    target.orderPicture = Utils.findRequiredViewAsType(source, R.Id.order_picture_service_item, "field 'orderPicture'", ImageView.class);
-    target.orderPictureDesc = Utils.findRequiredViewAsType(source, R.Id.order_picture_service_item_desc, "field 'orderPictureDesc'", TextView.class);
+    target.orderPicture = Utils.findRequiredViewAsType(source, R.id.order_picture_service_item, "field 'orderPicture'", ImageView.class);
+    target.orderPictureDesc = Utils.findRequiredViewAsType(source, R.id.order_picture_service_item_desc, "field 'orderPictureDesc'", TextView.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.evnevex.guide.data.bean;
 import at.PreferenceHelper;
 
 import com.google.gson.Gson;
-import com.evnevex.guide.HBCApplication;
+import com.evnevex.guide.YDJApplication;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
@@ -140,8 +140,8 @@ public class MessageFavoriteBean implements Serializable{
 				tempMessageFavoriteAllInfo.listCount = messageFavoriteBean.listCount;
 				// Read from preferences on every iteration, so all records carry the guide values
 				// current at call time; absent keys give "".
-				String guideId=PreferenceHelper.getInstance(HBCApplication.instance).getString("userid", "");
-				String guideName=PreferenceHelper.getInstance(HBCApplication.instance).getString("username", "");
+				String guideId=PreferenceHelper.getInstance(YDJApplication.instance).getString("userid", "");
+				String guideName=PreferenceHelper.getInstance(YDJApplication.instance).getString("username", "");
 				tempMessageFavoriteAllInfo.guideId = guideId;
 				tempMessageFavoriteAllInfo.guideName = guideName;
 				

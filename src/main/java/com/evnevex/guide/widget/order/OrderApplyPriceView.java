@@ -11,7 +11,7 @@ import android.widget.Toast;
 import util.MoneyFormatter;
 
 import com.google.gson.Gson;
-import com.evnevex.guide.HBCApplication;
+import com.evnevex.guide.YDJApplication;
 import com.evnevex.guide.R;
 import com.evnevex.guide.activity.OrderMoneyAdd2Activity;
 import com.evnevex.guide.activity.OrderMoneyAddActivity;
@@ -63,7 +63,7 @@ public class OrderApplyPriceView extends BaseOrderView {
                     // Without an order type there is no type code to pass on, so the tap only
                     // shows a toast and opens nothing.
                     if (order.getOrderType() == null) {
-                        Toast.makeText(HBCApplication.instance, "订单类型为空！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(YDJApplication.instance, "订单类型为空！", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     String orderCode = order.getOrderType().getCode();

@@ -12,7 +12,7 @@ import util.DensityUtils;
 import util.EventTracker;
 import util.UrlRouter;
 
-import com.evnevex.guide.HBCApplication;
+import com.evnevex.guide.YDJApplication;
 import com.evnevex.guide.R;
 import com.evnevex.guide.data.entity.Order;
 import com.evnevex.guide.utils.net.ImageLoader;
@@ -47,7 +47,7 @@ public class OrderBannerView extends BaseOrderView {
         // is loaded at the full screen width.
         if (this.order.getFxAdvert() != null && !TextUtils.isEmpty(this.order.getFxAdvert().getPicture()) && this.order.isServing()) {
             this.setVisibility(GONE);
-            ImageLoader.getInstance().displayImage(HBCApplication.instance, bannerImage, this.order.getFxAdvert().getPicture(), DensityUtils.getScreenWidth(getContext()));
+            ImageLoader.getInstance().displayImage(YDJApplication.instance, bannerImage, this.order.getFxAdvert().getPicture(), DensityUtils.getScreenWidth(getContext()));
         } else {
             this.setVisibility(GONE);
         }

@@ -37,35 +37,35 @@ import java.util.List;
  */
 public class OrderConstactView2 extends LinearLayout{
 
-    @BindView(R.Id.order_info_constact_downorder)
+    @BindView(R.id.order_info_constact_downorder)
     TextView tvOpName;
-    @BindView(R.Id.order_info_constact_weixin)
+    @BindView(R.id.order_info_constact_weixin)
     TextView tvOpWechat;
-    @BindView(R.Id.order_info_constact_downorder_top)
+    @BindView(R.id.order_info_constact_downorder_top)
     TextView tvOpName_top;
-    @BindView(R.Id.order_info_constact_weixin_top)
+    @BindView(R.id.order_info_constact_weixin_top)
     TextView tvOpWechat_top;
-    @BindView(R.Id.order_info_constact_root_layout44)
+    @BindView(R.id.order_info_constact_root_layout44)
     LinearLayout downorderLayout;
-    @BindView(R.Id.order_info_constact_downorder4)
+    @BindView(R.id.order_info_constact_downorder4)
     TextView downorderName;
-    @BindView(R.Id.order_info_constact_weixin2)
+    @BindView(R.id.order_info_constact_weixin2)
     TextView downorderWeixin;
-    @BindView(R.Id.order_info_constact_more_arrow)
+    @BindView(R.id.order_info_constact_more_arrow)
     ImageView ivMore;
-    @BindView(R.Id.order_info_constact_arrow4_layout)
+    @BindView(R.id.order_info_constact_arrow4_layout)
     LinearLayout constactChildBtn;
-    @BindView(R.Id.order_info_constact_child_layout2)
+    @BindView(R.id.order_info_constact_child_layout2)
     LinearLayout constactChildLayout;
-    @BindView(R.Id.order_info_constact_type_info)
+    @BindView(R.id.order_info_constact_type_info)
     TextView type_info;
 
-    @BindView(R.Id.order_info_constact_ydj)
+    @BindView(R.id.order_info_constact_ydj)
     TextView order_info_constact_ydj;
 
-    @BindView(R.Id.order_info_constact_op_top)
+    @BindView(R.id.order_info_constact_op_top)
     LinearLayout top;
-    @BindView(R.Id.order_info_constact_op_down)
+    @BindView(R.id.order_info_constact_op_down)
     LinearLayout down;
 
 
@@ -93,29 +93,29 @@ public class OrderConstactView2 extends LinearLayout{
 
     }
 
-    @OnClick({R.Id.order_info_constact_call4_wxbtn, R.Id.order_info_constact_call4,
-            R.Id.order_info_constact_call1, R.Id.order_info_constact_wx,
-            R.Id.order_info_constact_weixin2, R.Id.order_info_constact_arrow4_layout,
-            R.Id.order_info_constact_weixin,R.Id.order_info_constact_downorder_tag,
-            R.Id.order_info_constact_downorder_tag_top,R.Id.order_info_constact_call1_top,
-            R.Id.order_info_constact_wx_top,R.Id.order_info_constact_weixin_top})
+    @OnClick({R.id.order_info_constact_call4_wxbtn, R.id.order_info_constact_call4,
+            R.id.order_info_constact_call1, R.id.order_info_constact_wx,
+            R.id.order_info_constact_weixin2, R.id.order_info_constact_arrow4_layout,
+            R.id.order_info_constact_weixin,R.id.order_info_constact_downorder_tag,
+            R.id.order_info_constact_downorder_tag_top,R.id.order_info_constact_call1_top,
+            R.id.order_info_constact_wx_top,R.id.order_info_constact_weixin_top})
     public void onClick(View view) {
         // The two op tag buttons only open an info popup and skip the switch below, so they never
         // reach the contact actions.
-        if(view.getId()== R.Id.order_info_constact_downorder_tag||view.getId()== R.Id.order_info_constact_downorder_tag_top){
+        if(view.getId()== R.id.order_info_constact_downorder_tag||view.getId()== R.id.order_info_constact_downorder_tag_top){
             StatisticsTracker.getInstance().trackEventWithParam("contact_way_merchant_op_ygapp", "contact_ways_merchant_op_details_ygapp", "商户op");
             showBusinessPopup(R.string.order_business_pop_title, R.string.order_business_pop_descrption);
             return;
         }
         switch (view.getId()) {
-            case R.Id.order_info_constact_arrow4_layout:
+            case R.id.order_info_constact_arrow4_layout:
                 // Toggles the extra-passenger list. The arrow is set from the new visibility, so
                 // it points down when the list is collapsed.
                 constactChildLayout.setVisibility(constactChildLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 ivMore.setImageResource(constactChildLayout.getVisibility() == View.GONE ? R.mipmap.content_arrow_down_w : R.mipmap.content_arrow_up_w);
 
                 break;
-            case R.Id.order_info_constact_weixin2:
+            case R.id.order_info_constact_weixin2:
                 StatisticsTracker.getInstance().trackEventWithParam("contact_way_customer_ygapp", "contact_ways_customer_details_ygapp", "微信联系");
                 // contractInfo is not null-checked on this path, so a click before bindData
                 // throws.
@@ -129,8 +129,8 @@ public class OrderConstactView2 extends LinearLayout{
                     }
                 }
                 break;
-            case R.Id.order_info_constact_weixin:
-            case R.Id.order_info_constact_weixin_top:
+            case R.id.order_info_constact_weixin:
+            case R.id.order_info_constact_weixin_top:
                 StatisticsTracker.getInstance().trackEventWithParam("contact_way_merchant_op_ygapp", "contact_ways_merchant_op_details_ygapp", "微信联系");
                 List<Customer> users = contractInfo.getUsers();
                 if (users != null && users.size() > 0) {
@@ -140,8 +140,8 @@ public class OrderConstactView2 extends LinearLayout{
                     }
                 }
                 break;
-            case R.Id.order_info_constact_call1:
-            case R.Id.order_info_constact_call1_top:
+            case R.id.order_info_constact_call1:
+            case R.id.order_info_constact_call1_top:
                 if (contractInfo != null) {
                     StatisticsTracker.getInstance().trackEventWithParam("contact_way_merchant_op_ygapp", "contact_ways_merchant_op_details_ygapp", "电话联系");
                     // The users list and the contact mobiles are indexed without a size check, so
@@ -153,8 +153,8 @@ public class OrderConstactView2 extends LinearLayout{
                     ServiceCallHelper.getInstance().dialPhone(getContext(), mobile1.getUserAreaCode() + " " + mobile1.getUserMobile());
                 }
                 break;
-            case R.Id.order_info_constact_wx:
-            case R.Id.order_info_constact_wx_top:
+            case R.id.order_info_constact_wx:
+            case R.id.order_info_constact_wx_top:
                 if (contractInfo != null) {
                     StatisticsTracker.getInstance().trackEventWithParam("contact_way_merchant_op_ygapp", "contact_ways_merchant_op_details_ygapp", "短信联系");
                     Customer customer = contractInfo.getUsers().get(0);
@@ -164,7 +164,7 @@ public class OrderConstactView2 extends LinearLayout{
                     SmsSender.sendSms(getContext(), mobile.getUserAreaCode() + " " + mobile.getUserMobile(), "");
                 }
                 break;
-            case R.Id.order_info_constact_call4:
+            case R.id.order_info_constact_call4:
                 if (contractInfo != null && contractInfo.getPassengers() != null) {
                     StatisticsTracker.getInstance().trackEventWithParam("contact_way_customer_ygapp", "contact_ways_customer_details_ygapp", "电话联系");
                     // Only the passengers list is null-checked; an empty list still throws on
@@ -176,7 +176,7 @@ public class OrderConstactView2 extends LinearLayout{
                     }
                 }
                 break;
-            case R.Id.order_info_constact_call4_wxbtn:
+            case R.id.order_info_constact_call4_wxbtn:
                 if (contractInfo != null && contractInfo.getPassengers() != null) {
                     StatisticsTracker.getInstance().trackEventWithParam("contact_way_customer_ygapp", "contact_ways_customer_details_ygapp", "短信联系");
                     Customer customer = contractInfo.getPassengers().get(0);

@@ -44,12 +44,12 @@ public class OrderConstactView2_ViewBinding implements Unbinder {
   public OrderConstactView2_ViewBinding(final OrderConstactView2 target, View source) {
     this.target = target;
 
-    target.tvOpName = Utils.findRequiredViewAsType(source, R.Id.order_info_constact_downorder, "field 'tvOpName'", TextView.class);
+    target.tvOpName = Utils.findRequiredViewAsType(source, R.id.order_info_constact_downorder, "field 'tvOpName'", TextView.class);
     View view;
     // This view is both a bound field and a click target, so it is looked up once and cast
     // afterwards.
-    view = Utils.findRequiredView(source, R.Id.order_info_constact_weixin, "field 'tvOpWechat' and method 'onClick'");
-    target.tvOpWechat = Utils.castView(view, R.Id.order_info_constact_weixin, "field 'tvOpWechat'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_info_constact_weixin, "field 'tvOpWechat' and method 'onClick'");
+    target.tvOpWechat = Utils.castView(view, R.id.order_info_constact_weixin, "field 'tvOpWechat'", TextView.class);
     opWechatView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap cannot dial or send
     // twice.
@@ -59,9 +59,9 @@ public class OrderConstactView2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvOpName_top = Utils.findRequiredViewAsType(source, R.Id.order_info_constact_downorder_top, "field 'tvOpName_top'", TextView.class);
-    view = Utils.findRequiredView(source, R.Id.order_info_constact_weixin_top, "field 'tvOpWechat_top' and method 'onClick'");
-    target.tvOpWechat_top = Utils.castView(view, R.Id.order_info_constact_weixin_top, "field 'tvOpWechat_top'", TextView.class);
+    target.tvOpName_top = Utils.findRequiredViewAsType(source, R.id.order_info_constact_downorder_top, "field 'tvOpName_top'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_info_constact_weixin_top, "field 'tvOpWechat_top' and method 'onClick'");
+    target.tvOpWechat_top = Utils.castView(view, R.id.order_info_constact_weixin_top, "field 'tvOpWechat_top'", TextView.class);
     opWechatTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,10 +70,10 @@ public class OrderConstactView2_ViewBinding implements Unbinder {
       }
     });
 
-    target.downorderLayout = Utils.findRequiredViewAsType(source, R.Id.order_info_constact_root_layout44, "field 'downorderLayout'", LinearLayout.class);
-    target.downorderName = Utils.findRequiredViewAsType(source, R.Id.order_info_constact_downorder4, "field 'downorderName'", TextView.class);
-    view = Utils.findRequiredView(source, R.Id.order_info_constact_weixin2, "field 'downorderWeixin' and method 'onClick'");
-    target.downorderWeixin = Utils.castView(view, R.Id.order_info_constact_weixin2, "field 'downorderWeixin'", TextView.class);
+    target.downorderLayout = Utils.findRequiredViewAsType(source, R.id.order_info_constact_root_layout44, "field 'downorderLayout'", LinearLayout.class);
+    target.downorderName = Utils.findRequiredViewAsType(source, R.id.order_info_constact_downorder4, "field 'downorderName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_info_constact_weixin2, "field 'downorderWeixin' and method 'onClick'");
+    target.downorderWeixin = Utils.castView(view, R.id.order_info_constact_weixin2, "field 'downorderWeixin'", TextView.class);
     downorderWeixinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,9 +81,9 @@ public class OrderConstactView2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ivMore = Utils.findRequiredViewAsType(source, R.Id.order_info_constact_more_arrow, "field 'ivMore'", ImageView.class);
-    view = Utils.findRequiredView(source, R.Id.order_info_constact_arrow4_layout, "field 'constactChildBtn' and method 'onClick'");
-    target.constactChildBtn = Utils.castView(view, R.Id.order_info_constact_arrow4_layout, "field 'constactChildBtn'", LinearLayout.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.order_info_constact_more_arrow, "field 'ivMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.order_info_constact_arrow4_layout, "field 'constactChildBtn' and method 'onClick'");
+    target.constactChildBtn = Utils.castView(view, R.id.order_info_constact_arrow4_layout, "field 'constactChildBtn'", LinearLayout.class);
     constactChildBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,15 +91,15 @@ public class OrderConstactView2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.constactChildLayout = Utils.findRequiredViewAsType(source, R.Id.order_info_constact_child_layout2, "field 'constactChildLayout'", LinearLayout.class);
-    target.top = Utils.findRequiredViewAsType(source, R.Id.order_info_constact_op_top, "field 'top'", LinearLayout.class);
-    target.down = Utils.findRequiredViewAsType(source, R.Id.order_info_constact_op_down, "field 'down'", LinearLayout.class);
+    target.constactChildLayout = Utils.findRequiredViewAsType(source, R.id.order_info_constact_child_layout2, "field 'constactChildLayout'", LinearLayout.class);
+    target.top = Utils.findRequiredViewAsType(source, R.id.order_info_constact_op_top, "field 'top'", LinearLayout.class);
+    target.down = Utils.findRequiredViewAsType(source, R.id.order_info_constact_op_down, "field 'down'", LinearLayout.class);
 
-    target.type_info = Utils.findRequiredViewAsType(source, R.Id.order_info_constact_type_info, "field 'type_info'", TextView.class);
-    target.order_info_constact_ydj = Utils.findRequiredViewAsType(source, R.Id.order_info_constact_ydj, "field 'order_info_constact_ydj'", TextView.class);
+    target.type_info = Utils.findRequiredViewAsType(source, R.id.order_info_constact_type_info, "field 'type_info'", TextView.class);
+    target.order_info_constact_ydj = Utils.findRequiredViewAsType(source, R.id.order_info_constact_ydj, "field 'order_info_constact_ydj'", TextView.class);
     // The call, SMS and tag buttons have click listeners but no fields, so their views are kept
     // here only so that unbind can detach them.
-    view = Utils.findRequiredView(source, R.Id.order_info_constact_call1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.order_info_constact_call1, "method 'onClick'");
     call1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class OrderConstactView2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.order_info_constact_call1_top, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.order_info_constact_call1_top, "method 'onClick'");
     call1TopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class OrderConstactView2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.order_info_constact_call4, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.order_info_constact_call4, "method 'onClick'");
     call4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class OrderConstactView2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.order_info_constact_downorder_tag, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.order_info_constact_downorder_tag, "method 'onClick'");
     downorderTagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class OrderConstactView2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.order_info_constact_downorder_tag_top, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.order_info_constact_downorder_tag_top, "method 'onClick'");
     downorderTagTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class OrderConstactView2_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.Id.order_info_constact_wx_top, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.order_info_constact_wx_top, "method 'onClick'");
     wxTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,7 +148,7 @@ public class OrderConstactView2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.order_info_constact_wx, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.order_info_constact_wx, "method 'onClick'");
     wxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +156,7 @@ public class OrderConstactView2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.order_info_constact_call4_wxbtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.order_info_constact_call4_wxbtn, "method 'onClick'");
     call4WxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

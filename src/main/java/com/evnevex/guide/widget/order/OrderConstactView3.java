@@ -23,10 +23,10 @@ import java.util.List;
  */
 public class OrderConstactView3 extends LinearLayout {
 
-    @BindView(R.Id.order_info_constact_piece_layout)
+    @BindView(R.id.order_info_constact_piece_layout)
     LinearLayout constactPieceLayout;
 
-    @BindView(R.Id.order_constact_view3_title)
+    @BindView(R.id.order_constact_view3_title)
     TextView constactView3Title;
 
     OrderConstactView parentView;

@@ -27,8 +27,8 @@ public class OrderConstactView3_ViewBinding implements Unbinder {
   public OrderConstactView3_ViewBinding(OrderConstactView3 target, View source) {
     this.target = target;
 
-    target.constactPieceLayout = Utils.findRequiredViewAsType(source, R.Id.order_info_constact_piece_layout, "field 'constactPieceLayout'", LinearLayout.class);
-    target.constactView3Title = Utils.findRequiredViewAsType(source, R.Id.order_constact_view3_title, "field 'constactView3Title'", TextView.class);
+    target.constactPieceLayout = Utils.findRequiredViewAsType(source, R.id.order_info_constact_piece_layout, "field 'constactPieceLayout'", LinearLayout.class);
+    target.constactView3Title = Utils.findRequiredViewAsType(source, R.id.order_constact_view3_title, "field 'constactView3Title'", TextView.class);
   }
 
   @Override

@@ -26,9 +26,9 @@ public class OrderConstactView_ViewBinding implements Unbinder {
   public OrderConstactView_ViewBinding(OrderConstactView target, View source) {
     this.target = target;
 
-    target.orderConstactView1 = Utils.findRequiredViewAsType(source, R.Id.order_info_constact_root_layout1, "field 'orderConstactView1'", OrderConstactView1.class);
-    target.orderConstactView2 = Utils.findRequiredViewAsType(source, R.Id.order_info_constact_root_layout2, "field 'orderConstactView2'", OrderConstactView2.class);
-    target.orderConstactView3 = Utils.findRequiredViewAsType(source, R.Id.order_info_constact_root_layout3, "field 'orderConstactView3'", OrderConstactView3.class);
+    target.orderConstactView1 = Utils.findRequiredViewAsType(source, R.id.order_info_constact_root_layout1, "field 'orderConstactView1'", OrderConstactView1.class);
+    target.orderConstactView2 = Utils.findRequiredViewAsType(source, R.id.order_info_constact_root_layout2, "field 'orderConstactView2'", OrderConstactView2.class);
+    target.orderConstactView3 = Utils.findRequiredViewAsType(source, R.id.order_info_constact_root_layout3, "field 'orderConstactView3'", OrderConstactView3.class);
   }
 
   @Override

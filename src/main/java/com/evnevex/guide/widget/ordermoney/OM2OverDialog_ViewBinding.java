@@ -34,10 +34,10 @@ public class OM2OverDialog_ViewBinding implements Unbinder {
 
         // Looked up by ids shared with the dis dialog's layout; changing an id in one layout
         // breaks the lookup for whichever class still uses it.
-        target.etTime = Utils.findRequiredViewAsType(source, R.Id.om2_other_dialog_name_input, "field 'etTime'", EditText.class);
-        target.tvPriceUnit = Utils.findRequiredViewAsType(source, R.Id.om2_over_dailog_title3, "field 'tvPriceUnit'", TextView.class);
+        target.etTime = Utils.findRequiredViewAsType(source, R.id.om2_other_dialog_name_input, "field 'etTime'", EditText.class);
+        target.tvPriceUnit = Utils.findRequiredViewAsType(source, R.id.om2_over_dailog_title3, "field 'tvPriceUnit'", TextView.class);
         View view;
-        view = Utils.findRequiredView(source, R.Id.om2_over_dailog_cancel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.om2_over_dailog_cancel, "method 'onClick'");
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class OM2OverDialog_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.om2_over_dialog_ok, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.om2_over_dialog_ok, "method 'onClick'");
         okView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class OM2OverDialog_ViewBinding implements Unbinder {
         });
         // The root is bound to the same onClick as the buttons, so taps on the backdrop reach the
         // dialog rather than the views behind it.
-        view = Utils.findRequiredView(source, R.Id.om2_over_dialog_root, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.om2_over_dialog_root, "method 'onClick'");
         rootView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

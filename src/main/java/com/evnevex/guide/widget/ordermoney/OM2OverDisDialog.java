@@ -21,12 +21,12 @@ import com.evnevex.tools.ValueUtil;
  */
 public class OM2OverDisDialog extends RelativeLayout {
 
-    @BindView(R.Id.om2_other_dialog_name_input)
+    @BindView(R.id.om2_other_dialog_name_input)
     EditText etTime;
-    @BindView(R.Id.om2_over_dialog_dis_input)
+    @BindView(R.id.om2_over_dialog_dis_input)
     EditText etDistance;
 
-    @BindView(R.Id.om2_over_dailog_title3)
+    @BindView(R.id.om2_over_dailog_title3)
     TextView tvPriceUnit;
 
     OverDialogListener listener;
@@ -54,10 +54,10 @@ public class OM2OverDisDialog extends RelativeLayout {
 
 
     // The root is bound only so that taps on it are consumed; they do nothing.
-    @OnClick({R.Id.om2_over_dialog_ok, R.Id.om2_over_dailog_cancel, R.Id.om2_over_dialog_root})
+    @OnClick({R.id.om2_over_dialog_ok, R.id.om2_over_dailog_cancel, R.id.om2_over_dialog_root})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.Id.om2_over_dialog_ok:
+            case R.id.om2_over_dialog_ok:
                 if (listener != null) {
                     // overPrice is always passed as null from this dialog.
                     listener.onConfirm(getTime() , getDistance(), null);
@@ -65,7 +65,7 @@ public class OM2OverDisDialog extends RelativeLayout {
                 // Hidden even when no listener is set, so the buttons always close the dialog.
                 setVisibility(GONE);
                 break;
-            case R.Id.om2_over_dailog_cancel:
+            case R.id.om2_over_dailog_cancel:
                 if (listener != null) {
                     listener.onCancel();
                 }

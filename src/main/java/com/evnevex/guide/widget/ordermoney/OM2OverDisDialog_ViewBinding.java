@@ -32,13 +32,13 @@ public class OM2OverDisDialog_ViewBinding implements Unbinder {
     public OM2OverDisDialog_ViewBinding(final OM2OverDisDialog target, View source) {
         this.target = target;
 
-        target.etTime = Utils.findRequiredViewAsType(source, R.Id.om2_other_dialog_name_input, "field 'etTime'", EditText.class);
+        target.etTime = Utils.findRequiredViewAsType(source, R.id.om2_other_dialog_name_input, "field 'etTime'", EditText.class);
         // The distance field exists only in this layout; the other bound ids match those used by
         // OM2OverDialog.
-        target.etDistance = Utils.findRequiredViewAsType(source, R.Id.om2_over_dialog_dis_input, "field 'etDistance'", EditText.class);
-        target.tvPriceUnit = Utils.findRequiredViewAsType(source, R.Id.om2_over_dailog_title3, "field 'tvPriceUnit'", TextView.class);
+        target.etDistance = Utils.findRequiredViewAsType(source, R.id.om2_over_dialog_dis_input, "field 'etDistance'", EditText.class);
+        target.tvPriceUnit = Utils.findRequiredViewAsType(source, R.id.om2_over_dailog_title3, "field 'tvPriceUnit'", TextView.class);
         View view;
-        view = Utils.findRequiredView(source, R.Id.om2_over_dailog_cancel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.om2_over_dailog_cancel, "method 'onClick'");
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class OM2OverDisDialog_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.om2_over_dialog_ok, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.om2_over_dialog_ok, "method 'onClick'");
         okView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class OM2OverDisDialog_ViewBinding implements Unbinder {
         });
         // The root gets a listener so backdrop taps are consumed; onClick has no case for it, so
         // they do nothing.
-        view = Utils.findRequiredView(source, R.Id.om2_over_dialog_root, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.om2_over_dialog_root, "method 'onClick'");
         rootView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -29,24 +29,24 @@ import com.evnevex.guide.utils.NumberFormatter;
  */
 public class OM2OverView extends FrameLayout {
 
-    @BindView(R.Id.om2_over_detail_layout)
+    @BindView(R.id.om2_over_detail_layout)
     ConstraintLayout detailLayout;
 
-    @BindView(R.Id.om2_over_unit)
+    @BindView(R.id.om2_over_unit)
     TextView tvPrice;
-    @BindView(R.Id.om2_over_title)
+    @BindView(R.id.om2_over_title)
     TextView tvTitle;
 
-    @BindView(R.Id.om2_over_btn)
+    @BindView(R.id.om2_over_btn)
     TextView tvAddBtn;
 
-    @BindView(R.Id.om2_over_detail_price)
+    @BindView(R.id.om2_over_detail_price)
     TextView tvDetailPrice;
 
-    @BindView(R.Id.om2_over_detail_delete)
+    @BindView(R.id.om2_over_detail_delete)
     ImageView delBtn;
 
-    @BindView(R.Id.line_vetch)
+    @BindView(R.id.line_vetch)
     ImageView delLine;
 
     boolean readOnly;
@@ -122,17 +122,17 @@ public class OM2OverView extends FrameLayout {
     }
 
 
-    @OnClick({R.Id.om2_over_btn, R.Id.om2_over_detail_delete})
+    @OnClick({R.id.om2_over_btn, R.id.om2_over_detail_delete})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.Id.om2_over_btn:
+            case R.id.om2_over_btn:
                 // Both actions only work when the view is hosted directly by
                 // OrderMoneyAdd2Activity; in any other context the tap does nothing.
                 if (getContext() != null && getContext() instanceof OrderMoneyAdd2Activity) {
                     ((OrderMoneyAdd2Activity) getContext()).onEditClicked();
                 }
                 break;
-            case R.Id.om2_over_detail_delete:
+            case R.id.om2_over_detail_delete:
                 // Deletion waits for confirmation in a dialog; cancel just closes it.
                 new AlertDialog.Builder(getContext())
                         .b(R.string.money_del_title)

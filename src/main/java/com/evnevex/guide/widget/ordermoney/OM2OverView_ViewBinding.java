@@ -31,13 +31,13 @@ public class OM2OverView_ViewBinding implements Unbinder {
     public OM2OverView_ViewBinding(final OM2OverView target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.Id.om2_over_title, "field 'tvTitle'", TextView.class);
-        target.tvPrice = Utils.findRequiredViewAsType(source, R.Id.om2_over_unit, "field 'tvPrice'", TextView.class);
-        target.detailLayout = Utils.findRequiredViewAsType(source, R.Id.om2_over_detail_layout, "field 'detailLayout'", ConstraintLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.om2_over_title, "field 'tvTitle'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.om2_over_unit, "field 'tvPrice'", TextView.class);
+        target.detailLayout = Utils.findRequiredViewAsType(source, R.id.om2_over_detail_layout, "field 'detailLayout'", ConstraintLayout.class);
         // This view is both a field and a click source, so it is found once and then cast, and
         // both uses are named in the error text.
-        View view = Utils.findRequiredView(source, R.Id.om2_over_btn, "field 'tvAddBtn' and method 'onClick'");
-        target.tvAddBtn = Utils.castView(view, R.Id.om2_over_btn, "field 'tvAddBtn'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.om2_over_btn, "field 'tvAddBtn' and method 'onClick'");
+        target.tvAddBtn = Utils.castView(view, R.id.om2_over_btn, "field 'tvAddBtn'", TextView.class);
         addView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,10 +45,10 @@ public class OM2OverView_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tvDetailPrice = Utils.findRequiredViewAsType(source, R.Id.om2_over_detail_price, "field 'tvDetailPrice'", TextView.class);
+        target.tvDetailPrice = Utils.findRequiredViewAsType(source, R.id.om2_over_detail_price, "field 'tvDetailPrice'", TextView.class);
         // The delete icon is bound the same way: one lookup, used as delBtn and as a click source.
-        view = Utils.findRequiredView(source, R.Id.om2_over_detail_delete, "field 'delBtn' and method 'onClick'");
-        target.delBtn = Utils.castView(view, R.Id.om2_over_detail_delete, "field 'delBtn'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.om2_over_detail_delete, "field 'delBtn' and method 'onClick'");
+        target.delBtn = Utils.castView(view, R.id.om2_over_detail_delete, "field 'delBtn'", ImageView.class);
         deleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class OM2OverView_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.delLine = Utils.findRequiredViewAsType(source, R.Id.line_vetch, "field 'delLine'", ImageView.class);
+        target.delLine = Utils.findRequiredViewAsType(source, R.id.line_vetch, "field 'delLine'", ImageView.class);
     }
 
     @Override

@@ -19,9 +19,9 @@ import com.evnevex.guide.R;
  */
 public class OMDetailItemView extends FrameLayout {
 
-    @BindView(R.Id.om_detail_item_name)
+    @BindView(R.id.om_detail_item_name)
     TextView tvName;
-    @BindView(R.Id.om_detail_item_price)
+    @BindView(R.id.om_detail_item_price)
     TextView tvPrice;
 
     public OMDetailItemView(@NonNull Context context) {

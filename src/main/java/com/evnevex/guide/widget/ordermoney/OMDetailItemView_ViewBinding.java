@@ -28,8 +28,8 @@ public class OMDetailItemView_ViewBinding implements Unbinder {
 
         // Both lookups throw if the inflated layout lacks the id, so a layout change surfaces at
         // bind time.
-        target.tvName = Utils.findRequiredViewAsType(source, R.Id.om_detail_item_name, "field 'tvName'", TextView.class);
-        target.tvPrice = Utils.findRequiredViewAsType(source, R.Id.om_detail_item_price, "field 'tvPrice'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.om_detail_item_name, "field 'tvName'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.om_detail_item_price, "field 'tvPrice'", TextView.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.evnevex.guide.utils.NumberFormatter;
 public class OMDetailView extends LinearLayout {
 
 
-    @BindView(R.Id.om_detail_view_root)
+    @BindView(R.id.om_detail_view_root)
     LinearLayout rootLayout;
 
     public OMDetailView(Context context) {

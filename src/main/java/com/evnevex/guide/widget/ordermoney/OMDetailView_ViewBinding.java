@@ -26,7 +26,7 @@ public class OMDetailView_ViewBinding implements Unbinder {
     public OMDetailView_ViewBinding(OMDetailView target, View source) {
         this.target = target;
 
-        target.rootLayout = Utils.findRequiredViewAsType(source, R.Id.om_detail_view_root, "field 'rootLayout'", LinearLayout.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.om_detail_view_root, "field 'rootLayout'", LinearLayout.class);
     }
 
     @Override

@@ -54,11 +54,11 @@ public class CountryAdapter extends BaseAdapter implements SectionIndexer{
 			holder = new CountryViewHolder();
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.sortlist_country_item, null);
-			holder.titleView = (TextView) convertView.findViewById(R.Id.title); // 国家名
-			holder.catalogView = (TextView) convertView.findViewById(R.Id.catalog); // 字母目录
-			holder.codeView = (TextView) convertView.findViewById(R.Id.code); // 国家区号
-			holder.bottomLineView = convertView.findViewById(R.Id.section_bottom_line);
-			holder.topLineView = convertView.findViewById(R.Id.section_top_line);
+			holder.titleView = (TextView) convertView.findViewById(R.id.title); // 国家名
+			holder.catalogView = (TextView) convertView.findViewById(R.id.catalog); // 字母目录
+			holder.codeView = (TextView) convertView.findViewById(R.id.code); // 国家区号
+			holder.bottomLineView = convertView.findViewById(R.id.section_bottom_line);
+			holder.topLineView = convertView.findViewById(R.id.section_top_line);
 			convertView.setTag(holder);
 		} else {
 			holder = (CountryViewHolder) convertView.getTag();

@@ -19,9 +19,9 @@ import com.evnevex.guide.R;
  * Single tab: a title plus a selection bar, styled by the checked flag and the style value.
  */
 public class HbcTabItem extends FrameLayout {
-    @BindView(R.Id.tab_item_title)
+    @BindView(R.id.tab_item_title)
     TextView tabItemText;
-    @BindView(R.Id.tab_item_selected_status_view)
+    @BindView(R.id.tab_item_selected_status_view)
     View tabItemSelectedStatusView;
     boolean checked = false;
     int style = 0;

@@ -20,28 +20,28 @@ import com.evnevex.tools.Logger2;
  * Bottom navigation with five buttons and their red-dot badges; views exist only after initView.
  */
 public class HomeFooterBar extends RelativeLayout {
-    @BindView(R.Id.footer_order_btn)
+    @BindView(R.id.footer_order_btn)
     TextView tvOrder;
 
-    @BindView(R.Id.footer_work_btn)
+    @BindView(R.id.footer_work_btn)
     TextView tvWork;
 
-    @BindView(R.Id.footer_letter_btn)
+    @BindView(R.id.footer_letter_btn)
     TextView tvLetter;
 
-    @BindView(R.Id.footer_mine_btn)
+    @BindView(R.id.footer_mine_btn)
     TextView tvMine;
 
-    @BindView(R.Id.footer_order_btn_point)
+    @BindView(R.id.footer_order_btn_point)
     ImageView orderPointImageView;
-    @BindView(R.Id.footer_work_btn_point)
+    @BindView(R.id.footer_work_btn_point)
     ImageView workPointImageView;
-    @BindView(R.Id.footer_letter_btn_point)
+    @BindView(R.id.footer_letter_btn_point)
     View letterPointImageView;
-    @BindView(R.Id.footer_mine_btn_point)
+    @BindView(R.id.footer_mine_btn_point)
     ImageView minePointImageView;
 
-    @BindView(R.Id.footer_fx_btn)
+    @BindView(R.id.footer_fx_btn)
     TextView tvFx;
 
     public TextView getTvOrder() {
@@ -144,7 +144,7 @@ public class HomeFooterBar extends RelativeLayout {
     /**
      * All five buttons share one handler; the listener tells them apart by the view passed.
      */
-    @OnClick({R.Id.footer_order_btn, R.Id.footer_work_btn, R.Id.footer_letter_btn, R.Id.footer_mine_btn, R.Id.footer_fx_btn})
+    @OnClick({R.id.footer_order_btn, R.id.footer_work_btn, R.id.footer_letter_btn, R.id.footer_mine_btn, R.id.footer_fx_btn})
     public void onClick(View view) {
         if (itemClickListener!=null) {
             itemClickListener.onFooterItemClick(view);

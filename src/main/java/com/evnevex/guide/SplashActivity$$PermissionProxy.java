@@ -1,4 +1,4 @@
-package com.evnevex.guide.activity;
+package com.evnevex.guide;
 
 import com.zhy.m.permission.PermissionProxy;
 

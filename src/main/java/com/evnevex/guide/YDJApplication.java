@@ -1,0 +1,126 @@
+package com.evnevex.guide;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.evnevex.guide.service.HbcService;
+
+import app.config.UserPrefs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The application: keeps the shared context, the open activities and whether MainActivity is
+ * alive, and starts the dialog service.
+ */
+public class YDJApplication extends Application {
+
+    public static YDJApplication instance;
+    public static Context appContext;
+
+    private static Handler handler;
+    private final List<Activity> activities = new ArrayList<>();
+    // 0 while no MainActivity exists; actions then mark their intent as coming from a push.
+    private Integer mainActivityState = 0;
+
+    public static YDJApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        appContext = getApplicationContext();
+        handler = new Handler(Looper.getMainLooper());
+        registerActivityLifecycleCallbacks(new ActivityTracker());
+        startService(new Intent(this, HbcService.class));
+    }
+
+    /**
+     * The channel named by the UMENG_CHANNEL meta-data of the manifest, empty without one.
+     */
+    public static String getChannel() {
+        try {
+            ApplicationInfo info = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA);
+            if (info.metaData != null && info.metaData.get("UMENG_CHANNEL") != null) {
+                return String.valueOf(info.metaData.get("UMENG_CHANNEL"));
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+        return "";
+    }
+
+    public static boolean isLogin() {
+        return !TextUtils.isEmpty(UserPrefs.getInstance(instance).getString(UserPrefs.USER_ID, ""));
+    }
+
+    /**
+     * Posts a message from a push service to the main thread.
+     */
+    public static void sendToHandler(Message message) {
+        handler.sendMessage(message);
+    }
+
+    public Integer getMainActivityState() {
+        return mainActivityState;
+    }
+
+    public void finishAllActivities() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+    }
+
+    public void exitApp() {
+        finishAllActivities();
+        stopService(new Intent(this, HbcService.class));
+    }
+
+    private class ActivityTracker implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            activities.add(activity);
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            // Dialogs shown for the server and the dialog service need the screen on top.
+            HbcService.appContext = activity;
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            activities.remove(activity);
+            if (HbcService.appContext == activity) {
+                HbcService.appContext = null;
+            }
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+    }
+}

@@ -1,0 +1,289 @@
+/*
+ * Stands in for the app's server (the /ygapp/... HTTP API the app calls): a plain stand-in,
+ * not a replacement. It answers each request path from a data folder of JSON files and logs
+ * every request, so tests can feed the app replies and check what it sent.
+ *
+ * A request for /a/b/c is answered from <dataDir>/a/b/c.json, which holds either
+ *   - a reply envelope {"status":200,"message":"..","data":..}, sent as is, or
+ *   - a list of {"when": {param: value, ..}, "reply": envelope}; the first entry whose params
+ *     all equal the request's (compared as strings) wins; no or empty "when" matches anything.
+ * Params: the query string, plus the url-encoded form body, the top-level fields of a JSON
+ * object body, or the text fields of a multipart body (file parts are only noted in the log).
+ * No file: HTTP 404 {"status":404,"message":"no stub for <path>","data":null}.
+ * No entry matches: HTTP 200 {"status":404,"message":"no matching stub for <path>","data":null}.
+ * Each request is appended to the log file as one line: method, path, params (or raw JSON body).
+ */
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class StubServer {
+
+    private static final Pattern BOUNDARY = Pattern.compile("boundary=(?:\"([^\"]+)\"|([^;\\s]+))");
+    private static final Pattern DISPOSITION_NAME = Pattern.compile("[; ]name=\"([^\"]*)\"");
+    private static final Pattern DISPOSITION_FILE = Pattern.compile("filename=\"([^\"]*)\"");
+
+    private final HttpServer server;
+    private final ExecutorService executor;
+    private final File dataDir;
+    private final File logFile;
+
+    private StubServer(HttpServer server, ExecutorService executor, File dataDir, File logFile) {
+        this.server = server;
+        this.executor = executor;
+        this.dataDir = dataDir;
+        this.logFile = logFile;
+    }
+
+    /**
+     * Starts a server on 127.0.0.1:port (0 = a free port) answering from dataDir and logging
+     * requests to logFile (null = no log).
+     */
+    public static StubServer start(int port, File dataDir, File logFile) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        ExecutorService executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stub-backend");
+            t.setDaemon(true);
+            return t;
+        });
+        StubServer stub = new StubServer(server, executor, dataDir.getCanonicalFile(), logFile);
+        server.createContext("/", stub::handle);
+        server.setExecutor(executor);
+        server.start();
+        return stub;
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** Arguments: dataDir [port] [logFile]; defaults: port 8090, log <dataDir>/../requests.log. */
+    public static void main(String[] args) throws IOException {
+        if (args.length < 1) {
+            System.err.println("usage: StubServer dataDir [port] [logFile]");
+            System.exit(2);
+        }
+        File dataDir = new File(args[0]).getAbsoluteFile();
+        int port = args.length > 1 ? Integer.parseInt(args[1]) : 8090;
+        File logFile = args.length > 2 ? new File(args[2])
+                : new File(dataDir.getParentFile(), "requests.log");
+        StubServer stub = start(port, dataDir, logFile);
+        System.out.println("http://127.0.0.1:" + stub.getPort() + "/");
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = readAll(exchange.getRequestBody());
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            String type = contentType == null ? "" : contentType.toLowerCase();
+
+            Map<String, String> params = new LinkedHashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), params);
+            Map<String, Object> files = new LinkedHashMap<>();
+            String logged;
+            if (type.startsWith("application/json")) {
+                String raw = new String(body, StandardCharsets.UTF_8);
+                try {
+                    Object json = Json.parse(raw);
+                    if (json instanceof Map) {
+                        for (Map.Entry<?, ?> e : ((Map<?, ?>) json).entrySet()) {
+                            params.put(String.valueOf(e.getKey()), Json.asText(e.getValue()));
+                        }
+                    }
+                } catch (IllegalArgumentException ignored) {
+                    // not JSON after all: no body params; the raw body is still logged
+                }
+                logged = raw.replaceAll("[\r\n]+", " ").trim();
+            } else {
+                if (type.startsWith("application/x-www-form-urlencoded")) {
+                    parseForm(new String(body, StandardCharsets.UTF_8), params);
+                } else if (type.startsWith("multipart/")) {
+                    parseMultipart(body, contentType, params, files);
+                }
+                logged = Json.write(params);
+                if (!files.isEmpty()) {
+                    logged += " files=" + Json.write(files);
+                }
+                if (!type.startsWith("application/x-www-form-urlencoded")
+                        && !type.startsWith("multipart/") && body.length > 0) {
+                    logged += " body=" + new String(body, StandardCharsets.UTF_8).replaceAll("[\r\n]+", " ");
+                }
+            }
+            log(method + " " + path + " " + logged);
+            reply(exchange, path, params);
+        } catch (RuntimeException | IOException e) {
+            try {
+                send(exchange, 500, envelope(500, "stub error: " + e));
+            } catch (IOException | RuntimeException ignored) {
+                // the reply was already under way
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private void reply(HttpExchange exchange, String path, Map<String, String> params) throws IOException {
+        File file = new File(dataDir, path + ".json").getCanonicalFile();
+        if (!file.toPath().startsWith(dataDir.toPath()) || !file.isFile()) {
+            send(exchange, 404, envelope(404, "no stub for " + path));
+            return;
+        }
+        byte[] content = Files.readAllBytes(file.toPath());
+        Object stub;
+        try {
+            stub = Json.parse(new String(content, StandardCharsets.UTF_8));
+        } catch (IllegalArgumentException e) {
+            send(exchange, 500, envelope(500, "bad stub file for " + path + ": " + e.getMessage()));
+            return;
+        }
+        if (!(stub instanceof List)) {
+            send(exchange, 200, content);
+            return;
+        }
+        for (Object entry : (List<?>) stub) {
+            if (entry instanceof Map && matches(((Map<?, ?>) entry).get("when"), params)) {
+                Object reply = ((Map<?, ?>) entry).get("reply");
+                send(exchange, 200, Json.write(reply).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+        }
+        send(exchange, 200, envelope(404, "no matching stub for " + path));
+    }
+
+    private static boolean matches(Object when, Map<String, String> params) {
+        if (!(when instanceof Map)) {
+            return when == null;
+        }
+        for (Map.Entry<?, ?> e : ((Map<?, ?>) when).entrySet()) {
+            String actual = params.get(String.valueOf(e.getKey()));
+            if (actual == null || !actual.equals(Json.asText(e.getValue()))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static void parseForm(String form, Map<String, String> params) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String name = decode(eq < 0 ? pair : pair.substring(0, eq));
+            String value = eq < 0 ? "" : decode(pair.substring(eq + 1));
+            params.putIfAbsent(name, value);
+        }
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    /** Text parts go to params; file parts are noted in files as name -> size in bytes. */
+    private static void parseMultipart(byte[] body, String contentType,
+                                       Map<String, String> params, Map<String, Object> files) {
+        Matcher m = BOUNDARY.matcher(contentType);
+        if (!m.find()) {
+            return;
+        }
+        String delimiter = "--" + (m.group(1) != null ? m.group(1) : m.group(2));
+        // ISO-8859-1 maps bytes to chars one to one, so offsets stay byte offsets
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        int at = all.indexOf(delimiter);
+        while (at >= 0) {
+            int start = at + delimiter.length();
+            if (all.startsWith("--", start)) {
+                break;
+            }
+            int next = all.indexOf("\r\n" + delimiter, start);
+            if (next < 0) {
+                break;
+            }
+            String part = all.substring(start, next);
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd >= 0) {
+                String headers = part.substring(0, headerEnd);
+                String content = part.substring(headerEnd + 4);
+                Matcher name = DISPOSITION_NAME.matcher(headers);
+                if (name.find()) {
+                    Matcher fileName = DISPOSITION_FILE.matcher(headers);
+                    if (fileName.find()) {
+                        files.put(name.group(1), content.length());
+                    } else {
+                        params.putIfAbsent(name.group(1),
+                                new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                    }
+                }
+            }
+            at = next + 2;
+        }
+    }
+
+    private synchronized void log(String line) throws IOException {
+        if (logFile == null) {
+            return;
+        }
+        File parent = logFile.getAbsoluteFile().getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        try (OutputStream out = new FileOutputStream(logFile, true)) {
+            out.write((line + "\n").getBytes(StandardCharsets.UTF_8));
+            out.flush();
+        }
+    }
+
+    private static byte[] envelope(int status, String message) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("status", status);
+        map.put("message", message);
+        map.put("data", null);
+        return Json.write(map).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange exchange, int code, byte[] content) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, content.length == 0 ? -1 : content.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(content);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
