@@ -34,23 +34,23 @@ public class AliyunUploadTask extends UploadTask {
     @Override
     public void cancel() {
         if (call != null) {
-            call.c();
+            call.cancel();
         }
     }
 
     @Override
     public void start() {
         OkHttpClient okHttpClient = OkHttp3Instrumentation.newOkHttpClientBuilder()
-                .b(45, TimeUnit.SECONDS)
+                .connectTimeout(45, TimeUnit.SECONDS)
                 .build();
 
         MultipartBody requestFileBody = new MultipartBody.Builder()
-                .setType(MultipartBody.e)
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("OSSAccessKeyId", params.ossToken.getOssTokenParamBean().getOssAccessKeyId())
                 .addFormDataPart("policy", params.ossToken.getOssTokenParamBean().getPolicy())
                 .addFormDataPart("Signature", params.ossToken.getOssTokenParamBean().getSignature())
                 .addFormDataPart("key", params.ossKey.getKey())
-                .addFormDataPart("file", params.file.getName(), RequestBody.create(MediaType.b(UploadParams.IMAGE_PNG_TYPE), params.file))
+                .addFormDataPart("file", params.file.getName(), RequestBody.create(MediaType.parse(UploadParams.IMAGE_PNG_TYPE), params.file))
                 .build();
         try {
             HashMap<String, Object> pars = new HashMap<>();
@@ -71,8 +71,8 @@ public class AliyunUploadTask extends UploadTask {
         };
         ProgressRequestBody progressRequestBody = new ProgressRequestBody(requestFileBody, progressListener);
         Request request = new Request.Builder()
-                .a(params.ossToken.getAddress())
-                .a(progressRequestBody)
+                .url(params.ossToken.getAddress())
+                .post(progressRequestBody)
                 .build();
         if(!(okHttpClient instanceof OkHttpClient)) {
             call = okHttpClient.newCall(request);

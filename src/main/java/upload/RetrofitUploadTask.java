@@ -6,7 +6,7 @@ import com.evnevex.tools.Logger2;
 
 import java.util.HashMap;
 
-import lb.o_2;
+import rx.Subscription;
 
 import okhttp3.Call;
 import okhttp3.MultipartBody;
@@ -25,7 +25,7 @@ public class RetrofitUploadTask extends UploadTask {
         super(params, listener);
     }
 
-    o_2 call;
+    Subscription call;
 
     @Override
     public void start() {
@@ -114,7 +114,7 @@ public class RetrofitUploadTask extends UploadTask {
         MultipartBody.Part.createFormData("key", params.ossKey.getKey());
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", params.file.getName(), fileBody);
 
-        call = (o_2) retrofitTools.rxUploadForAli(params.ossToken.getAddress(), part, callback);
+        call = (Subscription) retrofitTools.rxUploadForAli(params.ossToken.getAddress(), part, callback);
         try {
             HashMap<String, Object> pars = new HashMap<>();
             pars.put("hbc_upload_url", params.ossToken.getAddress() + "/" + params.ossKey.getKey());

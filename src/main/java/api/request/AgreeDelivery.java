@@ -43,7 +43,7 @@ public class AgreeDelivery extends BaseRequest {
 
     @Override
     public Object parseResponse(RequestResult baseResult) throws JSONException {
-        return BasicDataParser.parseDeliveryAgree(baseResult.getData());
+        return apiHelper.parseCodeAndDesc(baseResult.getData());
     }
 
 

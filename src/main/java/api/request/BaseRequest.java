@@ -7,7 +7,6 @@ import app.config.UserPrefs;
 import com.evnevex.guide.YDJApplication;
 import com.evnevex.guide.data.entity.RequestResult;
 import com.evnevex.guide.utils.ApiResponseParser;
-import com.evnevex.guide.utils.net.RequestTask;
 import com.evnevex.guide.utils.net.ResponseCallback;
 
 import java.util.HashMap;
@@ -83,6 +82,6 @@ public abstract class BaseRequest<T> implements ApiRequest {
      * This runs the request that is passed in, not necessarily this one.
      */
     public void execute(BaseRequest request, ResponseCallback<T> responseCallback) {
-        new RequestTask(YDJApplication.instance, request, responseCallback).execute();
+        new com.evnevex.guide.utils.net.ApiRequest(YDJApplication.instance, request, responseCallback).execute();
     }
 }

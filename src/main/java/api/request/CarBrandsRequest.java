@@ -7,7 +7,7 @@ import org.json.JSONException;
 import tk.hongbo.network.RetrofitTools;
 
 /**
- * Lists all car brands with no parameters; the result comes from BasicDataParser.parseCarBrands.
+ * Lists all car brands with no parameters; the result comes from ApiResponseParser.parseCarBrands.
  */
 public class CarBrandsRequest extends BaseRequest {
 
@@ -18,7 +18,7 @@ public class CarBrandsRequest extends BaseRequest {
 
     @Override
     public Object parseResponse(RequestResult result) throws JSONException {
-        return BasicDataParser.parseCarBrands(result.getData());
+        return apiHelper.parseCarBrands(result.getData());
     }
 
     @Override

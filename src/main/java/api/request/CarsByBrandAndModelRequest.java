@@ -24,7 +24,7 @@ public class CarsByBrandAndModelRequest extends BaseRequest {
 
     @Override
     public Object parseResponse(RequestResult result) throws JSONException {
-        return BasicDataParser.parseCars(result.getData());
+        return apiHelper.parseCarModels(result.getData());
     }
 
     @Override

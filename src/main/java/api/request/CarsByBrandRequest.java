@@ -23,7 +23,7 @@ public class CarsByBrandRequest extends BaseRequest {
 
     @Override
     public Object parseResponse(RequestResult result) throws JSONException {
-        return BasicDataParser.parseCars(result.getData());
+        return apiHelper.parseCarModels(result.getData());
     }
 
     @Override

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import tk.hongbo.network.RetrofitTools;
 
 /**
- * Lists all provinces with no parameters; the result comes from BasicDataParser.parseProvinces.
+ * Lists all provinces with no parameters; the result comes from ApiResponseParser.parseProvinces.
  */
 public class ChinaProvincesRequest extends BaseRequest {
 
@@ -18,7 +18,7 @@ public class ChinaProvincesRequest extends BaseRequest {
 
     @Override
     public Object parseResponse(RequestResult result) throws JSONException {
-        return BasicDataParser.parseProvinces(result.getData());
+        return apiHelper.parseProvinces(result.getData());
     }
 
     @Override

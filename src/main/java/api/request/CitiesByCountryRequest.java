@@ -8,7 +8,7 @@ import tk.hongbo.network.RetrofitTools;
 
 /**
  * Lists the cities of a country; countryId is put as an int, and the data is parsed by
- * BasicDataParser.parseCities.
+ * ApiResponseParser.parseCities.
  */
 public class CitiesByCountryRequest extends BaseRequest {
 
@@ -23,7 +23,7 @@ public class CitiesByCountryRequest extends BaseRequest {
 
     @Override
     public Object parseResponse(RequestResult result) throws JSONException {
-        return BasicDataParser.parseCities(result.getData());
+        return apiHelper.parseCities(result.getData());
     }
 
     @Override

@@ -22,7 +22,7 @@ public class CitiesByProvinceRequest extends BaseRequest {
 
     @Override
     public Object parseResponse(RequestResult result) throws JSONException {
-        return BasicDataParser.parseProvinceCities(result.getData());
+        return apiHelper.parseCityList(result.getData());
     }
 
     @Override

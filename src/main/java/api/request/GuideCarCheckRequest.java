@@ -26,10 +26,10 @@ public class GuideCarCheckRequest extends BaseRequest {
     }
 
     /**
-     * Parsing goes through the shared ResultParsers helper, not a bean parse method.
+     * Parsing goes through the shared ApiResponseParser (apiHelper), not a bean parse method.
      */
     public CarCheckResult parseCarCheck(RequestResult result) throws JSONException {
-        return ResultParsers.parseCarCheckResult(result.getData());
+        return apiHelper.parseCarCheckResult(result.getData());
     }
 
     @Override

@@ -19,7 +19,7 @@ public class GuideTransferRequest extends BaseRequest {
 
     @Override
     public Object parseResponse(RequestResult result) throws JSONException {
-        return BasicDataParser.parseGuideTransfer(result.getData());
+        return apiHelper.parseStatusMessageTag(result.getData());
     }
 
     @Override

@@ -44,9 +44,9 @@ public class ImListRequest extends BaseRequest {
      */
     public ImListBean parseImList(RequestResult result) throws JSONException {
         if (extendedList) {
-            return ResultParsers.parseExtendedImList(result.getData());
+            return apiHelper.parseLetterListWithService(result.getData());
         } else {
-            return ResultParsers.parseImList(result.getData());
+            return apiHelper.parseLetterList(result.getData());
         }
     }
 

@@ -19,7 +19,7 @@ public class ImTargetInfo extends BaseRequest {
 
     @Override
     public Object parseResponse(RequestResult baseResult) throws JSONException {
-        return BasicDataParser.parseTargetInfo(baseResult.getData());
+        return apiHelper.parseLetter(baseResult.getData());
     }
 
 

@@ -31,10 +31,10 @@ public class JudgeReceiveAssignRequest extends BaseRequest {
     }
 
     /**
-     * Public for direct typed use; the parsing is done by BasicDataParser.
+     * Public for direct typed use; the parsing is done by ApiResponseParser.
      */
     public TransferGuide parseTransferGuide(RequestResult result) throws JSONException {
-        return BasicDataParser.parseTransferGuide(result.getData());
+        return apiHelper.parseTransferGuide(result.getData());
     }
 
     @Override

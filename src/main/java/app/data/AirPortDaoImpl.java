@@ -5,8 +5,8 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import dbutil.CursorColumns;
-import dbutil.DbQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.evnevex.guide.data.bean.AirPort;
 
@@ -32,24 +32,24 @@ public final class AirPortDaoImpl implements AirPortDao {
         // blocking queries.
         this.database.assertNotSuspendingTransaction();
         // False means the cursor is not wrapped for cancellation.
-        final Cursor _cursor = DbQuery.query(this.database, _statement, false);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
             // Column indexes are looked up once by name, so the mapping does not depend on the
             // column order in the table.
-            final int _cursorIndexOfAirportId = CursorColumns.indexOf(_cursor, "airport_id");
-            final int _cursorIndexOfAirportName = CursorColumns.indexOf(_cursor, "airport_name");
-            final int _cursorIndexOfAreaCode = CursorColumns.indexOf(_cursor, "area_code");
-            final int _cursorIndexOfCityInitial = CursorColumns.indexOf(_cursor, "city_initial");
-            final int _cursorIndexOfCityId = CursorColumns.indexOf(_cursor, "city_id");
-            final int _cursorIndexOfCityName = CursorColumns.indexOf(_cursor, "city_name");
-            final int _cursorIndexOfAirportLocation = CursorColumns.indexOf(_cursor, "airport_location");
-            final int _cursorIndexOfPlaceName = CursorColumns.indexOf(_cursor, "place_name");
-            final int _cursorIndexOfAirportCode = CursorColumns.indexOf(_cursor, "airport_code");
-            final int _cursorIndexOfChildSeatSwitch = CursorColumns.indexOf(_cursor, "childseat_switch");
-            final int _cursorIndexOfBannerSwitch = CursorColumns.indexOf(_cursor, "banner_switch");
-            final int _cursorIndexOfVisaSwitch = CursorColumns.indexOf(_cursor, "landing_visa_switch");
-            final int _cursorIndexOfIsHot = CursorColumns.indexOf(_cursor, "is_hot");
-            final int _cursorIndexOfHotWeight = CursorColumns.indexOf(_cursor, "hot_weight");
+            final int _cursorIndexOfAirportId = CursorUtil.getColumnIndexOrThrow(_cursor, "airport_id");
+            final int _cursorIndexOfAirportName = CursorUtil.getColumnIndexOrThrow(_cursor, "airport_name");
+            final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "area_code");
+            final int _cursorIndexOfCityInitial = CursorUtil.getColumnIndexOrThrow(_cursor, "city_initial");
+            final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+            final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+            final int _cursorIndexOfAirportLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "airport_location");
+            final int _cursorIndexOfPlaceName = CursorUtil.getColumnIndexOrThrow(_cursor, "place_name");
+            final int _cursorIndexOfAirportCode = CursorUtil.getColumnIndexOrThrow(_cursor, "airport_code");
+            final int _cursorIndexOfChildSeatSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "childseat_switch");
+            final int _cursorIndexOfBannerSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_switch");
+            final int _cursorIndexOfVisaSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "landing_visa_switch");
+            final int _cursorIndexOfIsHot = CursorUtil.getColumnIndexOrThrow(_cursor, "is_hot");
+            final int _cursorIndexOfHotWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "hot_weight");
             // The list is pre-sized to the row count, and an empty table yields an empty list
             // rather than null.
             final List<AirPort> _result = new ArrayList<AirPort>(_cursor.getCount());
@@ -115,22 +115,22 @@ public final class AirPortDaoImpl implements AirPortDao {
             _statement.bindString(_argIndex, key);
         }
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbQuery.query(this.database, _statement, false);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            final int _cursorIndexOfAirportId = CursorColumns.indexOf(_cursor, "airport_id");
-            final int _cursorIndexOfAirportName = CursorColumns.indexOf(_cursor, "airport_name");
-            final int _cursorIndexOfAreaCode = CursorColumns.indexOf(_cursor, "area_code");
-            final int _cursorIndexOfCityInitial = CursorColumns.indexOf(_cursor, "city_initial");
-            final int _cursorIndexOfCityId = CursorColumns.indexOf(_cursor, "city_id");
-            final int _cursorIndexOfCityName = CursorColumns.indexOf(_cursor, "city_name");
-            final int _cursorIndexOfAirportLocation = CursorColumns.indexOf(_cursor, "airport_location");
-            final int _cursorIndexOfPlaceName = CursorColumns.indexOf(_cursor, "place_name");
-            final int _cursorIndexOfAirportCode = CursorColumns.indexOf(_cursor, "airport_code");
-            final int _cursorIndexOfChildSeatSwitch = CursorColumns.indexOf(_cursor, "childseat_switch");
-            final int _cursorIndexOfBannerSwitch = CursorColumns.indexOf(_cursor, "banner_switch");
-            final int _cursorIndexOfVisaSwitch = CursorColumns.indexOf(_cursor, "landing_visa_switch");
-            final int _cursorIndexOfIsHot = CursorColumns.indexOf(_cursor, "is_hot");
-            final int _cursorIndexOfHotWeight = CursorColumns.indexOf(_cursor, "hot_weight");
+            final int _cursorIndexOfAirportId = CursorUtil.getColumnIndexOrThrow(_cursor, "airport_id");
+            final int _cursorIndexOfAirportName = CursorUtil.getColumnIndexOrThrow(_cursor, "airport_name");
+            final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "area_code");
+            final int _cursorIndexOfCityInitial = CursorUtil.getColumnIndexOrThrow(_cursor, "city_initial");
+            final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+            final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+            final int _cursorIndexOfAirportLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "airport_location");
+            final int _cursorIndexOfPlaceName = CursorUtil.getColumnIndexOrThrow(_cursor, "place_name");
+            final int _cursorIndexOfAirportCode = CursorUtil.getColumnIndexOrThrow(_cursor, "airport_code");
+            final int _cursorIndexOfChildSeatSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "childseat_switch");
+            final int _cursorIndexOfBannerSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_switch");
+            final int _cursorIndexOfVisaSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "landing_visa_switch");
+            final int _cursorIndexOfIsHot = CursorUtil.getColumnIndexOrThrow(_cursor, "is_hot");
+            final int _cursorIndexOfHotWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "hot_weight");
             final List<AirPort> _result = new ArrayList<AirPort>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final AirPort _item;

@@ -2,10 +2,10 @@ package app.data;
 
 import android.database.Cursor;
 
-import androidx.room.n_2;
-
-import av.a_2;
-import av.b_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.evnevex.guide.data.entity.Country;
 
@@ -17,9 +17,9 @@ import java.util.List;
  * initial maps to firstPy.
  */
 public final class CountryDaoImpl implements CountryDao {
-    private final androidx.room.k_2 db;
+    private final RoomDatabase db;
 
-    public CountryDaoImpl(androidx.room.k_2 __db) {
+    public CountryDaoImpl(RoomDatabase __db) {
         this.db = __db;
     }
 
@@ -27,16 +27,16 @@ public final class CountryDaoImpl implements CountryDao {
     public List<Country> getAllCountries() {
         // This query has no parameters, so the statement is acquired with an argument count of 0.
         final String _sql = "SELECT * FROM country ORDER BY initial";
-        final n_2 _statement = n_2.a(_sql, 0);
-        db.j();
-        final Cursor _cursor = b_2.a(db, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false);
         try {
             // Country's id field is read from country_id, not from id.
-            final int _cursorIndexOfId = a_2.b(_cursor, "country_id");
-            final int _cursorIndexOfName = a_2.b(_cursor, "cn_name");
-            final int _cursorIndexOfEnName = a_2.b(_cursor, "en_name");
-            final int _cursorIndexOfFirstPy = a_2.b(_cursor, "initial");
-            final int _cursorIndexOfCode = a_2.b(_cursor, "area_code");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "country_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "cn_name");
+            final int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "en_name");
+            final int _cursorIndexOfFirstPy = CursorUtil.getColumnIndexOrThrow(_cursor, "initial");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "area_code");
             final List<Country> _result = new ArrayList<Country>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final Country _item;
@@ -61,7 +61,7 @@ public final class CountryDaoImpl implements CountryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -70,28 +70,28 @@ public final class CountryDaoImpl implements CountryDao {
         // There are two placeholders, so txt is bound twice: once for cn_name and once for
         // area_code.
         final String _sql = "SELECT * FROM country WHERE cn_name LIKE ? OR area_code LIKE ? ORDER BY initial";
-        final n_2 _statement = n_2.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // A null txt makes both LIKE tests evaluate to NULL, so the result is an empty list.
         if (txt == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, txt);
+            _statement.bindString(_argIndex, txt);
         }
         _argIndex = 2;
         if (txt == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, txt);
+            _statement.bindString(_argIndex, txt);
         }
-        db.j();
-        final Cursor _cursor = b_2.a(db, _statement, false);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false);
         try {
-            final int _cursorIndexOfId = a_2.b(_cursor, "country_id");
-            final int _cursorIndexOfName = a_2.b(_cursor, "cn_name");
-            final int _cursorIndexOfEnName = a_2.b(_cursor, "en_name");
-            final int _cursorIndexOfFirstPy = a_2.b(_cursor, "initial");
-            final int _cursorIndexOfCode = a_2.b(_cursor, "area_code");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "country_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "cn_name");
+            final int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "en_name");
+            final int _cursorIndexOfFirstPy = CursorUtil.getColumnIndexOrThrow(_cursor, "initial");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "area_code");
             // Returns an empty list, never null, when no country matches.
             final List<Country> _result = new ArrayList<Country>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -117,7 +117,7 @@ public final class CountryDaoImpl implements CountryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 }

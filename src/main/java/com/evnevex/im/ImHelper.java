@@ -12,10 +12,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import bh.a_2;
-import bh.b_2;
-import bh.c_2;
-
 import com.evnevex.im.callback.HbcCustomMsgClickListener;
 import com.evnevex.im.callback.HbcFavMessageCallback;
 import com.evnevex.im.callback.HbcSessionCallback;
@@ -34,6 +30,9 @@ import com.evnevex.im.map.GdMapProvider;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.UIKitOptions;
 import com.netease.nim.uikit.api.model.location.LocationProvider;
+import com.netease.nim.uikit.api.model.session.AnalysisEventListener;
+import com.netease.nim.uikit.api.model.session.CustomMsgListener;
+import com.netease.nim.uikit.api.model.session.MsgFavListener;
 import com.netease.nim.uikit.api.model.session.SessionEventListener;
 import com.netease.nim.uikit.business.session.audio.MessageAudioControl;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
@@ -205,7 +204,7 @@ public class ImHelper {
             }
         });
 
-        NimUIKit.setAnalysisEventListener(new a_2() {
+        NimUIKit.setAnalysisEventListener(new AnalysisEventListener() {
             @Override
             public void onPostEvent(int eventType, String event) {
                 // Event types 1 and 2 report local and remote message pulls, and 3 reports a copy
@@ -242,7 +241,7 @@ public class ImHelper {
      */
     public static void setHbcCustomMsgClickListener(final HbcCustomMsgClickListener hbcCustomMsgClickListener) {
         ImHelper.hbcCustomMsgClickListener = hbcCustomMsgClickListener;
-        NimUIKit.setCustomMsgListener(new b_2<CustomAttachment>() {
+        NimUIKit.setCustomMsgListener(new CustomMsgListener<CustomAttachment>() {
             @Override
             public void onMsgClick(CustomAttachment bean) {
                 if (hbcCustomMsgClickListener != null) {
@@ -257,7 +256,7 @@ public class ImHelper {
      */
     public static void setFavMessageCallback(Context mContext, final HbcFavMessageCallback hbcFavMessageCallback) {
         ImHelper.hbcFavMessageCallback = hbcFavMessageCallback;
-        NimUIKit.setMsgFavListener(new c_2() {
+        NimUIKit.setMsgFavListener(new MsgFavListener() {
             @Override
             public void onMsgFav(IMMessage msg) {
                 if (hbcFavMessageCallback != null) {

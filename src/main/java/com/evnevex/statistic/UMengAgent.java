@@ -2,9 +2,9 @@ package com.evnevex.statistic;
 
 import android.content.Context;
 
-import analytics.ActivityStack;
+import com.umeng.analytics.MobclickAgent;
 
-import configure.UMengConfig;
+import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
@@ -15,31 +15,31 @@ public class UMengAgent {
 
     public static void init(Context context, String appKey, String channel) {
         // Initialised with reporting policy set to normal right after.
-        UMengConfig.init(context, appKey, channel, 1, null);
-        ActivityStack.setScenarioType(context, ActivityStack.UMengReportPolicy.E_UM_NORMAL);
+        UMConfigure.init(context, appKey, channel, 1, null);
+        MobclickAgent.setScenarioType(context, MobclickAgent.EScenarioType.E_UM_NORMAL);
     }
 
     public static void setDebugMode(boolean flag) {
-        UMengConfig.setLogEnabled(flag);
+        UMConfigure.setLogEnabled(flag);
     }
 
     public static void onResume(Context context) {
-        ActivityStack.onResume(context);
+        MobclickAgent.onResume(context);
     }
 
     public static void onPause(Context context) {
-        ActivityStack.onPause(context);
+        MobclickAgent.onPause(context);
     }
 
     public static void onEvent(Context context, String event) {
-        ActivityStack.onEvent(context, event);
+        MobclickAgent.onEvent(context, event);
     }
 
     public static void onEvent(Context context, String event, Map<String, String> map) {
-        ActivityStack.onEvent(context, event, map);
+        MobclickAgent.onEvent(context, event, map);
     }
 
     public static void onEventValue(Context context, String event, Map<String, String> map, int value) {
-        ActivityStack.onEventValue(context, event, map, value);
+        MobclickAgent.onEventValue(context, event, map, value);
     }
 }

@@ -1,7 +1,11 @@
 package com.evnevex.tools;
 
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
+
 /**
- * Static wrapper around the LogPrinter logger; every setter rebuilds the format, and logEnabled
+ * Static wrapper around the Logger logger; every setter rebuilds the format, and logEnabled
  * gates all output.
  */
 public class Logger2 {
@@ -20,49 +24,49 @@ public class Logger2 {
      * duplicate every log line.
      */
     private static void initLogger() {
-        logging.LogPrinter.clearAdapters();
-        logging.LogFormat formatStrategy = logging.LogFormat.newBuilder()
-                .threadInfo(threadInfoEnabled)
+        Logger.clearLogAdapters();
+        PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(threadInfoEnabled)
                 .methodCount(methodCount)
                 .methodOffset(methodOffset)
                 .tag(logTag)
                 .build();
-        logging.LogPrinter.addAdapter(new logging.LogcatAdapter(formatStrategy));
+        Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy));
     }
 
     public static void logInfo(String message) {
         if (logEnabled) {
-            logging.LogPrinter.info((Object) message);
+            Logger.i(message);
         }
     }
 
     public static void logDebug(String message) {
         if (logEnabled) {
-            logging.LogPrinter.debug(message, new Object[0]);
+            Logger.d(message, new Object[0]);
         }
     }
 
     public static void logWarn(String message) {
         if (logEnabled) {
-            logging.LogPrinter.warn(message, new Object[0]);
+            Logger.w(message, new Object[0]);
         }
     }
 
     public static void logException(String message, Throwable tr) {
         if (logEnabled) {
-            logging.LogPrinter.exception(tr, message);
+            Logger.e(tr, message);
         }
     }
 
     public static void logJson(String message) {
         if (logEnabled) {
-            logging.LogPrinter.json(message);
+            Logger.json(message);
         }
     }
 
     public static void logError(String message) {
         if (logEnabled) {
-            logging.LogPrinter.error(message);
+            Logger.e(message);
         }
     }
 

@@ -32,7 +32,7 @@ public class BaseMessageHandlerActivity extends BasicActivity implements DataCal
     }
 
     /**
-     * Shows the popup record PopupPlanManager.getMinPlanRecord returns, if any. showNextPopup also
+     * Shows the popup record PopupPlanManager.getMinPlanRecord returns, if any. onComplete also
      * calls this, so popups show one after another. planPopup is overwritten without hiding the
      * one before it.
      */
@@ -109,7 +109,7 @@ public class BaseMessageHandlerActivity extends BasicActivity implements DataCal
     }
 
     @Override
-    public void showNextPopup() {
+    public void onComplete() {
         onRetry();
     }
 

@@ -231,7 +231,7 @@ public abstract class BasicActivity extends AppCompatActivity implements Loading
     }
 
     @Override
-    public void showLogicExecption(BaseRequest request, RequestResult resultData) {
+    public void showLogicExecption(api.request.ApiRequest request, RequestResult resultData) {
         try {
             ApiErrorHandler.handleError(this, request, resultData.getMessage(), resultData.getStatus());
         } catch (Exception e) {

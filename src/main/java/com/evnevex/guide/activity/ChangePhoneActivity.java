@@ -29,7 +29,7 @@ import com.evnevex.guide.utils.net.ErrorHandlingCallback;
 import app.config.UserPrefs;
 
 import api.request.SendUpdateMobileCaptchaRequest;
-import request.UpdateContactRequest;
+import api.request.UpdateContact;
 
 /**
  * Changes the account phone number. The user picks an area code, requests a captcha, then submits
@@ -68,8 +68,8 @@ public class ChangePhoneActivity extends BaseMessageHandlerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(getTitle());
-        getSupportActionBar().c(true);
+        getSupportActionBar().setTitle(getTitle());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if (getIntent() != null) {
             // The old number comes from the PHONE_EXTRA_KEY extra. It is formatted into the label
@@ -316,7 +316,7 @@ public class ChangePhoneActivity extends BaseMessageHandlerActivity {
 
     private void changePhone(final String areaCode, final String mobile, String captcha, String password) {
 
-        UpdateContactRequest req = new UpdateContactRequest(areaCode, mobile, captcha, password);
+        UpdateContact req = new UpdateContact(areaCode, mobile, captcha, password);
         ApiRequest apiRequest = new ApiRequest(this, req, new ErrorHandlingCallback(this) {
             @Override
             public void onResponse(Object obj) {

@@ -78,8 +78,8 @@ public class CountryChooseActivity extends BaseMessageHandlerActivity {
         // Defaults to 0 when the extra is absent, which selects the id/code/name result path.
         from = getIntent().getIntExtra(EXTRA_KEY_FROM, 0);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(getTitle());
-        getSupportActionBar().c(true);
+        getSupportActionBar().setTitle(getTitle());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         countryDao = StaticDatabase.getInstance().getCountryDao();
         //初始化view
         onRetry2();

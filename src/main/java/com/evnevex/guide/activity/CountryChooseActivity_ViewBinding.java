@@ -30,11 +30,11 @@ public class CountryChooseActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails at bind time if the view id is missing from the layout; the string names
     // the field in that error.
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.sideBar = Utils.b(source, R.id.sidrbar, "field 'sideBar'", SideBar.class);
-    target.dialog = Utils.b(source, R.id.dialog, "field 'dialog'", TextView.class);
-    target.sortListView = Utils.b(source, R.id.country_lvcountry, "field 'sortListView'", ListView.class);
-    target.searchEditText = Utils.b(source, R.id.country_search, "field 'searchEditText'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.sideBar = Utils.findRequiredViewAsType(source, R.id.sidrbar, "field 'sideBar'", SideBar.class);
+    target.dialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'dialog'", TextView.class);
+    target.sortListView = Utils.findRequiredViewAsType(source, R.id.country_lvcountry, "field 'sortListView'", ListView.class);
+    target.searchEditText = Utils.findRequiredViewAsType(source, R.id.country_search, "field 'searchEditText'", EditText.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import java.util.List;
 import app.config.UserPrefs;
 import spinner.SpinnerDrawable;
 
-public abstract class AlbumUploadAdapter extends RecyclerView.Adapter<PhotoVH> {
+public abstract class AlbumUploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     protected List<Photo> photos;
     protected int itemWidth;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import baseadapter.ListAdapter;
-import baseholder.BaseViewHolder2;
+import baseadapter.BaseListAdapter;
+import holder.BaseViewHolder2;
 
 import com.evnevex.guide.R;
 import com.evnevex.guide.adapter.viewholder.MyBillVH;
@@ -16,19 +16,19 @@ import com.evnevex.guide.utils.DateUtils;
 /**
  * Bill list: signed amounts with a color by direction.
  */
-public class BillAdapter extends ListAdapter<Bill, MyBillVH>{
+public class BillAdapter extends BaseListAdapter<Bill, MyBillVH>{
 
     public BillAdapter(Context context) {
         super(context);
     }
 
     @Override
-    protected BaseViewHolder2 createHolder(View itemView) {
+    protected BaseViewHolder2 createViewHolder(View itemView) {
         return new MyBillVH(itemView);
     }
 
     @Override
-    protected void bindHolder(int position, MyBillVH vh) {
+    protected void bindViewHolder(int position, MyBillVH vh) {
         Bill bill = this.items.get(position);
         vh.mTitle.setText(bill.getContent());
 

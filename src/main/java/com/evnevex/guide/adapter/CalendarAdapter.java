@@ -84,8 +84,8 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         switch (getItemViewType(position)){
             case TYPE_HEADER:
                 CalendarNoEventHolder headerHolder = (CalendarNoEventHolder)viewHolder;
-                headerHolder.setActionListener(actionListener);
-                headerHolder.bindHeader((CalendarHeaderBean)o);
+                headerHolder.setListener(actionListener);
+                headerHolder.bind((CalendarHeaderBean)o);
                 break;
             case TYPE_EVENT:
                 CalendarListItemHolder listItemHolder = (CalendarListItemHolder)viewHolder;

@@ -8,10 +8,10 @@ import com.evnevex.guide.R;
 import com.evnevex.guide.adapter.viewholder.CancelOrderVH;
 import com.evnevex.guide.data.entity.FloatPriceRule;
 
-import base.BaseHolderListAdapter;
+import baseadapter.BaseListAdapter;
 import holder.BaseViewHolder2;
 
-public class CancelOrderAdapter extends BaseHolderListAdapter<FloatPriceRule,CancelOrderVH> {
+public class CancelOrderAdapter extends BaseListAdapter<FloatPriceRule,CancelOrderVH> {
 
     public CancelOrderAdapter(Context context) {
         super(context);

@@ -7,17 +7,17 @@ import com.evnevex.guide.R;
 import com.evnevex.guide.adapter.viewholder.CollegeMoreVH;
 import com.evnevex.guide.data.bean.CollegeQuestionBean;
 
-import base.BaseRecyclerAdapter;
+import baseadapter.BaseListAdapter;
 import holder.BaseViewHolder2;
 
-public class CollegeMoreAdapter extends BaseRecyclerAdapter<CollegeQuestionBean, CollegeMoreVH> {
+public class CollegeMoreAdapter extends BaseListAdapter<CollegeQuestionBean, CollegeMoreVH> {
 
     public CollegeMoreAdapter(Context context) {
         super(context);
     }
 
     @Override
-    protected BaseViewHolder2 createViewHolder(View convertView, int viewType) {
+    protected BaseViewHolder2 createViewHolder(View convertView) {
         return new CollegeMoreVH(convertView);
     }
 
@@ -40,7 +40,7 @@ public class CollegeMoreAdapter extends BaseRecyclerAdapter<CollegeQuestionBean,
     }
 
     @Override
-    protected int getLayoutId(int viewType) {
+    protected int getLayoutId() {
         return R.layout.college_more_item;
     }
 

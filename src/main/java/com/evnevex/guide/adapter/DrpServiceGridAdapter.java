@@ -132,8 +132,8 @@ public class DrpServiceGridAdapter extends BaseAdapter {
                         {
                             if (!TextUtils.isEmpty(info.resaleOpenMsg))
                                 new AlertDialog.Builder(context)
-                                        .b(info.resaleOpenMsg)  //设置显示的内容
-                                        .b("确认", null).c();
+                                        .setMessage(info.resaleOpenMsg)  //设置显示的内容
+                                        .setNegativeButton("确认", null).show();
                         }
                     }
                 });

@@ -48,7 +48,7 @@ public class HometownCityAdapter extends LinkageAdapter<City> {
             @Override
             public void onClick(View v) {
                 if (itemLongClickListener != null)
-                    itemLongClickListener.onItemClick(data.get(position), position);
+                    itemLongClickListener.onItemLongClick(data.get(position), position);
             }
         });
     }

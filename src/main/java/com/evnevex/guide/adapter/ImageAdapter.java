@@ -59,7 +59,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
         if (paths != null && paths.size() > 0) {
             // Paths are loaded with Glide, while picked items are decoded in full on the main
             // thread by decodeBitmap.
-            Glide.c(context).b(paths.get(position)).a(holder.imageView);
+            Glide.with(context).load(paths.get(position)).into(holder.imageView);
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnevex.guide.R;
-import com.evnevex.guide.widget.DashView;
+import com.evnevex.guide.widget.order.JourneyDotLine;
 
 import java.util.List;
 
@@ -43,14 +43,14 @@ public class JourneyAssistAdapter extends RecyclerView.Adapter<JourneyAssistAdap
     class AssistLineViewHolder extends RecyclerView.ViewHolder {
 
         TextView titleText;
-        DashView upperDash;
-        DashView lowerDash;
+        JourneyDotLine upperDash;
+        JourneyDotLine lowerDash;
 
         public AssistLineViewHolder(View itemView) {
             super(itemView);
             titleText = (TextView) itemView.findViewById(R.id.tv_order_info_assist_title);
-            upperDash = (DashView) itemView.findViewById(R.id.order_journey_list_assist_adapter_dashline_up);
-            lowerDash = (DashView) itemView.findViewById(R.id.order_journey_list_assist_adapter_dashline_down);
+            upperDash = (JourneyDotLine) itemView.findViewById(R.id.order_journey_list_assist_adapter_dashline_up);
+            lowerDash = (JourneyDotLine) itemView.findViewById(R.id.order_journey_list_assist_adapter_dashline_down);
         }
 
         public void bind(String text, int position) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnevex.guide.R;
 import com.evnevex.guide.data.entity.JourneyJob;
 import com.evnevex.guide.utils.DeviceUtils;
-import com.evnevex.guide.widget.DashView;
+import com.evnevex.guide.widget.order.JourneyDotLine;
 import com.evnevex.guide.widget.order.JourneyAttatchmentDownloadView;
 
 import java.util.List;
@@ -55,15 +55,15 @@ public class JourneyAttachmentAdapter extends RecyclerView.Adapter<JourneyAttach
     class AttachmentViewHolder extends RecyclerView.ViewHolder {
 
         TextView feeText;
-        DashView dashLineUp;
-        DashView dashLineDown;
+        JourneyDotLine dashLineUp;
+        JourneyDotLine dashLineDown;
         JourneyAttatchmentDownloadView downloadView;
 
         public AttachmentViewHolder(View view) {
             super(view);
             feeText = (TextView) view.findViewById(R.id.order_journey_list_fee_adapter_tv);
-            dashLineUp = (DashView) view.findViewById(R.id.order_journey_list_fee_adapter_dashline_up);
-            dashLineDown = (DashView) view.findViewById(R.id.order_journey_list_fee_adapter_dashline_down);
+            dashLineUp = (JourneyDotLine) view.findViewById(R.id.order_journey_list_fee_adapter_dashline_up);
+            dashLineDown = (JourneyDotLine) view.findViewById(R.id.order_journey_list_fee_adapter_dashline_down);
             downloadView = (JourneyAttatchmentDownloadView) view.findViewById(R.id.order_journey_list_fee_attatchment_ll);
         }
 

@@ -13,7 +13,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import baseadapter.BaseListAdapter;
-import baseholder.BaseViewHolder2;
+import holder.BaseViewHolder2;
 
 /**
  * Multi-select list of languages. The selection is kept in the adapter and is not cleared when
@@ -27,22 +27,22 @@ public class LanguageAdapter extends BaseListAdapter<LanguageBean, LanguageVH> {
     }
 
     @Override
-    protected BaseViewHolder2 onCreateHolder(View v) {
+    protected BaseViewHolder2 createViewHolder(View v) {
         return new LanguageVH(v);
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutId() {
         return R.layout.query_language_item;
     }
 
     @Override
-    protected void onBindHolder(int position, final LanguageVH vh) {
+    protected void bindViewHolder(int position, final LanguageVH vh) {
         // Binding before data is set leaves the holder untouched.
-        if (dataList == null) {
+        if (items == null) {
             return;
         }
-        final LanguageBean bean = dataList.get(position);
+        final LanguageBean bean = items.get(position);
         vh.tvName.setText(bean.getCnName());
         updateSelection(vh, bean);
         vh.rootLayout.setOnClickListener(new View.OnClickListener() {
@@ -95,10 +95,10 @@ public class LanguageAdapter extends BaseListAdapter<LanguageBean, LanguageVH> {
         }
         // The default code list is built first but is unused if no data is loaded yet; nothing is
         // selected in that case.
-        if (dataList == null) {
+        if (items == null) {
             return;
         }
-        for (LanguageBean languageBean : dataList) {
+        for (LanguageBean languageBean : items) {
             if (codeList.contains(languageBean.getLangCode())) {
                 // Codes are appended without a check for duplicates, so calling this twice adds
                 // the same bean twice. A single toggle then removes only one copy.

@@ -8,7 +8,7 @@ import com.evnevex.guide.adapter.viewholder.LevelAcceptVH;
 import com.evnevex.guide.data.entity.LevelInfo;
 
 import baseadapter.BaseListAdapter;
-import baseholder.BaseViewHolder2;
+import holder.BaseViewHolder2;
 
 /**
  * Shows each level's title, texts and a row of stars whose count comes from the item.
@@ -20,19 +20,19 @@ public class LevelAcceptAdapter extends BaseListAdapter<LevelInfo, LevelAcceptVH
     }
 
     @Override
-    protected BaseViewHolder2 onCreateHolder(View v) {
+    protected BaseViewHolder2 createViewHolder(View v) {
         return new LevelAcceptVH(v);
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutId() {
         return R.layout.level_accept_item;
     }
 
     @Override
-    protected void onBindHolder(int position, LevelAcceptVH vh) {
-        if (dataList != null && dataList.size() > 0){
-            LevelInfo levelInfo = dataList.get(position);
+    protected void bindViewHolder(int position, LevelAcceptVH vh) {
+        if (items != null && items.size() > 0){
+            LevelInfo levelInfo = items.get(position);
             if (levelInfo != null){
                vh.tvTitle.setText(levelInfo.getTitle());
                vh.tvContent.setText(levelInfo.getText1());

@@ -71,7 +71,7 @@ public class LinkageRegisterCityAdapter extends LinkageAdapter<City> {
             @Override
             public void onClick(View view) {
                 if (itemLongClickListener != null && city.enable) {
-                    itemLongClickListener.onItemClick(city, position);
+                    itemLongClickListener.onItemLongClick(city, position);
                 }
             }
         });

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.evnevex.guide.fragment.MineFragment;
 import com.evnevex.guide.fragment.NIMSessionListFragment;
@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * i_2 is used as given; this adapter only serves pages from the fragments list, which starts empty
+ * FragmentPagerAdapter is used as given; this adapter only serves pages from the fragments list, which starts empty
  * and is filled through setFragments.
  */
-public class MainPagerAdapter extends i_2 {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
 

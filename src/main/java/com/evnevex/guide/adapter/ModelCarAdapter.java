@@ -59,7 +59,7 @@ public class ModelCarAdapter extends LinkageAdapter<CarModel> {
             @Override
             public void onClick(View view) {
                 if (itemLongClickListener != null) {
-                    itemLongClickListener.onItemClick(car,position);
+                    itemLongClickListener.onItemLongClick(car,position);
                 }
             }
         });

@@ -9,10 +9,10 @@ import com.evnevex.guide.utils.GlideUtils;
 
 import java.util.Map;
 
-import base.BaseHolderListAdapter;
+import baseadapter.BaseListAdapter;
 import holder.BaseViewHolder2;
 
-public class MyProfilePhotoAdapter extends BaseHolderListAdapter<Map<Integer,String>,MyProfilePhotoVH> {
+public class MyProfilePhotoAdapter extends BaseListAdapter<Map<Integer,String>,MyProfilePhotoVH> {
     public MyProfilePhotoAdapter(Context context) {
         super(context);
     }

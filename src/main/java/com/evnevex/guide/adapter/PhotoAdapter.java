@@ -80,25 +80,25 @@ public class PhotoAdapter extends AlbumUploadAdapter {
                         // The remaining slot count assumes the add tile is itself in photos, hence
                         // +1. With a maximum of 9 and 4 entries (3 photos plus the add tile), 6
                         // more can be added.
-                        itemSelectListener.onAddClick(maxPhotoCount - photos.size() + 1);
+                        itemSelectListener.onItemSelected(maxPhotoCount - photos.size() + 1);
                     }
                     if (countChangeListener != null){
-                        countChangeListener.onCountChange(albumType,maxPhotoCount - photos.size() + 1);
+                        countChangeListener.onCountChanged(albumType,maxPhotoCount - photos.size() + 1);
                     }
                 } else {
                     // Upload status 4 reports the click as a retry and restarts the image cache's
                     // queued uploads; any other status is handled as a delete.
                     if (photo.uploadStatus == 4) {
                         if (photoActionListener != null){
-                            photoActionListener.onPhotoClick(albumType,position,true);
+                            photoActionListener.onPhotoAction(albumType,position,true);
                         }
                         ImageCacheManager.getInstance(YDJApplication.instance).retry();
                     } else {
                         if (itemDeleteListener != null) {
-                            itemDeleteListener.onDelete(position);
+                            itemDeleteListener.onItemDeleted(position);
                         }
                         if (photoActionListener != null){
-                            photoActionListener.onPhotoClick(albumType,position,false);
+                            photoActionListener.onPhotoAction(albumType,position,false);
                         }
                     }
                 }

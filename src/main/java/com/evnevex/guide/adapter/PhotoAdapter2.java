@@ -75,7 +75,7 @@ public class PhotoAdapter2 extends AlbumUploadAdapter {
             // A local file path is preferred over the remote cardPhotoSrc, so photos show before
             // upload finishes.
             if (!TextUtils.isEmpty(photo.localFilePath)) {
-                Glide.c(YDJApplication.instance).b(new File(photo.localFilePath)).a(holder.album_image_view);
+                Glide.with(YDJApplication.instance).load(new File(photo.localFilePath)).into(holder.album_image_view);
             } else {
                 GlideUtils.loadImageWithLoadingPlaceholder(YDJApplication.instance, holder.album_image_view, photo.cardPhotoSrc);
             }
@@ -88,7 +88,7 @@ public class PhotoAdapter2 extends AlbumUploadAdapter {
                     if(itemSelectListener!=null){
                         // Remaining slots count the add cell as one of photos, hence the + 1; e.g.
                         // max 9 with 4 photos plus the add cell gives 9 - 5 + 1 = 5.
-                        itemSelectListener.onAddClick(maxPhotoCount-photos.size()+1);
+                        itemSelectListener.onItemSelected(maxPhotoCount-photos.size()+1);
                     }
                 }else {
                     // Status 4 clears the image cache and suppresses the normal photo click.

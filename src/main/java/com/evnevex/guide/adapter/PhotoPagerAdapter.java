@@ -12,12 +12,12 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.brimeria.album.widget.AlbumImageHolder;
 import com.evnevex.guide.YDJApplication;
 import com.evnevex.guide.utils.ImageUtils;
 
-import gliderequest.GlideRequestListener;
-import glidetarget.GlideTarget;
 
 import java.io.File;
 import java.util.List;
@@ -65,16 +65,16 @@ public class PhotoPagerAdapter extends PagerAdapter {
         }
 
         if (url.startsWith("http")){
-            Glide.c(YDJApplication.instance)
-                    .b(url)
-                    .a(new GlideRequestListener<Drawable>() {
+            Glide.with(YDJApplication.instance)
+                    .load(url)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object o, GlideTarget<Drawable> target, boolean b) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object o, GlideTarget<Drawable> target, DataSource dataSource, boolean b) {
+                        public boolean onResourceReady(Drawable resource, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
                             // Returning true marks the result handled, so the view is set and
                             // resized here by fitImageToView; false lets the default target handle
                             // it.
@@ -86,18 +86,18 @@ public class PhotoPagerAdapter extends PagerAdapter {
                             return true;
                         }
                     })
-                    .a(imageView);
+                    .into(imageView);
         }else {
-            Glide.c(YDJApplication.instance)
-                    .b(new File(url))
-                    .a(new GlideRequestListener<Drawable>() {
+            Glide.with(YDJApplication.instance)
+                    .load(new File(url))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object o, GlideTarget<Drawable> target, boolean b) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object o, GlideTarget<Drawable> target, DataSource dataSource, boolean b) {
+                        public boolean onResourceReady(Drawable resource, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
                             if (resource == null) {
                                 return false;
                             }
@@ -106,7 +106,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
                             return true;
                         }
                     })
-                    .a(imageView);
+                    .into(imageView);
         }
         return imageView;
     }

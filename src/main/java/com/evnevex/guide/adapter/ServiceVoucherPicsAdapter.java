@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import baseadapter.BaseListAdapter;
-import baseholder.BaseViewHolder;
+import holder.BaseViewHolder2;
 import com.evnevex.guide.R;
 import com.evnevex.guide.adapter.viewholder.MyProfilePhotoVH;
 import com.evnevex.guide.data.bean.ServiceVoucherPics;
@@ -26,7 +26,7 @@ public class ServiceVoucherPicsAdapter extends BaseListAdapter<ServiceVoucherPic
     }
 
     @Override
-    protected BaseViewHolder createViewHolder(View view) {
+    protected BaseViewHolder2 createViewHolder(View view) {
         return new MyProfilePhotoVH(view);
     }
 

@@ -167,8 +167,8 @@ public class SkillAdapter extends RecyclerView.Adapter {
                     removeSkill(position);
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                    builder.b(R.string.skill_delete_tip);
-                    builder.b(R.string.cancel, null).a(R.string.ok, new DialogInterface.OnClickListener() {
+                    builder.setMessage(R.string.skill_delete_tip);
+                    builder.setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Uses the position captured at bind time; removeSkill calls
@@ -176,7 +176,7 @@ public class SkillAdapter extends RecyclerView.Adapter {
                             // removal.
                             removeSkill(position);
                         }
-                    }).c();
+                    }).show();
                 }
             }
         });

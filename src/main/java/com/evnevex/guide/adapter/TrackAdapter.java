@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import baseadapter.ListAdapter;
-import baseholder.BaseViewHolder2;
+import baseadapter.BaseListAdapter;
+import holder.BaseViewHolder2;
 
 import com.evnevex.guide.R;
 import com.evnevex.guide.adapter.viewholder.MovingVH;
@@ -15,19 +15,19 @@ import com.evnevex.guide.utils.StringUtils;
 /**
  * Order track timeline; unread entries get the focused dot.
  */
-public class TrackAdapter extends ListAdapter<OrderTrack, MovingVH> {
+public class TrackAdapter extends BaseListAdapter<OrderTrack, MovingVH> {
 
     public TrackAdapter(Context context) {
         super(context);
     }
 
     @Override
-    protected BaseViewHolder2 createHolder(View itemView) {
+    protected BaseViewHolder2 createViewHolder(View itemView) {
         return new MovingVH(itemView);
     }
 
     @Override
-    protected void bindHolder(int position, MovingVH vh) {
+    protected void bindViewHolder(int position, MovingVH vh) {
         OrderTrack orderTrack = items.get(position);
 
         // Only an isRead value of exactly "0" counts as unread; empty or any other value shows the

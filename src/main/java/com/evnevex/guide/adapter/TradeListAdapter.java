@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import baseadapter.BaseListAdapter;
-import baseholder.BaseViewHolder;
+import holder.BaseViewHolder2;
 import com.evnevex.guide.R;
 import com.evnevex.guide.YDJApplication;
 import com.evnevex.guide.adapter.viewholder.TradeItemVH;
@@ -28,7 +28,7 @@ public class TradeListAdapter extends BaseListAdapter<FrozenTradeDetail, TradeIt
     }
 
     @Override
-    protected BaseViewHolder createViewHolder(View view) {
+    protected BaseViewHolder2 createViewHolder(View view) {
         return new TradeItemVH(view);
     }
 

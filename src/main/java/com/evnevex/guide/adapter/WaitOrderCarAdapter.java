@@ -25,19 +25,19 @@ public class WaitOrderCarAdapter extends baseadapter.BaseListAdapter<GuideCar, W
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutId() {
         return R.layout.wait_order_car_item;
     }
 
     @Override
-    protected baseholder.BaseViewHolder2 onCreateItemHolder(View itemView) {
+    protected holder.BaseViewHolder2 createViewHolder(View itemView) {
         WaitOrderSelectCarVH holder = new WaitOrderSelectCarVH(itemView);
         return holder;
     }
 
     @Override
-    protected void onBindItemHolder(int position, WaitOrderSelectCarVH holder) {
-        GuideCar car = dataList.get(position);
+    protected void bindViewHolder(int position, WaitOrderSelectCarVH holder) {
+        GuideCar car = items.get(position);
         holder.mCarNumber.setText(car.getCarLicenceNo());
         holder.mCarName.setText(car.getCarBrandName() + " " +  car.getCarName() + " " +  car.getCarModel());
         // getGuideCarId() must be non-null on list items or the equals call throws.
@@ -47,13 +47,13 @@ public class WaitOrderCarAdapter extends baseadapter.BaseListAdapter<GuideCar, W
             // INVISIBLE rather than GONE on unselected rows keeps the arrow's space, so the row
             // layout doesn't shift when selection changes.
             holder.mArrowImage.setVisibility(View.VISIBLE);
-            holder.mCarName.setTextColor(ContextCompat.c(context, R.color.order_info_select_txt2));
+            holder.mCarName.setTextColor(ContextCompat.getColor(context, R.color.order_info_select_txt2));
             holder.mCarNumber.setSelected(true);
         }else {
             //未选中
             holder.mSelectCarLayout.setBackgroundResource(R.color.order_info_select_car_bgg1);
             holder.mArrowImage.setVisibility(View.INVISIBLE);
-            holder.mCarName.setTextColor(ContextCompat.c(context, R.color.order_info_select_txt1));
+            holder.mCarName.setTextColor(ContextCompat.getColor(context, R.color.order_info_select_txt1));
             holder.mCarNumber.setSelected(false);
         }
     }

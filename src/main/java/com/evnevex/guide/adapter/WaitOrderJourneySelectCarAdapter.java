@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import baseadapter.ListAdapter;
-import baseholder.BaseViewHolder2;
+import baseadapter.BaseListAdapter;
+import holder.BaseViewHolder2;
 
 import com.evnevex.guide.R;
 import com.evnevex.guide.data.entity.GuideCar;
@@ -17,7 +17,7 @@ import com.evnevex.guide.data.entity.GuideCar;
 /**
  * Car picker list; the row whose guideCarId matches selectedCar is highlighted.
  */
-public class WaitOrderJourneySelectCarAdapter extends ListAdapter<GuideCar, WaitOrderJourneySelectCarAdapter.WaitOrderJourneySelectCarVH> {
+public class WaitOrderJourneySelectCarAdapter extends BaseListAdapter<GuideCar, WaitOrderJourneySelectCarAdapter.WaitOrderJourneySelectCarVH> {
     GuideCar selectedCar;
 
     public WaitOrderJourneySelectCarAdapter(Context context) {
@@ -25,12 +25,12 @@ public class WaitOrderJourneySelectCarAdapter extends ListAdapter<GuideCar, Wait
     }
 
     @Override
-    protected BaseViewHolder2 createHolder(View itemView) {
+    protected BaseViewHolder2 createViewHolder(View itemView) {
         return new WaitOrderJourneySelectCarVH(itemView);
     }
 
     @Override
-    protected void bindHolder(int position, WaitOrderJourneySelectCarVH vh) {
+    protected void bindViewHolder(int position, WaitOrderJourneySelectCarVH vh) {
         GuideCar car = items.get(position);
         vh.mCarNumber.setText(car.getCarLicenceNo());
         vh.mCarName.setText(car.getCarBrandName() + " " + car.getCarName() + " " + car.getCarModel());

@@ -35,13 +35,14 @@ public abstract class StaticDatabase extends RoomDatabase {
             synchronized (StaticDatabase.class) {
                 if(instance == null) {
                     // The file name is fixed, so every build of the app opens the same on-device
-                    // file; renaming it starts from an empty database.
+                    // file; renaming it starts again from the packaged copy.
                     instance = Room.databaseBuilder(
                             YDJApplication.instance,
                             StaticDatabase.class,
                             "yg-2019.db")
-                            .a()
-                            .e();
+                            .createFromAsset("yg-2019.db")
+                            .allowMainThreadQueries()
+                            .build();
                 }
             }
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import av.TradeDetailRequest;
 
-import bl.ListItemClickHost;
+import listener.ListItemClickHost;
 
 import com.evnevex.guide.R;
 import com.evnevex.guide.activity.ActiveMoneyDetailActivity;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.evnevex.guide.R;
 import com.evnevex.guide.SplashActivity;
@@ -20,7 +20,7 @@ import com.evnevex.tools.Logger2;
 
 import app.config.UserPrefs;
 import app.dialog.DialogManager;
-import kl.af_2;
+import okhttp3.ResponseBody;
 import api.request.ApiRequest;
 
 import java.io.IOException;
@@ -48,11 +48,11 @@ public class ApiErrorHandler {
         // a general error (false).
         switch (errCode) {
             case 0://请求异常
-                c_2.a_2 builder0 = new c_2.a_2(HbcService.appContext);
-                builder0.a(false);
-                builder0.a("访问异常");
-                builder0.b(msg);
-                builder0.b(YDJApplication.instance.getResources().getString(R.string.i_know), new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder0 = new AlertDialog.Builder(HbcService.appContext);
+                builder0.setCancelable(false);
+                builder0.setTitle("访问异常");
+                builder0.setMessage(msg);
+                builder0.setPositiveButton(YDJApplication.instance.getResources().getString(R.string.i_know), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -63,14 +63,14 @@ public class ApiErrorHandler {
                         }
                     }
                 });
-                DialogManager.getInstance().showDialog(builder0.b());
+                DialogManager.getInstance().showDialog(builder0.create());
                 return false;
             case 3:
-                c_2.a_2 builderSession = new c_2.a_2(HbcService.appContext);
-                builderSession.a(false);
-                builderSession.a(YDJApplication.instance.getResources().getString(R.string.account_exception));
-                builderSession.b(msg);
-                builderSession.b(YDJApplication.instance.getResources().getString(R.string.i_know), new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builderSession = new AlertDialog.Builder(HbcService.appContext);
+                builderSession.setCancelable(false);
+                builderSession.setTitle(YDJApplication.instance.getResources().getString(R.string.account_exception));
+                builderSession.setMessage(msg);
+                builderSession.setPositiveButton(YDJApplication.instance.getResources().getString(R.string.i_know), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -79,28 +79,28 @@ public class ApiErrorHandler {
                         System.exit(0);
                     }
                 });
-                DialogManager.getInstance().showDialog(builderSession.b());
+                DialogManager.getInstance().showDialog(builderSession.create());
                 return false;
             case 10005:
-                c_2.a_2 builder5 = new c_2.a_2(HbcService.appContext);
-                builder5.a(false);
-                builder5.a((YDJApplication.instance.getResources().getString(R.string.account_exception)));
-                builder5.b(msg);
-                builder5.b(YDJApplication.instance.getResources().getString(R.string.i_know), new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder5 = new AlertDialog.Builder(HbcService.appContext);
+                builder5.setCancelable(false);
+                builder5.setTitle((YDJApplication.instance.getResources().getString(R.string.account_exception)));
+                builder5.setMessage(msg);
+                builder5.setPositiveButton(YDJApplication.instance.getResources().getString(R.string.i_know), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Uses the caller's context, not appContext, to log out.
                         LogoutHelper.logout(context);
                     }
                 });
-                DialogManager.getInstance().showDialog(builder5.b());
+                DialogManager.getInstance().showDialog(builder5.create());
                 return true;
             case 10011:
-                c_2.a_2 builder11 = new c_2.a_2(HbcService.appContext);
-                builder11.a(false);
-                builder11.a((YDJApplication.instance.getResources().getString(R.string.account_exception)));
-                builder11.b(msg);
-                builder11.b(YDJApplication.instance.getResources().getString(R.string.i_know), new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder11 = new AlertDialog.Builder(HbcService.appContext);
+                builder11.setCancelable(false);
+                builder11.setTitle((YDJApplication.instance.getResources().getString(R.string.account_exception)));
+                builder11.setMessage(msg);
+                builder11.setPositiveButton(YDJApplication.instance.getResources().getString(R.string.i_know), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (HbcService.appContext != null && HbcService.appContext instanceof Activity) {
@@ -111,21 +111,21 @@ public class ApiErrorHandler {
                         createLoginIntent();
                     }
                 });
-                DialogManager.getInstance().showDialog(builder11.b());
+                DialogManager.getInstance().showDialog(builder11.create());
                 return true;
             case 10012:
-                c_2.a_2 builder12 = new c_2.a_2(HbcService.appContext);
-                builder12.a(false);
-                builder12.a((YDJApplication.instance.getResources().getString(R.string.account_exception)));
-                builder12.b(msg);
-                builder12.b(YDJApplication.instance.getResources().getString(R.string.i_know), new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder12 = new AlertDialog.Builder(HbcService.appContext);
+                builder12.setCancelable(false);
+                builder12.setTitle((YDJApplication.instance.getResources().getString(R.string.account_exception)));
+                builder12.setMessage(msg);
+                builder12.setPositiveButton(YDJApplication.instance.getResources().getString(R.string.i_know), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         YDJApplication.getInstance().finishAllActivities();
                         LogoutHelper.logout(context);
                     }
                 });
-                DialogManager.getInstance().showDialog(builder12.b());
+                DialogManager.getInstance().showDialog(builder12.create());
                 return true;
             case 10015://APP强制升级
                 // Only constructing the updater is done here; what it runs is up to AppUpdater.
@@ -143,23 +143,23 @@ public class ApiErrorHandler {
                 });
                 return true;
             default://其他异常
-                c_2.a_2 builderDefault = new c_2.a_2(HbcService.appContext);
-                builderDefault.a(false);
-                builderDefault.a(YDJApplication.instance.getResources().getString(R.string.tips));
+                AlertDialog.Builder builderDefault = new AlertDialog.Builder(HbcService.appContext);
+                builderDefault.setCancelable(false);
+                builderDefault.setTitle(YDJApplication.instance.getResources().getString(R.string.tips));
                 if (apiRequest != null) {
                     // The request code is appended in parentheses so the user-visible text can be
                     // matched to the failing API.
-                    builderDefault.b("YDJ" + msg + "(" + apiRequest.getCode() + ")");
+                    builderDefault.setMessage("YDJ" + msg + "(" + apiRequest.getCode() + ")");
                 } else {
-                    builderDefault.b("YDJ" + msg);
+                    builderDefault.setMessage("YDJ" + msg);
                 }
-                builderDefault.b(YDJApplication.instance.getResources().getString(R.string.i_know), new DialogInterface.OnClickListener() {
+                builderDefault.setPositiveButton(YDJApplication.instance.getResources().getString(R.string.i_know), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
-                DialogManager.getInstance().showDialog(builderDefault.b());
+                DialogManager.getInstance().showDialog(builderDefault.create());
                 return false;
         }
     }
@@ -219,7 +219,7 @@ public class ApiErrorHandler {
     /**
      * 埋点跟踪请求失败信息
      */
-    public static void trackResponseError(Response<af_2> response, RequestResult result, String api) {
+    public static void trackResponseError(Response<ResponseBody> response, RequestResult result, String api) {
         Map<String, Object> map = new HashMap<>();
         if (result != null) {
             map.put("hbc_server_code", result.getStatus());
@@ -227,7 +227,7 @@ public class ApiErrorHandler {
         }
         // The header section is guarded, but response.code() below assumes a non-null response.
         if (response != null && response.headers() != null){
-            String traceId = response.headers().a("traceId");
+            String traceId = response.headers().get("traceId");
             if (!TextUtils.isEmpty(traceId)) {
                 map.put("hbc_server_traceid", traceId);
             }
@@ -244,11 +244,11 @@ public class ApiErrorHandler {
             }
         }
         if (response.raw() != null) {
-            long start = response.raw().p();
+            long start = response.raw().sentRequestAtMillis();
             // The start time is divided by 1000, so it is logged in seconds while the request cost
             // stays in the raw unit. For example, 1500000 and 1500250 give "1500" and "250".
             map.put("hbc_start_timestamp", String.valueOf(start / 1000));
-            map.put("hbc_request_cost", String.valueOf(response.raw().q() - start));
+            map.put("hbc_request_cost", String.valueOf(response.raw().receivedResponseAtMillis() - start));
         }
         trackEvent(map);
     }

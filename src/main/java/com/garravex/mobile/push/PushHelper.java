@@ -14,8 +14,8 @@ import com.huawei.hms.support.api.push.TokenResult;
 import com.igexin.sdk.PushManager;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
-import hms.ConnectionResult;
-import hms.HuaweiApiClient;
+import com.huawei.hms.api.ConnectionResult;
+import com.huawei.hms.api.HuaweiApiClient;
 
 import rom.DeviceInfo;
 import rom.RomUtils;

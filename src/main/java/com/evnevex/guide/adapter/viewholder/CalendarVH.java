@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.evnevex.guide.R;
 
-import common.BaseViewHolder2;
+import holder.BaseViewHolder2;
 
 /**
  * 日历单元格的Holder

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.evnevex.guide.R;
 
-import common.BaseViewHolder2;
+import holder.BaseViewHolder2;
 
 /**
  * 学院更多条目的Holder

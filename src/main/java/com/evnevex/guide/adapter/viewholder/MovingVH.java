@@ -22,7 +22,7 @@ import com.evnevex.guide.utils.DeviceUtils;
 import com.evnevex.guide.utils.StringUtils;
 import com.evnevex.guide.widget.order.OrderMovingItemView;
 
-import recycler.BaseViewHolder2;
+import holder.BaseViewHolder2;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.evnevex.guide.R;
 
-import recycler.BaseViewHolder2;
+import holder.BaseViewHolder2;
 
 /**
  * Holds the title, date, price and status views of one bill row. No binding logic lives here.

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.evnevex.guide.R;
 
-import recycler.BaseViewHolder2;
+import holder.BaseViewHolder2;
 
 /**
  * Holds the single image view of a profile photo cell.

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.evnevex.guide.R;
 import com.evnevex.guide.widget.profile.ProfileTagItemView;
 
-import base.BaseViewHolder2;
+import holder.BaseViewHolder2;
 
 /**
  * View holder for one skill row, with its views filled by Butter Knife through

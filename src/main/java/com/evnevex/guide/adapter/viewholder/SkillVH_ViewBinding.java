@@ -27,12 +27,12 @@ public class SkillVH_ViewBinding implements Unbinder {
 
     // Each lookup is required, so a missing id or a view of the wrong class fails here at bind
     // time, not later as a null pointer.
-    target.tagItemView = Utils.b(source, R.id.skill_item_tag, "field 'tagItemView'", ProfileTagItemView.class);
+    target.tagItemView = Utils.findRequiredViewAsType(source, R.id.skill_item_tag, "field 'tagItemView'", ProfileTagItemView.class);
     // Kept as a plain View, so no cast check is made.
     target.skillDeleteView = Utils.findRequiredView(source, R.id.skill_delete_view, "field 'skillDeleteView'");
-    target.skillApplyReason = Utils.b(source, R.id.skill_apply_reason, "field 'skillApplyReason'", EditText.class);
-    target.skillPhotosView = Utils.b(source, R.id.skill_photo_view, "field 'skillPhotosView'", RecyclerView.class);
-    target.skillLabelText = Utils.b(source, R.id.label_text, "field 'skillLabelText'", TextView.class);
+    target.skillApplyReason = Utils.findRequiredViewAsType(source, R.id.skill_apply_reason, "field 'skillApplyReason'", EditText.class);
+    target.skillPhotosView = Utils.findRequiredViewAsType(source, R.id.skill_photo_view, "field 'skillPhotosView'", RecyclerView.class);
+    target.skillLabelText = Utils.findRequiredViewAsType(source, R.id.label_text, "field 'skillLabelText'", TextView.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.evnevex.guide.R;
 
-import base.BaseViewHolder2;
+import holder.BaseViewHolder2;
 
 /**
  * View holder for one trade record row. Its six text views are filled by TradeItemVH_ViewBinding

@@ -23,12 +23,12 @@ public class TradeItemVH_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing id or a wrong class throws while binding, naming the field in the message.
-    target.tradeItemName = Utils.b(source, R.id.trade_item_name, "field 'tradeItemName'", TextView.class);
-    target.tradeItemNo = Utils.b(source, R.id.trade_item_no, "field 'tradeItemNo'", TextView.class);
-    target.tradeMoneyValue = Utils.b(source, R.id.trade_money_value, "field 'tradeMoneyValue'", TextView.class);
-    target.tradeTime = Utils.b(source, R.id.trade_time, "field 'tradeTime'", TextView.class);
-    target.tradeCanApplyMoneyTime = Utils.b(source, R.id.can_apply_money_time, "field 'tradeCanApplyMoneyTime'", TextView.class);
-    target.tradeTips = Utils.b(source, R.id.trade_tips, "field 'tradeTips'", TextView.class);
+    target.tradeItemName = Utils.findRequiredViewAsType(source, R.id.trade_item_name, "field 'tradeItemName'", TextView.class);
+    target.tradeItemNo = Utils.findRequiredViewAsType(source, R.id.trade_item_no, "field 'tradeItemNo'", TextView.class);
+    target.tradeMoneyValue = Utils.findRequiredViewAsType(source, R.id.trade_money_value, "field 'tradeMoneyValue'", TextView.class);
+    target.tradeTime = Utils.findRequiredViewAsType(source, R.id.trade_time, "field 'tradeTime'", TextView.class);
+    target.tradeCanApplyMoneyTime = Utils.findRequiredViewAsType(source, R.id.can_apply_money_time, "field 'tradeCanApplyMoneyTime'", TextView.class);
+    target.tradeTips = Utils.findRequiredViewAsType(source, R.id.trade_tips, "field 'tradeTips'", TextView.class);
   }
 
   /**

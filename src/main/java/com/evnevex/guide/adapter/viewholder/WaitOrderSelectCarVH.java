@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.evnevex.guide.R;
 
-import base.BaseViewHolder2;
+import holder.BaseViewHolder2;
 
 /**
  * View holder for one car choice row. Its fields stay null until WaitOrderSelectCarVH_ViewBinding

@@ -25,10 +25,10 @@ public class WaitOrderSelectCarVH_ViewBinding implements Unbinder {
     this.target = target;
 
     // If the layout is missing this id, or it is not a RelativeLayout, binding throws at once.
-    target.mSelectCarLayout = Utils.b(source, R.id.wait_order_car_item, "field 'mSelectCarLayout'", RelativeLayout.class);
-    target.mCarNumber = Utils.b(source, R.id.wait_order_accept_carno, "field 'mCarNumber'", TextView.class);
-    target.mArrowImage = Utils.b(source, R.id.wait_order_accept_arrow, "field 'mArrowImage'", ImageView.class);
-    target.mCarName = Utils.b(source, R.id.wait_order_car_item_name, "field 'mCarName'", TextView.class);
+    target.mSelectCarLayout = Utils.findRequiredViewAsType(source, R.id.wait_order_car_item, "field 'mSelectCarLayout'", RelativeLayout.class);
+    target.mCarNumber = Utils.findRequiredViewAsType(source, R.id.wait_order_accept_carno, "field 'mCarNumber'", TextView.class);
+    target.mArrowImage = Utils.findRequiredViewAsType(source, R.id.wait_order_accept_arrow, "field 'mArrowImage'", ImageView.class);
+    target.mCarName = Utils.findRequiredViewAsType(source, R.id.wait_order_car_item_name, "field 'mCarName'", TextView.class);
   }
 
   /**

@@ -21,7 +21,7 @@ import com.syralio.recycler.receiver.StateObservable;
 
 import cache.ResponseCache;
 import app.config.UserPrefs;
-import request.BaseRequest;
+import api.request.BaseRequest;
 import app.storage.ResourceCache;
 
 import okhttp3.ConnectionPool;
@@ -211,11 +211,10 @@ public class ApiRequest {
         // The static client may already exist; initRetrofit builds it only on first use.
         initRetrofit();
         Logger2.logInfo(request.toString() + "==QUERY:==>" + getRequestUrl());
-        // BODY requests use the raw URL, while GET and POST go through getRequestUrl and may be
-        // redirected to a test host.
+        // Every request type goes through getRequestUrl and may be redirected to a test host.
         if(request.getRequestType().equals(RetrofitTools.RequestType.BODY)){
             // body提交
-            retrofit.json(request.getUrl(), request.getTag(), subscriber);
+            retrofit.json(getRequestUrl(), request.getTag(), subscriber);
         }else{
             // get or post
             RetrofitRequest req = null;
@@ -243,10 +242,10 @@ public class ApiRequest {
                 // 获取host的修改参数
                 String host = PreferenceStore.getStringPref(YDJApplication.instance, "env_config", "dev_env_host");
                 if (!TextUtils.isEmpty(host)) {
-                    // If the marker is absent, indexOf gives -1, the cut covers the marker length
-                    // minus one characters, and that prefix is replaced by the host.
-                    int index = requestUrl.indexOf(".gateway.example/app/");
-                    String target = requestUrl.substring(0, index + ".gateway.example/app/".length());
+                    // The scheme and host (everything before the first "/" after "://") are
+                    // replaced by the host setting, e.g. "http://127.0.0.1:8090".
+                    int index = requestUrl.indexOf("/", requestUrl.indexOf("://") + 3);
+                    String target = requestUrl.substring(0, index);
                     return requestUrl.replace(target, host);
                 }
             }
@@ -348,7 +347,7 @@ public class ApiRequest {
         Logger2.logInfo(request.toString() + "==QUERY:==>" + request.getUrl());
         if(request.getRequestType().equals(RetrofitTools.RequestType.BODY)){
             // body提交
-            retrofit.json(request.getUrl(), request.getTag(), subscriber);
+            retrofit.json(getRequestUrl(), request.getTag(), subscriber);
         }else{
             // get or post
             RetrofitRequest req = null;
@@ -420,7 +419,7 @@ public class ApiRequest {
         headers.put("ts", String.valueOf(System.currentTimeMillis()));
         headers.put("idfa", DeviceUtils.getUuid(YDJApplication.instance));
         headers.put("os", "1");
-        headers.put("lc", DeviceUtils.currentLanguage);
+        headers.put("lc", DeviceUtils.getSystemLanguage(YDJApplication.instance));
         headers.put("source", "yg");
         headers.put("appChannel", YDJApplication.getChannel());
         headers.put("osVersion", Build.VERSION.RELEASE);

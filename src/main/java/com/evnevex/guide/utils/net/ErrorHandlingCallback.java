@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evnevex.guide.data.entity.RequestResult;
 import com.evnevex.guide.utils.ApiErrorHandler;
 
-import request.BaseRequest;
+import api.request.BaseRequest;
 
 /**
  * Base callback that routes server-side failures and network errors to ApiErrorHandler with the

@@ -2,7 +2,7 @@ package com.evnevex.guide.utils.net;
 
 import com.evnevex.guide.data.entity.RequestResult;
 
-import request.BaseRequest;
+import api.request.BaseRequest;
 
 /**
  * The three outcomes of an ApiRequest: a parsed success, a non-200 envelope, or a transport or

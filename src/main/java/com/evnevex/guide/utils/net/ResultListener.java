@@ -2,7 +2,7 @@ package com.evnevex.guide.utils.net;
 
 import com.evnevex.guide.data.entity.RequestResult;
 
-import request.BaseRequest;
+import api.request.BaseRequest;
 
 /**
  * Callback with the same three outcomes as ResponseCallback.

@@ -53,7 +53,7 @@ import app.dialog.DialogManager;
 
 import broadcast.LocalBroadcastHelper;
 
-import recycler.BaseListAdapter;
+import baseadapter.BaseListAdapter;
 
 import java.util.List;
 

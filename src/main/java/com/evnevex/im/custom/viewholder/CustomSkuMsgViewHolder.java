@@ -11,7 +11,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 
-import f.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * SKU消息Holder
@@ -50,7 +50,7 @@ public class CustomSkuMsgViewHolder extends MsgViewHolderBase {
             // No image is requested when the cover is empty, so the icon keeps whatever it already
             // showed.
             if (!TextUtils.isEmpty(attachment.getFrontCover())) {
-                ImageLoader.with(msgTitle.getContext()).load(attachment.getFrontCover()).into(msgIcon);
+                Glide.with(msgTitle.getContext()).load(attachment.getFrontCover()).into(msgIcon);
             }
         }
 

@@ -11,7 +11,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 
-import f.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 结伴同游Holder
@@ -64,7 +64,7 @@ public class CustomTravelMsgViewHolder extends MsgViewHolderBase {
             msgCityView.setText(leavingCityText);
             // The default picture is shown while loading and whenever there is no cover.
             if (!TextUtils.isEmpty(attachment.getFrontCover())) {
-                ImageLoader.with(msgTitle.getContext()).load(attachment.getFrontCover()).placeholder(R.mipmap.im_triplist_default_pic).into(msgIcon);
+                Glide.with(msgTitle.getContext()).load(attachment.getFrontCover()).placeholder(R.mipmap.im_triplist_default_pic).into(msgIcon);
             } else {
                 msgIcon.setImageResource(R.mipmap.im_triplist_default_pic);
             }

@@ -1,0 +1,15 @@
+// A stand-in for the NetEase NIM SDK (com.netease.nimlib), which is not served on Maven Central.
+// Written from the calls this tree makes; everything is held in memory in this process.
+package com.netease.nimlib.sdk.msg.constant;
+
+/**
+ * Kind of message content. undef marks the empty messages used as query anchors.
+ */
+public enum MsgTypeEnum {
+    undef,
+    text,
+    image,
+    location,
+    tip,
+    custom
+}
