@@ -10,7 +10,7 @@ import com.evnevex.guide.utils.DeviceUtils;
 
 import org.json.JSONException;
 
-import analytics.UMengConfig;
+import com.umeng.commonsdk.UMConfigure;
 
 /**
  * Registers the device's push and analytics identifiers with the passport service.
@@ -25,7 +25,7 @@ public class UpdateDeviceCodesRequest extends BaseRequest {
 
     public UpdateDeviceCodesRequest(Context context) {
         super();
-        params.put("umId", UMengConfig.getUmId(context));
+        params.put("umId", UMConfigure.getUMIDString(context));
         params.put("jpushId", JPushInterface.getRegistrationID(context));
         // aograhaId is always sent empty.
         params.put("aograhaId", "");

@@ -40,7 +40,8 @@ public class SensorsAgent {
                 break;
         }
         // Creates the SDK shared instance; the track methods below assume this ran first.
-        SensorsDataAPI.sharedInstance(context, serverURL, configureURL, debugMode2);
+        // The served SDK (4.3.6) no longer takes a configure URL; configureURL goes unused.
+        SensorsDataAPI.sharedInstance(context, serverURL, debugMode2);
     }
 
     public static void track(Context context, String eventName) {

@@ -11,6 +11,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
+
+import backend.StubServer;
+
+import java.io.File;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The start example (the host's part, not a test): starts the app the way Android does, under
  * Robolectric: the Application named in the manifest, the manifest's MAIN/LAUNCHER activity, then
- * each activity it starts, printing every screen. Run: mvn -B -ntp test -Dtest=StartApp
+ * each activity it starts, printing every screen, against the server stand-in on a free port.
+ * Run: mvn -B -ntp test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -29,6 +34,9 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        StubServer server = StubServer.start(0, new File("stubs/backend/data"), new File("target/requests.log"));
+        // The app's own host setting, read by ApiRequest in a test environment.
+        app.getSharedPreferences("env_config", 0).edit().putString("dev_env_host", "http://127.0.0.1:" + server.getPort()).commit();
         // The user allows what the app asks for.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION);
@@ -39,6 +47,7 @@ public class StartApp {
             print(activity);
             intent = shadowOf(activity).getNextStartedActivity();
         }
+        server.stop();
     }
 
     static void print(Activity activity) {

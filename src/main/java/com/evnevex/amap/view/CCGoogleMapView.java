@@ -85,9 +85,9 @@ public class CCGoogleMapView extends FrameLayout implements OnMapReadyCallback{
     public void loadSupportMapFragment(AppCompatActivity activity, MapReadyCallback callback, @Nullable InfoWindowGenerator generator) {
         try {
             com.google.android.gms.maps.SupportMapFragment mapFragment = SupportMapFragment.newInstance();
-            androidx.fragment.app.FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
-            fragmentTransaction.a(R.id.google_map_container, mapFragment);
-            fragmentTransaction.i();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.google_map_container, mapFragment);
+            fragmentTransaction.commit();
             mapFragment.getMapAsync(this);
             readyCallback = callback;
             infoWindowGenerator = generator;

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.joda.time.c_2;
+import org.joda.time.DateTime;
 import org.xutils.view.annotation.ViewInject;
 
 public abstract class BaseOrderCalendarActivity extends BaseMessageHandlerActivity {
@@ -279,11 +279,11 @@ public abstract class BaseOrderCalendarActivity extends BaseMessageHandlerActivi
         taskHintSet.clear();
         notServiceSet.clear();
 
-        c_2 startDate = scheduleLayout.getWeekCalendar().getCurrentWeekView().getStartDate();//当前周中日期最小的日期
+        DateTime startDate = scheduleLayout.getWeekCalendar().getCurrentWeekView().getStartDate();//当前周中日期最小的日期
         // Months from the date object are compared with each other only, never with the zero-based
         // month field.
-        int startMonth = startDate.J();
-        String startMonthKey = CalendarUtils.formatDate(startDate.K(), startMonth, startDate.F());
+        int startMonth = startDate.getMonthOfYear();
+        String startMonthKey = CalendarUtils.formatDate(startDate.getYear(), startMonth, startDate.getDayOfMonth());
 
         List<String> dayKeys = new ArrayList<>();
 
@@ -291,9 +291,9 @@ public abstract class BaseOrderCalendarActivity extends BaseMessageHandlerActivi
         int lastMonth = 0;
         // Collects day keys for the six days after the start date, seven in total.
         for (int i = 1; i < 7; i++) {
-            c_2 newDate = startDate.d(i);
-            lastMonth = newDate.J();
-            dayKeys.add(CalendarUtils.formatDate(newDate.K(), newDate.J(), newDate.F()));
+            DateTime newDate = startDate.plusDays(i);
+            lastMonth = newDate.getMonthOfYear();
+            dayKeys.add(CalendarUtils.formatDate(newDate.getYear(), newDate.getMonthOfYear(), newDate.getDayOfMonth()));
         }
 
         Set<String> keySet;

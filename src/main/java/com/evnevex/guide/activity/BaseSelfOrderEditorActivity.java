@@ -703,9 +703,9 @@ public abstract class BaseSelfOrderEditorActivity extends BaseMessageHandlerActi
     protected void confirmDelete() {
         hideKeyboard(selfOrderCustomName);
         new AlertDialog.Builder(this)
-                .b("确定要删除此行程吗？")
-                .a(R.string.cancel, null)
-                .b(R.string.alert_ok, new DialogInterface.OnClickListener() {
+                .setMessage("确定要删除此行程吗？")
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.alert_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Delete is only reachable when orderDetail is set, since the delete view
@@ -718,7 +718,7 @@ public abstract class BaseSelfOrderEditorActivity extends BaseMessageHandlerActi
                             }
                         }).execute();
                     }
-                }).c();
+                }).show();
     }
 
     /**
@@ -848,9 +848,9 @@ public abstract class BaseSelfOrderEditorActivity extends BaseMessageHandlerActi
 
     public void showAlert(String msg) {
         new AlertDialog.Builder(this)
-                .b(msg)
-                .a("好的", null)
-                .c();
+                .setMessage(msg)
+                .setPositiveButton("好的", null)
+                .show();
     }
 
     /**

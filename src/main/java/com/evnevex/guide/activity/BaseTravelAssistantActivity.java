@@ -278,10 +278,10 @@ public abstract class BaseTravelAssistantActivity extends BaseMessageHandlerActi
     }
 
     protected void applyWeekHints(List<GuideStockEntity> currentAllList, boolean needUpdate) {
-        org.joda.time.c_2 startDay = orderScheduleLayout.getWeekCalendar().getCurrentWeekView().getStartDate();
+        org.joda.time.DateTime startDay = orderScheduleLayout.getWeekCalendar().getCurrentWeekView().getStartDate();
 
-        int month = startDay.J();
-        String startDate = CalendarUtils.formatDate(startDay.K(), month, startDay.F());
+        int month = startDay.getMonthOfYear();
+        String startDate = CalendarUtils.formatDate(startDay.getYear(), month, startDay.getDayOfMonth());
 
         // Collect the seven days of the shown week, borrowing from the next month if needed
         List<GuideStockEntity> showDays = new ArrayList<>();
@@ -314,7 +314,7 @@ public abstract class BaseTravelAssistantActivity extends BaseMessageHandlerActi
 
         // Week starts in the previous month: take days up to the week's end, then fill from the previous month
         if (showDays.size() == 0) {
-            String startDate_next = DateUtils.format("yyyy-MM-dd", startDay.d(6).L_());
+            String startDate_next = DateUtils.format("yyyy-MM-dd", startDay.plusDays(6).getMillis());
 
             for (int j = 0; j < currentAllList.size(); j++) {
                 String date = currentAllList.get(j).getServiceDate();

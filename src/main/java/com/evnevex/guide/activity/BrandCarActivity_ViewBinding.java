@@ -30,8 +30,8 @@ public class BrandCarActivity_ViewBinding implements Unbinder {
     public BrandCarActivity_ViewBinding(BrandCarActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.chooseGroupView = Utils.b(source, R.id.choose_group_view, "field 'chooseGroupView'", SlideGroupRecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.chooseGroupView = Utils.findRequiredViewAsType(source, R.id.choose_group_view, "field 'chooseGroupView'", SlideGroupRecyclerView.class);
     }
 
     @Override

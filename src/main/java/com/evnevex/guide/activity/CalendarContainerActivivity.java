@@ -406,15 +406,15 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
             // once.
             if (stock.getStockStatus() != 302) {
                 new AlertDialog.Builder(this)
-                        .a("提醒")
-                        .b("确认此日期不可服务吗？")
-                        .a("确认", new DialogInterface.OnClickListener() {
+                        .setTitle("提醒")
+                        .setMessage("确认此日期不可服务吗？")
+                        .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 updateServiceStatus(stock, selectedDate, status);
                             }
                         })
-                        .b("取消", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Cancelling resets the rest toggle on the header row, which is
@@ -430,8 +430,8 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
                                 }
                             }
                         })
-                        .a(false)
-                        .c();
+                        .setCancelable(false)
+                        .show();
             } else {
                 updateServiceStatus(stock, selectedDate, status);
             }
@@ -488,8 +488,8 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
     }
 
     private void loadStatusIcons() {
-        noServiceDrawable = ContextCompat.a(YDJApplication.instance, R.mipmap.calendar_no_service);
-        serviceNoDrawable = ContextCompat.a(YDJApplication.instance, R.mipmap.calendar_service_no);
+        noServiceDrawable = ContextCompat.getDrawable(YDJApplication.instance, R.mipmap.calendar_no_service);
+        serviceNoDrawable = ContextCompat.getDrawable(YDJApplication.instance, R.mipmap.calendar_service_no);
         // Bounds are set so the drawables can be drawn directly; without them they would have zero
         // size.
         noServiceDrawable.setBounds(0, 0, noServiceDrawable.getIntrinsicWidth(), noServiceDrawable.getIntrinsicHeight());
@@ -499,7 +499,7 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
     private void showAddOrderDialog() {
         String[] labels = getResources().getStringArray(R.array.self_order_labels);
         new AlertDialog.Builder(this)
-                .a(labels, new DialogInterface.OnClickListener() {
+                .setItems(labels, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
@@ -533,13 +533,13 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
                         }
                     }
                 })
-                .a(new DialogInterface.OnCancelListener() {
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         dialog.dismiss();
                     }
                 })
-                .c();
+                .show();
     }
 
     private ChooseDateBean reportUserStatus(int orderType) {

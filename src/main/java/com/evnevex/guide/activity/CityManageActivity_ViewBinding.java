@@ -39,20 +39,20 @@ public class CityManageActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup fails at bind time if the id is missing or the view has the wrong type,
     // instead of failing later on use.
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.searchEditText = Utils.b(source, R.id.city_search, "field 'searchEditText'", EditText.class);
-    target.homeLayout = Utils.b(source, R.id.home_layout, "field 'homeLayout'", LinearLayout.class);
-    target.internationalLayout = Utils.b(source, R.id.international_layout, "field 'internationalLayout'", LinearLayout.class);
-    target.homeCity = Utils.b(source, R.id.home_city, "field 'homeCity'", TextView.class);
-    target.internationalCity = Utils.b(source, R.id.international_city, "field 'internationalCity'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.searchEditText = Utils.findRequiredViewAsType(source, R.id.city_search, "field 'searchEditText'", EditText.class);
+    target.homeLayout = Utils.findRequiredViewAsType(source, R.id.home_layout, "field 'homeLayout'", LinearLayout.class);
+    target.internationalLayout = Utils.findRequiredViewAsType(source, R.id.international_layout, "field 'internationalLayout'", LinearLayout.class);
+    target.homeCity = Utils.findRequiredViewAsType(source, R.id.home_city, "field 'homeCity'", TextView.class);
+    target.internationalCity = Utils.findRequiredViewAsType(source, R.id.international_city, "field 'internationalCity'", TextView.class);
     target.homeLine = Utils.findRequiredView(source, R.id.home_line, "field 'homeLine'");
     target.internationalLine = Utils.findRequiredView(source, R.id.international_line, "field 'internationalLine'");
-    target.fragmeinternationa = Utils.b(source, R.id.fragment_international, "field 'fragmeinternationa'", FrameLayout.class);
-    target.fragmehome = Utils.b(source, R.id.fragment_home, "field 'fragmehome'", FrameLayout.class);
-    target.listView = Utils.b(source, R.id.listview_search, "field 'listView'", ListView.class);
-    target.contentLayout = Utils.b(source, R.id.content_linlearlayout, "field 'contentLayout'", LinearLayout.class);
-    target.fragmentListView = Utils.b(source, R.id.fragment_listview, "field 'fragmentListView'", FrameLayout.class);
-    target.emptyCityLayout = Utils.b(source, R.id.empty_city_layout, "field 'emptyCityLayout'", LinearLayout.class);
+    target.fragmeinternationa = Utils.findRequiredViewAsType(source, R.id.fragment_international, "field 'fragmeinternationa'", FrameLayout.class);
+    target.fragmehome = Utils.findRequiredViewAsType(source, R.id.fragment_home, "field 'fragmehome'", FrameLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listview_search, "field 'listView'", ListView.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.content_linlearlayout, "field 'contentLayout'", LinearLayout.class);
+    target.fragmentListView = Utils.findRequiredViewAsType(source, R.id.fragment_listview, "field 'fragmentListView'", FrameLayout.class);
+    target.emptyCityLayout = Utils.findRequiredViewAsType(source, R.id.empty_city_layout, "field 'emptyCityLayout'", LinearLayout.class);
     // The back view is kept only so its listener can be detached in unbind; it is not stored on
     // the activity.
     view = Utils.findRequiredView(source, R.id.choose_city_back_tv, "method 'onClick'");

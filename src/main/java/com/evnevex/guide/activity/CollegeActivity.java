@@ -115,9 +115,9 @@ public class CollegeActivity extends BaseMessageHandlerActivity implements Swipe
         // newInstance is called through the field, so it is dispatched statically and does not
         // need an existing instance.
         articleFragment = articleFragment.newInstance(null);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.college_article_group_list_layout, articleFragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.college_article_group_list_layout, articleFragment);
+        transaction.commitAllowingStateLoss();
 
     }
 

@@ -30,9 +30,9 @@ public class CollegeActivity_ViewBinding implements Unbinder {
   public CollegeActivity_ViewBinding(CollegeActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar2, "field 'toolbar'", Toolbar.class);
-    target.swipeRefreshLayout = Utils.b(source, R.id.college_swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.collegeGrowthView = Utils.b(source, R.id.college_growth_layout, "field 'collegeGrowthView'", CollegeGrowthView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar2, "field 'toolbar'", Toolbar.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.college_swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.collegeGrowthView = Utils.findRequiredViewAsType(source, R.id.college_growth_layout, "field 'collegeGrowthView'", CollegeGrowthView.class);
   }
 
   @Override

@@ -51,12 +51,12 @@ public class CollegeArticleActivity extends BaseMessageHandlerActivity implement
      * stack under the title, so back returns to the previous fragment.
      */
     private void showFragment(Fragment fragment, String title, boolean fromStart){
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.college_article_container, fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.college_article_container, fragment);
         if (!fromStart) {
-            transaction.a(title);
+            transaction.addToBackStack(title);
         }
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class CollegeArticleActivity_ViewBinding implements Unbinder {
   public CollegeArticleActivity_ViewBinding(CollegeArticleActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.college_article_toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.college_article_toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

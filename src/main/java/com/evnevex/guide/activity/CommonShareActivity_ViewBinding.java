@@ -27,7 +27,7 @@ public class CommonShareActivity_ViewBinding implements Unbinder {
   public CommonShareActivity_ViewBinding(CommonShareActivity target, View source) {
     this.target = target;
 
-    target.gridView = Utils.b(source, R.id.share_channels, "field 'gridView'", GridView.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.share_channels, "field 'gridView'", GridView.class);
   }
 
   @Override

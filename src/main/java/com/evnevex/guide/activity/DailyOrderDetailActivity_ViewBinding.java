@@ -26,8 +26,8 @@ public class DailyOrderDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails at bind time if either id is absent from the layout.
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.orderStrokeView = Utils.b(source, R.id.order_info_stroke_layout, "field 'orderStrokeView'", OrderStrokeView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.orderStrokeView = Utils.findRequiredViewAsType(source, R.id.order_info_stroke_layout, "field 'orderStrokeView'", OrderStrokeView.class);
   }
 
   @Override

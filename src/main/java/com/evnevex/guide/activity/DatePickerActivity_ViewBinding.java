@@ -33,7 +33,7 @@ public class DatePickerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headerTitle = Utils.b(source, R.id.date_picker_title_tv, "field 'headerTitle'", TextView.class);
+    target.headerTitle = Utils.findRequiredViewAsType(source, R.id.date_picker_title_tv, "field 'headerTitle'", TextView.class);
     // Click-bound view is found as required, so a missing id fails at bind time.
     view = Utils.findRequiredView(source, R.id.date_picker_title_back, "field 'backImage' and method 'onClick'");
     target.backImage = view;
@@ -46,11 +46,11 @@ public class DatePickerActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.weekLayout = Utils.b(source, R.id.week_layout, "field 'weekLayout'", LinearLayout.class);
-    target.rootLayout = Utils.b(source, R.id.date_picker_root_layout, "field 'rootLayout'", LinearLayout.class);
+    target.weekLayout = Utils.findRequiredViewAsType(source, R.id.week_layout, "field 'weekLayout'", LinearLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.date_picker_root_layout, "field 'rootLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.date_picker_guide_confirm_tv, "field 'guideConfirmTV' and method 'onClick'");
     // The same view is cast to TextView; a different view type fails here.
-    target.guideConfirmTV = Utils.c(view, R.id.date_picker_guide_confirm_tv, "field 'guideConfirmTV'", TextView.class);
+    target.guideConfirmTV = Utils.castView(view, R.id.date_picker_guide_confirm_tv, "field 'guideConfirmTV'", TextView.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,9 +58,9 @@ public class DatePickerActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.timepickerView = Utils.b(source, R.id.timepicker_view, "field 'timepickerView'", TimePickerView.class);
-    target.calendar = Utils.b(source, R.id.calendar_view, "field 'calendar'", CalendarPickerView.class);
-    target.showTips = Utils.b(source, R.id.show_tips, "field 'showTips'", TextView.class);
+    target.timepickerView = Utils.findRequiredViewAsType(source, R.id.timepicker_view, "field 'timepickerView'", TimePickerView.class);
+    target.calendar = Utils.findRequiredViewAsType(source, R.id.calendar_view, "field 'calendar'", CalendarPickerView.class);
+    target.showTips = Utils.findRequiredViewAsType(source, R.id.show_tips, "field 'showTips'", TextView.class);
     // Outside area is bound only for clicks, with no field on the activity.
     view = Utils.findRequiredView(source, R.id.date_picker_out_side_view, "method 'onClick'");
     outSideView = view;

@@ -3,7 +3,7 @@ package com.evnevex.guide.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import utils.StringUtils;
+import com.evnevex.guide.utils.StringUtils;
 
 class MoneySubmitActivity$4 implements TextWatcher {
     final /* synthetic */ MoneySubmitActivity this$0;

@@ -33,10 +33,10 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     public MyWalletActivity_ViewBinding(final MyWalletActivity target, View source) {
         this.target = target;
 
-        target.tv_cash = Utils.b(source, R.id.tv_my_wallet_cash, "field 'tv_cash'", TextView.class);
-        target.tv_no_cash = Utils.b(source, R.id.tv_my_wallet_no_cash, "field 'tv_no_cash'", TextView.class);
-        target.tv_total = Utils.b(source, R.id.tv_my_wallet_total, "field 'tv_total'", TextView.class);
-        target.mRecyclerView = Utils.b(source, R.id.rv_my_wallet, "field 'mRecyclerView'", RecyclerView.class);
+        target.tv_cash = Utils.findRequiredViewAsType(source, R.id.tv_my_wallet_cash, "field 'tv_cash'", TextView.class);
+        target.tv_no_cash = Utils.findRequiredViewAsType(source, R.id.tv_my_wallet_no_cash, "field 'tv_no_cash'", TextView.class);
+        target.tv_total = Utils.findRequiredViewAsType(source, R.id.tv_my_wallet_total, "field 'tv_total'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_my_wallet, "field 'mRecyclerView'", RecyclerView.class);
         View view;
         // Both clickable views are kept in fields so unbind can detach their listeners.
         view = Utils.findRequiredView(source, R.id.iv_my_wallet_back, "method 'onClick'");

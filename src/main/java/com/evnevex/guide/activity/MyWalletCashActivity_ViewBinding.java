@@ -34,13 +34,13 @@ public class MyWalletCashActivity_ViewBinding implements Unbinder {
     public MyWalletCashActivity_ViewBinding(final MyWalletCashActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar_my_wallet_cash, "field 'toolbar'", Toolbar.class);
-        target.rl_no_account = Utils.b(source, R.id.rl_my_wallet_cash_noaccount, "field 'rl_no_account'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_my_wallet_cash, "field 'toolbar'", Toolbar.class);
+        target.rl_no_account = Utils.findRequiredViewAsType(source, R.id.rl_my_wallet_cash_noaccount, "field 'rl_no_account'", RelativeLayout.class);
         View view;
         // This view is both a field and a click target, so it is looked up once and then cast.
         view = Utils.findRequiredView(source, R.id.tv_my_wallet_add, "field 'tv_add' and method 'onClick'");
         // The cast checks that the found view is really a TextView before assigning tv_add.
-        target.tv_add = Utils.c(view, R.id.tv_my_wallet_add, "field 'tv_add'", TextView.class);
+        target.tv_add = Utils.castView(view, R.id.tv_my_wallet_add, "field 'tv_add'", TextView.class);
         addView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class MyWalletCashActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mRecyclerView = Utils.b(source, R.id.rv_my_wallet_cash, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_my_wallet_cash, "field 'mRecyclerView'", RecyclerView.class);
         // The add-account entry has a click handler only, with no field on the activity.
         view = Utils.findRequiredView(source, R.id.tv_my_wallet_add_account, "method 'onClick'");
         addAccountView = view;

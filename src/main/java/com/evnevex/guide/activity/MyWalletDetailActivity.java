@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -151,7 +151,7 @@ public class MyWalletDetailActivity extends BaseMessageHandlerActivity {
     /**
      * Serves a fixed fragment list by index; position must be 0 or 1.
      */
-    class DetailPagerAdapter extends i_2 {
+    class DetailPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments;
 
         public DetailPagerAdapter(FragmentManager fm, List<Fragment> list) {

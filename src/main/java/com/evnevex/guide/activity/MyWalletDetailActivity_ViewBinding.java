@@ -35,13 +35,13 @@ import com.evnevex.guide.R;
         public MyWalletDetailActivity_ViewBinding(final MyWalletDetailActivity target, View source) {
             this.target = target;
 
-            target.toolbar = Utils.b(source, R.id.toolbar_my_wallet_detail, "field 'toolbar'", Toolbar.class);
+            target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_my_wallet_detail, "field 'toolbar'", Toolbar.class);
             View view;
             // Each header row is found once and used both for the field and for the click
             // listener.
             view = Utils.findRequiredView(source, R.id.ll_my_wallet_detail_yes, "field 'yes_ll' and method 'onClick'");
             // The cast confirms the found view is a LinearLayout before assigning yes_ll.
-            target.yes_ll = Utils.c(view, R.id.ll_my_wallet_detail_yes, "field 'yes_ll'", LinearLayout.class);
+            target.yes_ll = Utils.castView(view, R.id.ll_my_wallet_detail_yes, "field 'yes_ll'", LinearLayout.class);
             yesView = view;
             // Debouncing stops a fast double tap from switching pages twice.
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ import com.evnevex.guide.R;
             });
             view = Utils.findRequiredView(source, R.id.ll_my_wallet_detail_no, "field 'no_ll' and method 'onClick'");
             // Same lookup and cast as the first row, for the frozen side.
-            target.no_ll = Utils.c(view, R.id.ll_my_wallet_detail_no, "field 'no_ll'", LinearLayout.class);
+            target.no_ll = Utils.castView(view, R.id.ll_my_wallet_detail_no, "field 'no_ll'", LinearLayout.class);
             noView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -60,11 +60,11 @@ import com.evnevex.guide.R;
                     target.onClick(v);
                 }
             });
-            target.yes_money = Utils.b(source, R.id.tv_my_wallet_detail_yes, "field 'yes_money'", TextView.class);
-            target.yes_title = Utils.b(source, R.id.tv_my_wallet_detail_yes_title, "field 'yes_title'", TextView.class);
-            target.no_money = Utils.b(source, R.id.tv_my_wallet_detail_no, "field 'no_money'", TextView.class);
-            target.no_title = Utils.b(source, R.id.tv_my_wallet_detail_no_title, "field 'no_title'", TextView.class);
-            target.mViewPager = Utils.b(source, R.id.vp_my_wallet_detail, "field 'mViewPager'", ViewPager.class);
+            target.yes_money = Utils.findRequiredViewAsType(source, R.id.tv_my_wallet_detail_yes, "field 'yes_money'", TextView.class);
+            target.yes_title = Utils.findRequiredViewAsType(source, R.id.tv_my_wallet_detail_yes_title, "field 'yes_title'", TextView.class);
+            target.no_money = Utils.findRequiredViewAsType(source, R.id.tv_my_wallet_detail_no, "field 'no_money'", TextView.class);
+            target.no_title = Utils.findRequiredViewAsType(source, R.id.tv_my_wallet_detail_no_title, "field 'no_title'", TextView.class);
+            target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_my_wallet_detail, "field 'mViewPager'", ViewPager.class);
         }
 
         @Override

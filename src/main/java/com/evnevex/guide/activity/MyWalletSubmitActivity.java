@@ -152,9 +152,9 @@ public class MyWalletSubmitActivity extends BasicActivity {
             // The available amount goes through formatAmount, so the label uses locale grouping,
             // e.g. 12345.5 shows as 12,345.5 in a typical locale.
             tv_all.setText(SpanBuilder.create(MyWalletSubmitActivity.this)
-                    .append("可提现金额 ¥", R.dimen.text_size_13, ContextCompat.c(MyWalletSubmitActivity.this, R.color.fx_order_descrption_color))
-                    .append(formatAmount("" + (walletHome != null ? walletHome.useableAmount : 0)) + ",", R.dimen.text_size_13, ContextCompat.c(MyWalletSubmitActivity.this, R.color.fx_order_descrption_color))
-                    .append(" 全部提现", R.dimen.text_size_13, ContextCompat.c(MyWalletSubmitActivity.this, R.color.hbc_common_light_blue_color))
+                    .append("可提现金额 ¥", R.dimen.text_size_13, ContextCompat.getColor(MyWalletSubmitActivity.this, R.color.fx_order_descrption_color))
+                    .append(formatAmount("" + (walletHome != null ? walletHome.useableAmount : 0)) + ",", R.dimen.text_size_13, ContextCompat.getColor(MyWalletSubmitActivity.this, R.color.fx_order_descrption_color))
+                    .append(" 全部提现", R.dimen.text_size_13, ContextCompat.getColor(MyWalletSubmitActivity.this, R.color.hbc_common_light_blue_color))
                     .build());
         }
     }
@@ -437,20 +437,20 @@ public class MyWalletSubmitActivity extends BasicActivity {
                 // screen when dismissed; other failures use the default handling.
                 if (89006 == result.getStatus()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(HbcService.appContext);
-                    builder.a(false);
-                    builder.a(YDJApplication.instance.getResources().getString(R.string.tips));
+                    builder.setCancelable(false);
+                    builder.setTitle(YDJApplication.instance.getResources().getString(R.string.tips));
                     if (request != null) {
-                        builder.b(result.getMessage() + "(" + request.getCode() + ")");//(code)
+                        builder.setMessage(result.getMessage() + "(" + request.getCode() + ")");//(code)
                     } else {
-                        builder.b(result.getMessage());
+                        builder.setMessage(result.getMessage());
                     }
-                    builder.b(YDJApplication.instance.getResources().getString(R.string.i_know), new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(YDJApplication.instance.getResources().getString(R.string.i_know), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             finish();
                         }
                     });
-                    DialogManager.getInstance().showDialog(builder.b());
+                    DialogManager.getInstance().showDialog(builder.create());
                 } else {
                     super.onFailure(request, result);
                 }

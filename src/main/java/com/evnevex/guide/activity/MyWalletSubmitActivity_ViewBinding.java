@@ -41,15 +41,15 @@ public class MyWalletSubmitActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.b(source, R.id.toolbar_my_wallet_submit, "field 'toolbar'", Toolbar.class);
-    target.iv_img = Utils.b(source, R.id.iv_mywallet_submit_img, "field 'iv_img'", ImageView.class);
-    target.tv_type = Utils.b(source, R.id.tv_mywallet_submit_name, "field 'tv_type'", TextView.class);
-    target.tv_name = Utils.b(source, R.id.tv_mywallet_submit_email, "field 'tv_name'", TextView.class);
-    target.tv_detail = Utils.b(source, R.id.tv_mywallet_submit_detail, "field 'tv_detail'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_my_wallet_submit, "field 'toolbar'", Toolbar.class);
+    target.iv_img = Utils.findRequiredViewAsType(source, R.id.iv_mywallet_submit_img, "field 'iv_img'", ImageView.class);
+    target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_mywallet_submit_name, "field 'tv_type'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_mywallet_submit_email, "field 'tv_name'", TextView.class);
+    target.tv_detail = Utils.findRequiredViewAsType(source, R.id.tv_mywallet_submit_detail, "field 'tv_detail'", TextView.class);
     // These views are both a field and a click target, so the view is looked up once, then cast
     // and given a listener.
-    view = Utils.a(source, R.id.tv_mywallet_submit_all, "field 'tv_all' and method 'onClick'");
-    target.tv_all = Utils.c(view, R.id.tv_mywallet_submit_all, "field 'tv_all'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mywallet_submit_all, "field 'tv_all' and method 'onClick'");
+    target.tv_all = Utils.castView(view, R.id.tv_mywallet_submit_all, "field 'tv_all'", TextView.class);
     tvAllView = view;
     // The debouncing listener drops rapid repeat clicks before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,8 +58,8 @@ public class MyWalletSubmitActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_mywallet_submit_submit, "field 'tv_submit' and method 'onClick'");
-    target.tv_submit = Utils.c(view, R.id.tv_mywallet_submit_submit, "field 'tv_submit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mywallet_submit_submit, "field 'tv_submit' and method 'onClick'");
+    target.tv_submit = Utils.castView(view, R.id.tv_mywallet_submit_submit, "field 'tv_submit'", TextView.class);
     tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,15 +67,15 @@ public class MyWalletSubmitActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_date = Utils.b(source, R.id.tv_mywallet_submit_date, "field 'tv_date'", TextView.class);
-    target.tv_reason = Utils.b(source, R.id.tv_mywallet_submit_reason, "field 'tv_reason'", TextView.class);
-    target.et_sunmit = Utils.b(source, R.id.et_mywallet_submit, "field 'et_sunmit'", EditText.class);
-    target.ll_submit = Utils.b(source, R.id.ll_my_wallet_submit, "field 'll_submit'", LinearLayout.class);
-    target.ll_forbid = Utils.b(source, R.id.ll_my_wallet_submit_forbid, "field 'll_forbid'", LinearLayout.class);
-    target.rl_noaccount = Utils.b(source, R.id.rl_my_wallet_submit_noaccount, "field 'rl_noaccount'", RelativeLayout.class);
-    target.submitViewStub = Utils.b(source, R.id.my_wallet_submit_view_stub, "field 'submitViewStub'", ViewStub.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_mywallet_submit_date, "field 'tv_date'", TextView.class);
+    target.tv_reason = Utils.findRequiredViewAsType(source, R.id.tv_mywallet_submit_reason, "field 'tv_reason'", TextView.class);
+    target.et_sunmit = Utils.findRequiredViewAsType(source, R.id.et_mywallet_submit, "field 'et_sunmit'", EditText.class);
+    target.ll_submit = Utils.findRequiredViewAsType(source, R.id.ll_my_wallet_submit, "field 'll_submit'", LinearLayout.class);
+    target.ll_forbid = Utils.findRequiredViewAsType(source, R.id.ll_my_wallet_submit_forbid, "field 'll_forbid'", LinearLayout.class);
+    target.rl_noaccount = Utils.findRequiredViewAsType(source, R.id.rl_my_wallet_submit_noaccount, "field 'rl_noaccount'", RelativeLayout.class);
+    target.submitViewStub = Utils.findRequiredViewAsType(source, R.id.my_wallet_submit_view_stub, "field 'submitViewStub'", ViewStub.class);
     // These views have only a click handler and are kept solely so unbind can detach it.
-    view = Utils.a(source, R.id.rl_mywallet_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_mywallet_submit, "method 'onClick'");
     rlSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class MyWalletSubmitActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_mywallet_submit_service, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_mywallet_submit_service, "method 'onClick'");
     tvServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class MyWalletSubmitActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_my_wallet_add_account, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_my_wallet_add_account, "method 'onClick'");
     tvAddAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

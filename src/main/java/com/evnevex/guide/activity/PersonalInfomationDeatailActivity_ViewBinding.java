@@ -31,28 +31,28 @@ public class PersonalInfomationDeatailActivity_ViewBinding implements Unbinder {
     public PersonalInfomationDeatailActivity_ViewBinding(PersonalInfomationDeatailActivity target, View source) {
         this.target = target;
 
-        // Utils.b looks a view up by id and casts it to the given class; the quoted field name
+        // Utils.findRequiredViewAsType looks a view up by id and casts it to the given class; the quoted field name
         // only labels the lookup for error messages.
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.personalName = Utils.b(source, R.id.personal_name, "field 'personalName'", TextView.class);
-        target.personalGender = Utils.b(source, R.id.personal_gender, "field 'personalGender'", TextView.class);
-        target.personalBirthday = Utils.b(source, R.id.personal_birthday, "field 'personalBirthday'", TextView.class);
-        target.personalHometown = Utils.b(source, R.id.personal_hometown, "field 'personalHometown'", TextView.class);
-        target.personalServiceCountry = Utils.b(source, R.id.personal_service_country, "field 'personalServiceCountry'", TextView.class);
-        target.personalServiceArea = Utils.b(source, R.id.personal_service_area, "field 'personalServiceArea'", TextView.class);
-        target.personalGuideAuth = Utils.b(source, R.id.personal_guide_auth, "field 'personalGuideAuth'", TextView.class);
-        target.personalEducation = Utils.b(source, R.id.personal_eductaion_qualifications, "field 'personalEducation'", TextView.class);
-        target.personalIdType = Utils.b(source, R.id.personal_id_type, "field 'personalIdType'", TextView.class);
-        target.personalIdNum = Utils.b(source, R.id.personal_id_num, "field 'personalIdNum'", TextView.class);
-        target.personalExpireDate = Utils.b(source, R.id.personal_id_expire_date, "field 'personalExpireDate'", TextView.class);
-        target.idFrontImage = Utils.b(source, R.id.personal_id_front_image, "field 'idFrontImage'", ImageView.class);
-        target.idBehandImage = Utils.b(source, R.id.personal_id_behand_image, "field 'idBehandImage'", ImageView.class);
-        target.guideAuthPicture = Utils.b(source, R.id.guide_auth_picture, "field 'guideAuthPicture'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.personalName = Utils.findRequiredViewAsType(source, R.id.personal_name, "field 'personalName'", TextView.class);
+        target.personalGender = Utils.findRequiredViewAsType(source, R.id.personal_gender, "field 'personalGender'", TextView.class);
+        target.personalBirthday = Utils.findRequiredViewAsType(source, R.id.personal_birthday, "field 'personalBirthday'", TextView.class);
+        target.personalHometown = Utils.findRequiredViewAsType(source, R.id.personal_hometown, "field 'personalHometown'", TextView.class);
+        target.personalServiceCountry = Utils.findRequiredViewAsType(source, R.id.personal_service_country, "field 'personalServiceCountry'", TextView.class);
+        target.personalServiceArea = Utils.findRequiredViewAsType(source, R.id.personal_service_area, "field 'personalServiceArea'", TextView.class);
+        target.personalGuideAuth = Utils.findRequiredViewAsType(source, R.id.personal_guide_auth, "field 'personalGuideAuth'", TextView.class);
+        target.personalEducation = Utils.findRequiredViewAsType(source, R.id.personal_eductaion_qualifications, "field 'personalEducation'", TextView.class);
+        target.personalIdType = Utils.findRequiredViewAsType(source, R.id.personal_id_type, "field 'personalIdType'", TextView.class);
+        target.personalIdNum = Utils.findRequiredViewAsType(source, R.id.personal_id_num, "field 'personalIdNum'", TextView.class);
+        target.personalExpireDate = Utils.findRequiredViewAsType(source, R.id.personal_id_expire_date, "field 'personalExpireDate'", TextView.class);
+        target.idFrontImage = Utils.findRequiredViewAsType(source, R.id.personal_id_front_image, "field 'idFrontImage'", ImageView.class);
+        target.idBehandImage = Utils.findRequiredViewAsType(source, R.id.personal_id_behand_image, "field 'idBehandImage'", ImageView.class);
+        target.guideAuthPicture = Utils.findRequiredViewAsType(source, R.id.guide_auth_picture, "field 'guideAuthPicture'", ImageView.class);
         // These two fields are bound as plain View, so no cast is applied and any view type with
         // that id is accepted.
         target.guideAuthLine = Utils.findRequiredView(source, R.id.guide_auth_line, "field 'guideAuthLine'");
         target.guideServiceLanguageLayout = Utils.findRequiredView(source, R.id.personal_language_layout, "field 'guideServiceLanguageLayout'");
-        target.guideServiceLanguageView = Utils.b(source, R.id.personal_service_language, "field 'guideServiceLanguageView'", TextView.class);
+        target.guideServiceLanguageView = Utils.findRequiredViewAsType(source, R.id.personal_service_language, "field 'guideServiceLanguageView'", TextView.class);
     }
 
     @CallSuper

@@ -33,13 +33,13 @@ public class PickFlightListActivity_ViewBinding implements Unbinder {
     public PickFlightListActivity_ViewBinding(PickFlightListActivity target, View source) {
         this.target = target;
 
-        target.flightInfo = Utils.b(source, R.id.flight_info, "field 'flightInfo'", TextView.class);
-        target.fromto = Utils.b(source, R.id.fromto, "field 'fromto'", TextView.class);
-        target.numberflite = Utils.b(source, R.id.number_flite, "field 'numberflite'", TextView.class);
+        target.flightInfo = Utils.findRequiredViewAsType(source, R.id.flight_info, "field 'flightInfo'", TextView.class);
+        target.fromto = Utils.findRequiredViewAsType(source, R.id.fromto, "field 'fromto'", TextView.class);
+        target.numberflite = Utils.findRequiredViewAsType(source, R.id.number_flite, "field 'numberflite'", TextView.class);
         target.emptyView = Utils.findRequiredView(source, R.id.flight_empty_layout, "field 'emptyView'");
         target.emptyWifi = Utils.findRequiredView(source, R.id.empty_wifi_layout, "field 'emptyWifi'");
         target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
-        target.listView = Utils.b(source, R.id.flight_list, "field 'listView'", ListView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.flight_list, "field 'listView'", ListView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.flight_empty_service_tv, "method 'onClick'");
         flightEmptyServiceView = view;

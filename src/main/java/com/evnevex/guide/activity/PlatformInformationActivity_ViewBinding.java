@@ -30,10 +30,10 @@ public class PlatformInformationActivity_ViewBinding implements Unbinder {
     public PlatformInformationActivity_ViewBinding(PlatformInformationActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.platformlist = Utils.b(source, R.id.recycler, "field 'platformlist'", RecyclerView.class);
-        target.refreshLayout = Utils.b(source, R.id.flash, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        target.emptyLayout = Utils.b(source, R.id.empty_plat, "field 'emptyLayout'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.platformlist = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'platformlist'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.flash, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_plat, "field 'emptyLayout'", RelativeLayout.class);
     }
 
     @CallSuper

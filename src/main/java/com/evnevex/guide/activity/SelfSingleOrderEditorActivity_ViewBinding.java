@@ -34,10 +34,10 @@ public class SelfSingleOrderEditorActivity_ViewBinding extends BaseSelfOrderEdit
         this.target = target;
 
         View view;
-        target.selfOrderSingleDate = Utils.b(source, R.id.self_order_single_date, "field 'selfOrderSingleDate'", TextView.class);
-        target.selfOrderStartAddress = Utils.b(source, R.id.self_order_single_start_address, "field 'selfOrderStartAddress'", EditText.class);
-        target.selfOrderDestAddress = Utils.b(source, R.id.self_order_single_dest_address, "field 'selfOrderDestAddress'", EditText.class);
-        target.selfOrderSingleTime = Utils.b(source, R.id.self_order_single_time, "field 'selfOrderSingleTime'", TextView.class);
+        target.selfOrderSingleDate = Utils.findRequiredViewAsType(source, R.id.self_order_single_date, "field 'selfOrderSingleDate'", TextView.class);
+        target.selfOrderStartAddress = Utils.findRequiredViewAsType(source, R.id.self_order_single_start_address, "field 'selfOrderStartAddress'", EditText.class);
+        target.selfOrderDestAddress = Utils.findRequiredViewAsType(source, R.id.self_order_single_dest_address, "field 'selfOrderDestAddress'", EditText.class);
+        target.selfOrderSingleTime = Utils.findRequiredViewAsType(source, R.id.self_order_single_time, "field 'selfOrderSingleTime'", TextView.class);
         // findRequiredView fails at bind time if the layout lacks this id, instead of on the first
         // click.
         view = Utils.findRequiredView(source, R.id.self_order_single_date_layout, "method 'onClick'");

@@ -338,13 +338,13 @@ public class SelfTransferOrderEditorActivity extends BaseSelfOrderEditorActivity
             }
             endMsg = DateUtils.convert(DATE_TIME_FORMAT, "MM-dd hh:mm a", endMsg);
             String msg = "为了防止订单冲突，保存后我们将不再为你派发以下时间内服务的订单\n\n" + startMsg + " - " + endMsg;
-            new AlertDialog.Builder(this).b(msg).b(R.string.cancel, null)
-                    .a(R.string.save, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this).setMessage(msg).setNegativeButton(R.string.cancel, null)
+                    .setPositiveButton(R.string.save, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             submitOrder();
                         }
-                    }).c();
+                    }).show();
         } catch (Exception e) {
         }
     }

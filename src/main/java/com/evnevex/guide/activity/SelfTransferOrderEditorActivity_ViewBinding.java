@@ -34,9 +34,9 @@ public class SelfTransferOrderEditorActivity_ViewBinding extends BaseSelfOrderEd
         this.target = target;
 
         View view;
-        target.selfOrderTransferTime = Utils.b(source, R.id.self_order_transfer_time, "field 'selfOrderTransferTime'", TextView.class);
-        target.selfOrderStartAddress = Utils.b(source, R.id.self_order_transfer_start_address, "field 'selfOrderStartAddress'", EditText.class);
-        target.selfOrderAirport = Utils.b(source, R.id.self_order_transfer_airport, "field 'selfOrderAirport'", TextView.class);
+        target.selfOrderTransferTime = Utils.findRequiredViewAsType(source, R.id.self_order_transfer_time, "field 'selfOrderTransferTime'", TextView.class);
+        target.selfOrderStartAddress = Utils.findRequiredViewAsType(source, R.id.self_order_transfer_start_address, "field 'selfOrderStartAddress'", EditText.class);
+        target.selfOrderAirport = Utils.findRequiredViewAsType(source, R.id.self_order_transfer_airport, "field 'selfOrderAirport'", TextView.class);
         // findRequiredView fails at bind time if the layout lacks this id.
         view = Utils.findRequiredView(source, R.id.self_order_transfer_time_layout, "method 'onClick'");
         timeLayoutView = view;

@@ -101,10 +101,10 @@ public class ServiceCarSettingActivity extends BaseMessageHandlerActivity implem
     }
 
     private void showDrivingDocument(Bundle bundle) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = DrivingDocumentFragment.newInstance(bundle);
-        fragmentTransaction.a(R.id.service_car_container, fragment);
-        fragmentTransaction.j();
+        fragmentTransaction.add(R.id.service_car_container, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -118,22 +118,22 @@ public class ServiceCarSettingActivity extends BaseMessageHandlerActivity implem
     }
 
     public void showCarPicFragment(Bundle bundle) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = ServiceCarPicUploadFragment.newInstance(bundle);
-        fragmentTransaction.a(R.id.service_car_container, fragment);
+        fragmentTransaction.add(R.id.service_car_container, fragment);
         // Always pushed, so Back returns to the previous step.
         fragmentTransaction.addToBackStack("carPic");
-        fragmentTransaction.j();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public void showCarInfoFragment(Bundle bundle, boolean shouldBackToPrev) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = ServiceCarInfoFrament.newInstance(bundle);
-        fragmentTransaction.a(R.id.service_car_container, fragment);
+        fragmentTransaction.add(R.id.service_car_container, fragment);
         // Pushed only when reached from another step, never for the first screen.
         if (shouldBackToPrev)
             fragmentTransaction.addToBackStack("carInfo");
-        fragmentTransaction.j();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**

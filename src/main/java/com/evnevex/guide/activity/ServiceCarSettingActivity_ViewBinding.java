@@ -25,7 +25,7 @@ public class ServiceCarSettingActivity_ViewBinding implements Unbinder {
     @UiThread
     public ServiceCarSettingActivity_ViewBinding(ServiceCarSettingActivity activity, View source) {
         this.activity = activity;
-        activity.container = Utils.b(source, R.id.service_car_container, "field 'container'", FrameLayout.class);
+        activity.container = Utils.findRequiredViewAsType(source, R.id.service_car_container, "field 'container'", FrameLayout.class);
     }
 
     @Override

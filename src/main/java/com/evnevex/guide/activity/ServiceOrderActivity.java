@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -180,7 +180,7 @@ public class ServiceOrderActivity extends BaseMessageHandlerActivity {
         // rebuilt on tab switches.
         serverViewPager.setOffscreenPageLimit(3);
         serverViewPager.setAdapter(orderPagerAdapter);
-        serverViewPager.addOnPageChangeListener(new ViewPager.e_2() {
+        serverViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
@@ -351,7 +351,7 @@ public class ServiceOrderActivity extends BaseMessageHandlerActivity {
     /**
      * Serves the prebuilt fragment list by index. The page count equals the list size, here 3.
      */
-    class OrderPagerAdapter extends j_2 {
+    class OrderPagerAdapter extends FragmentStatePagerAdapter {
 
         private final List<Fragment> fragments;
 

@@ -38,8 +38,8 @@ public class ServiceOrderActivity_ViewBinding implements Unbinder {
     public ServiceOrderActivity_ViewBinding(final ServiceOrderActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.serverViewPager = Utils.b(source, R.id.order_server_viewpager, "field 'serverViewPager'", ViewPager.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.serverViewPager = Utils.findRequiredViewAsType(source, R.id.order_server_viewpager, "field 'serverViewPager'", ViewPager.class);
         View view;
         // The description string appears in the error raised when the layout lacks this id.
         view = Utils.findRequiredView(source, R.id.order_work_type1, "field 'orderTab1' and method 'onClick'");
@@ -70,12 +70,12 @@ public class ServiceOrderActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.orderTabTitle1 = Utils.b(source, R.id.order_work_type1_title, "field 'orderTabTitle1'", TextView.class);
-        target.orderTabTitle2 = Utils.b(source, R.id.order_work_type2_title, "field 'orderTabTitle2'", TextView.class);
-        target.orderTabTitle3 = Utils.b(source, R.id.order_work_type3_title, "field 'orderTabTitle3'", TextView.class);
-        target.orderTab1Point = Utils.b(source, R.id.order_work_type1_point, "field 'orderTab1Point'", TextView.class);
-        target.orderTab2Point = Utils.b(source, R.id.order_work_type2_point, "field 'orderTab2Point'", TextView.class);
-        target.orderTab3Point = Utils.b(source, R.id.order_work_type3_point, "field 'orderTab3Point'", TextView.class);
+        target.orderTabTitle1 = Utils.findRequiredViewAsType(source, R.id.order_work_type1_title, "field 'orderTabTitle1'", TextView.class);
+        target.orderTabTitle2 = Utils.findRequiredViewAsType(source, R.id.order_work_type2_title, "field 'orderTabTitle2'", TextView.class);
+        target.orderTabTitle3 = Utils.findRequiredViewAsType(source, R.id.order_work_type3_title, "field 'orderTabTitle3'", TextView.class);
+        target.orderTab1Point = Utils.findRequiredViewAsType(source, R.id.order_work_type1_point, "field 'orderTab1Point'", TextView.class);
+        target.orderTab2Point = Utils.findRequiredViewAsType(source, R.id.order_work_type2_point, "field 'orderTab2Point'", TextView.class);
+        target.orderTab3Point = Utils.findRequiredViewAsType(source, R.id.order_work_type3_point, "field 'orderTab3Point'", TextView.class);
     }
 
     @Override

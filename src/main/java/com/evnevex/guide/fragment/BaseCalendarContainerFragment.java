@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import av.GuideStockRequest;
 
-import bb.DateUtils;
+import com.evnevex.guide.utils.DateUtils;
 
 import com.evnevex.guide.R;
 import com.evnevex.guide.data.entity.GuideStockEntity;

@@ -23,7 +23,7 @@ import request.DateOrdersRequest;
 import request.RestDateRequest;
 
 import util.EventTracker;
-import util.DateUtils;
+import com.evnevex.guide.utils.DateUtils;
 import util.DensityUtils;
 
 import prefs.PreferenceHelper;

@@ -21,10 +21,10 @@ public class CollegeArticleFragment_ViewBinding implements Unbinder {
     public CollegeArticleFragment_ViewBinding(CollegeArticleFragment target, View source) {
         this.target = target;
 
-        target.collegeGroupArticleViewStub = Utils.b(source, R.id.college_group_article_container_viewstub, "field 'collegeGroupArticleViewStub'", ViewStub.class);
-        target.collegeCommonArticleListViewStub = Utils.b(source, R.id.college_article_common_list_viewstub, "field 'collegeCommonArticleListViewStub'", ViewStub.class);
-        target.collegeHorizontalArticleViewStub = Utils.b(source, R.id.college_article_horizontal_viewstub, "field 'collegeHorizontalArticleViewStub'", ViewStub.class);
-        target.collegeArticleContentViewStub = Utils.b(source, R.id.college_article_content_viewstub, "field 'collegeArticleContentViewStub'", ViewStub.class);
+        target.collegeGroupArticleViewStub = Utils.findRequiredViewAsType(source, R.id.college_group_article_container_viewstub, "field 'collegeGroupArticleViewStub'", ViewStub.class);
+        target.collegeCommonArticleListViewStub = Utils.findRequiredViewAsType(source, R.id.college_article_common_list_viewstub, "field 'collegeCommonArticleListViewStub'", ViewStub.class);
+        target.collegeHorizontalArticleViewStub = Utils.findRequiredViewAsType(source, R.id.college_article_horizontal_viewstub, "field 'collegeHorizontalArticleViewStub'", ViewStub.class);
+        target.collegeArticleContentViewStub = Utils.findRequiredViewAsType(source, R.id.college_article_content_viewstub, "field 'collegeArticleContentViewStub'", ViewStub.class);
     }
 
     @Override

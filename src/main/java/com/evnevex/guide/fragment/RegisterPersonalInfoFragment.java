@@ -138,7 +138,7 @@ public class RegisterPersonalInfoFragment extends RegisterFragment {
         if (!TextUtils.isEmpty(registerPersonalInfo.localAvatar)) {
             GlideUtils.loadLocalImageWithPlaceholder(YDJApplication.instance, ivPortrait, registerPersonalInfo.localAvatar, R.mipmap.ic_guide_default_head);
         } else if (!TextUtils.isEmpty(registerPersonalInfo.avatar)) {
-            GlideUtils.loadImageWithFallbackDrawable(YDJApplication.instance, ivPortrait, registerPersonalInfo.avatar, ContextCompat.a(YDJApplication.instance, R.mipmap.ic_guide_default_head));
+            GlideUtils.loadImageWithFallbackDrawable(YDJApplication.instance, ivPortrait, registerPersonalInfo.avatar, ContextCompat.getDrawable(YDJApplication.instance, R.mipmap.ic_guide_default_head));
         }
     }
 
@@ -261,7 +261,7 @@ public class RegisterPersonalInfoFragment extends RegisterFragment {
         registerPersonalInfo.localAvatar = compressPath;
         File imgFile = new File(compressPath);
         Uri imageUri = FileUriUtils.getFileUri(YDJApplication.instance, imgFile);
-        GlideUtils.loadUriImage(YDJApplication.instance, ivPortrait, imageUri, ContextCompat.a(YDJApplication.instance, R.mipmap.ic_guide_default_head));
+        GlideUtils.loadUriImage(YDJApplication.instance, ivPortrait, imageUri, ContextCompat.getDrawable(YDJApplication.instance, R.mipmap.ic_guide_default_head));
     }
 
     private void selectBirthday() {
@@ -300,7 +300,7 @@ public class RegisterPersonalInfoFragment extends RegisterFragment {
                 registerPersonalInfo.gender = item + 1;
             }
         });
-        AlertDialog alertDialog = builder.b();
+        AlertDialog alertDialog = builder.create();
         alertDialog.setCancelable(true);
         alertDialog.setCanceledOnTouchOutside(true);
         alertDialog.show();
@@ -313,7 +313,7 @@ public class RegisterPersonalInfoFragment extends RegisterFragment {
     private void selectDegree() {
         final CharSequence[] itemDegree = YDJApplication.instance.getResources().getStringArray(R.array.register_degree_array);
         Builder builder = new Builder(getActivity());
-        builder.a(R.string.register_input_degree);
+        builder.setTitle(R.string.register_input_degree);
         int education = -1;
         // Same 1-based mapping as fillView. An out-of-range value opens with nothing preselected.
         if (registerPersonalInfo.education != null && registerPersonalInfo.education > 0 && registerPersonalInfo.education <= itemDegree.length) {
@@ -329,7 +329,7 @@ public class RegisterPersonalInfoFragment extends RegisterFragment {
                 registerPersonalInfo.education = item + 1;
             }
         });
-        AlertDialog alertDialog = builder.b();
+        AlertDialog alertDialog = builder.create();
         alertDialog.setCancelable(true);
         alertDialog.setCanceledOnTouchOutside(true);
         alertDialog.show();

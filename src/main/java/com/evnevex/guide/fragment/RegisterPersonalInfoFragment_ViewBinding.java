@@ -39,12 +39,12 @@ public class RegisterPersonalInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_name = Utils.b(source, R.id.et_name, "field 'et_name'", EditText.class);
-    target.ivPortrait = Utils.b(source, R.id.iv_portrait, "field 'ivPortrait'", ImageView.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    target.ivPortrait = Utils.findRequiredViewAsType(source, R.id.iv_portrait, "field 'ivPortrait'", ImageView.class);
     // tv_birthday, tv_gender, tv_degree and tv_original_hometown serve as both fields and click
     // targets, so each is found once and then cast.
     view = Utils.findRequiredView(source, R.id.tv_birthday, "field 'tv_birthday' and method 'onClick'");
-    target.tv_birthday = Utils.c(view, R.id.tv_birthday, "field 'tv_birthday'", TextView.class);
+    target.tv_birthday = Utils.castView(view, R.id.tv_birthday, "field 'tv_birthday'", TextView.class);
     viewTvBirthday = view;
     // DebouncingOnClickListener drops rapid repeat clicks, which keeps a double tap from opening
     // two dialogs or pickers.
@@ -55,7 +55,7 @@ public class RegisterPersonalInfoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_gender, "field 'tv_gender' and method 'onClick'");
-    target.tv_gender = Utils.c(view, R.id.tv_gender, "field 'tv_gender'", TextView.class);
+    target.tv_gender = Utils.castView(view, R.id.tv_gender, "field 'tv_gender'", TextView.class);
     viewTvGender = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class RegisterPersonalInfoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_degree, "field 'tv_degree' and method 'onClick'");
-    target.tv_degree = Utils.c(view, R.id.tv_degree, "field 'tv_degree'", TextView.class);
+    target.tv_degree = Utils.castView(view, R.id.tv_degree, "field 'tv_degree'", TextView.class);
     viewTvDegree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class RegisterPersonalInfoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_original_hometown, "field 'tv_original_hometown' and method 'onClick'");
-    target.tv_original_hometown = Utils.c(view, R.id.tv_original_hometown, "field 'tv_original_hometown'", TextView.class);
+    target.tv_original_hometown = Utils.castView(view, R.id.tv_original_hometown, "field 'tv_original_hometown'", TextView.class);
     viewTvOriginalHometown = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,9 +81,9 @@ public class RegisterPersonalInfoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.et_wechat_no = Utils.b(source, R.id.et_wechat_no, "field 'et_wechat_no'", EditText.class);
-    target.et_current_career = Utils.b(source, R.id.et_current_career, "field 'et_current_career'", EditText.class);
-    target.etEmail = Utils.b(source, R.id.et_email_addr, "field 'etEmail'", EditText.class);
+    target.et_wechat_no = Utils.findRequiredViewAsType(source, R.id.et_wechat_no, "field 'et_wechat_no'", EditText.class);
+    target.et_current_career = Utils.findRequiredViewAsType(source, R.id.et_current_career, "field 'et_current_career'", EditText.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email_addr, "field 'etEmail'", EditText.class);
     // next_step and register_header_layout get only a click handler, with no field on the
     // fragment.
     view = Utils.findRequiredView(source, R.id.next_step, "method 'onClick'");

@@ -20,9 +20,9 @@ public class TravelFragment_ViewBinding implements Unbinder {
     public TravelFragment_ViewBinding(TravelFragment target, View source) {
         this.target = target;
 
-        target.swipeRefreshLayout = Utils.b(source, R.id.swipe, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.recyclerView = Utils.b(source, R.id.listview, "field 'recyclerView'", HbcSwipeRecyclerView.class);
-        target.addEventPanel = Utils.b(source, R.id.event_panel_view, "field 'addEventPanel'", AddEventPanel.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'recyclerView'", HbcSwipeRecyclerView.class);
+        target.addEventPanel = Utils.findRequiredViewAsType(source, R.id.event_panel_view, "field 'addEventPanel'", AddEventPanel.class);
     }
 
     /**

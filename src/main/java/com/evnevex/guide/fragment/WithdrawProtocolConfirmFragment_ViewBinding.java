@@ -32,12 +32,12 @@ public class WithdrawProtocolConfirmFragment_ViewBinding implements Unbinder {
 
     View view;
     // Required views: a missing id or wrong type fails here, during binding, not later on use.
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.webView = Utils.b(source, R.id.withdraw_protocol_webview, "field 'webView'", ZScrollWebView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.withdraw_protocol_webview, "field 'webView'", ZScrollWebView.class);
     target.toolbarLine = Utils.findRequiredView(source, R.id.agreement_all_toolbar_line, "field 'toolbarLine'");
     // One lookup serves both the withdrawRefused field and its click handler.
     view = Utils.findRequiredView(source, R.id.withdraw_refused, "field 'withdrawRefused' and method 'onClick'");
-    target.withdrawRefused = Utils.c(view, R.id.withdraw_refused, "field 'withdrawRefused'", TextView.class);
+    target.withdrawRefused = Utils.castView(view, R.id.withdraw_refused, "field 'withdrawRefused'", TextView.class);
     view7f090b63 = view;
     // Debouncing ignores rapid repeated taps, so a single press does not fire the callback twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

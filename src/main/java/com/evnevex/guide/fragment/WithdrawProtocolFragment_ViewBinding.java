@@ -32,12 +32,12 @@ public class WithdrawProtocolFragment_ViewBinding implements Unbinder {
 
     View view;
     // Required views: a missing id or wrong type fails at bind time.
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.webView = Utils.b(source, R.id.withdraw_protocol_webview, "field 'webView'", ZScrollWebView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.withdraw_protocol_webview, "field 'webView'", ZScrollWebView.class);
     target.toolbarLine = Utils.findRequiredView(source, R.id.agreement_all_toolbar_line, "field 'toolbarLine'");
     // The same view backs both the withdrawRefused field and a click handler.
     view = Utils.findRequiredView(source, R.id.withdraw_refused, "field 'withdrawRefused' and method 'onClick'");
-    target.withdrawRefused = Utils.c(view, R.id.withdraw_refused, "field 'withdrawRefused'", TextView.class);
+    target.withdrawRefused = Utils.castView(view, R.id.withdraw_refused, "field 'withdrawRefused'", TextView.class);
     view7f090b63 = view;
     // Debouncing drops rapid repeat taps, guarding against a duplicate callback.
     view.setOnClickListener(new DebouncingOnClickListener() {

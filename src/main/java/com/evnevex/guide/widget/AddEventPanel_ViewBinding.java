@@ -46,7 +46,7 @@ public class AddEventPanel_ViewBinding implements Unbinder {
     // pop_event_tip acts both as the tipView field and as a click target, so its root is kept for
     // unbinding.
     view = Utils.findRequiredView(source, R.id.pop_event_tip, "field 'tipView' and method 'onClick'");
-    target.tipView = Utils.c(view, R.id.pop_event_tip, "field 'tipView'", TextView.class);
+    target.tipView = Utils.castView(view, R.id.pop_event_tip, "field 'tipView'", TextView.class);
     tipViewRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,11 +30,11 @@ public class JourneyDetailView_ViewBinding implements Unbinder {
 
         // Each lookup names the field in its message so a missing or mistyped id in the layout is
         // reported by field.
-        target.enter_h5 = butterknife.internal.Utils.b(source, R.id.enter_h5, "field 'enter_h5'", RelativeLayout.class);
-        target.image_journey_detail = butterknife.internal.Utils.b(source, R.id.image_journey_detail, "field 'image_journey_detail'", ImageView.class);
-        target.title_journey_detail = butterknife.internal.Utils.b(source, R.id.title_journey_detail, "field 'title_journey_detail'", TextView.class);
-        target.time_journey_detail = butterknife.internal.Utils.b(source, R.id.time_journey_detail, "field 'time_journey_detail'", TextView.class);
-        target.location_journey_detail = butterknife.internal.Utils.b(source, R.id.location_journey_detail, "field 'location_journey_detail'", TextView.class);
+        target.enter_h5 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.enter_h5, "field 'enter_h5'", RelativeLayout.class);
+        target.image_journey_detail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image_journey_detail, "field 'image_journey_detail'", ImageView.class);
+        target.title_journey_detail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_journey_detail, "field 'title_journey_detail'", TextView.class);
+        target.time_journey_detail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.time_journey_detail, "field 'time_journey_detail'", TextView.class);
+        target.location_journey_detail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.location_journey_detail, "field 'location_journey_detail'", TextView.class);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class PushImView_ViewBinding implements Unbinder {
     public PushImView_ViewBinding(PushImView target, View source) {
         this.target = target;
 
-        target.connect_id = Utils.b(source, R.id.connect_id, "field 'connect_id'", TextView.class);
-        target.content_id = Utils.b(source, R.id.content_id, "field 'content_id'", TextView.class);
+        target.connect_id = Utils.findRequiredViewAsType(source, R.id.connect_id, "field 'connect_id'", TextView.class);
+        target.content_id = Utils.findRequiredViewAsType(source, R.id.content_id, "field 'content_id'", TextView.class);
     }
 
     /**

@@ -432,9 +432,9 @@ public class ZWebView extends WebView {
 
     private void showConfirm(String title, String msg, String button, final String callBackMethod) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.a(title).
-                b(msg).
-                a(button, new DialogInterface.OnClickListener() {
+        builder.setTitle(title).
+                setMessage(msg).
+                setPositiveButton(button, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         String myjs = JS_PREFIX + callBackMethod + "()";
@@ -445,7 +445,7 @@ public class ZWebView extends WebView {
                         }
                     }
                 });
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -475,11 +475,11 @@ public class ZWebView extends WebView {
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             if (getContext() != null && getContext() instanceof Activity && !((Activity) getContext()).isFinishing()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                builder.a(getResources().getString(R.string.app_name))
-                        .b(message)
+                builder.setTitle(getResources().getString(R.string.app_name))
+                        .setMessage(message)
                         .setOnCancelListener(new JsCancelListener(result))
-                        .a("知道了", new JsConfirmListener(result))
-                        .b().show();
+                        .setPositiveButton("知道了", new JsConfirmListener(result))
+                        .create().show();
                 return true;
             }
             return false;
@@ -488,32 +488,32 @@ public class ZWebView extends WebView {
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.a(getResources().getString(R.string.app_name))
-                    .b(message)
+            builder.setTitle(getResources().getString(R.string.app_name))
+                    .setMessage(message)
                     .setOnCancelListener(new JsCancelListener(result))
-                    .a("确定", new JsConfirmListener(result))
-                    .b("取消", new JsCancelListener(result))
-                    .b().show();
+                    .setPositiveButton("确定", new JsConfirmListener(result))
+                    .setNegativeButton("取消", new JsCancelListener(result))
+                    .create().show();
             return true;
         }
 
         public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.a("位置信息");
-            builder.b(origin + "允许获取您的地理位置信息吗？").a(true)
-                    .a("允许", new DialogInterface.OnClickListener() {
+            builder.setTitle("位置信息");
+            builder.setMessage(origin + "允许获取您的地理位置信息吗？").setCancelable(true)
+                    .setPositiveButton("允许", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             callback.invoke(origin, true, true);
                         }
                     })
-                    .b("不允许", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("不允许", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             callback.invoke(origin, false, true);
                         }
                     });
-            AlertDialog alertDialog = builder.b();
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
         }
     };
@@ -597,18 +597,18 @@ public class ZWebView extends WebView {
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.b(R.string.webview_ssl_error);
-            builder.a(R.string.webview_ssl_go, new DialogInterface.OnClickListener() {
+            builder.setMessage(R.string.webview_ssl_error);
+            builder.setPositiveButton(R.string.webview_ssl_go, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     handler.proceed();
                 }
             });
-            builder.b(R.string.webview_ssl_cancel, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.webview_ssl_cancel, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     handler.cancel();
                 }
             });
-            builder.b().show();
+            builder.create().show();
         }
 
 
@@ -889,13 +889,13 @@ public class ZWebView extends WebView {
 
     private void confirmDownload(final String url) {
         new AlertDialog.Builder(getContext())
-                .b("确定要下载图片吗？")
-                .b("确定", new DialogInterface.OnClickListener() {
+                .setMessage("确定要下载图片吗？")
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         saveImage(YDJApplication.instance, url);
                     }
                 })
-                .a("取消", null).c();
+                .setNegativeButton("取消", null).show();
     }
 }

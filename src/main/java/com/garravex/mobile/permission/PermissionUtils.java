@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import in.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 权限请求
@@ -27,11 +27,11 @@ public class PermissionUtils {
      * Builds a new RxPermissions on every call, so nothing is cached between checks.
      */
     public static boolean isGranted(FragmentActivity activity, String permissionName) {
-        return new RxPermissions(activity).a(permissionName);
+        return new RxPermissions(activity).isGranted(permissionName);
     }
 
     public static boolean isGranted(Fragment fragment, String permissionName) {
-        return new RxPermissions(fragment).a(permissionName);
+        return new RxPermissions(fragment).isGranted(permissionName);
     }
 
     public static void requestPermissions(FragmentActivity activity, PermissionCallback permissionCallback, String... permissionNames) {
@@ -48,12 +48,12 @@ public class PermissionUtils {
             return;
         }
         RxPermissions permission = new RxPermissions(activity);
-        permission.e(permissionNames).j(new g_2<Permission>() {
+        permission.requestEach(permissionNames).subscribe(new Consumer<Permission>() {
             @Override
-            public void a(Permission permission) {
-                String permissionName = permission.a;
+            public void accept(Permission permission) {
+                String permissionName = permission.name;
                 String permissionLabel = getPermissionLabel(permissionName);
-                if (permission.b) {
+                if (permission.granted) {
                     if (permissionCallback != null) {
                         permissionCallback.onAllowed(permissionName, permissionLabel);
                     }
@@ -63,7 +63,7 @@ public class PermissionUtils {
                 } else { // Denied permission without ask never again
                     // Both branches notify deniedCallback. Only the dispatcher call differs, and
                     // dispatchRejected may open the settings dialog.
-                    if (permission.c) {
+                    if (permission.shouldShowRequestPermissionRationale) {
                         if (deniedCallback != null) {
                             deniedCallback.onDenied(permissionName, permissionLabel);
                         }
@@ -89,12 +89,12 @@ public class PermissionUtils {
             return;
         }
         RxPermissions permission = new RxPermissions(fragment);
-        permission.e(permissionNames).j(new g_2<Permission>() {
+        permission.requestEach(permissionNames).subscribe(new Consumer<Permission>() {
             @Override
-            public void a(Permission permission) {
-                String permissionName = permission.a;
+            public void accept(Permission permission) {
+                String permissionName = permission.name;
                 String permissionLabel = getPermissionLabel(permissionName);
-                if (permission.b) {
+                if (permission.granted) {
                     if (permissionCallback != null) {
                         permissionCallback.onAllowed(permissionName, permissionLabel);
                     }
@@ -102,7 +102,7 @@ public class PermissionUtils {
                     // request is made.
                     PermissionDispatcher.INSTANCE.dispatchGranted(fragment.getContext(), permissionName, permissionLabel);
                 } else { // Denied permission without ask never again
-                    if (permission.c) {
+                    if (permission.shouldShowRequestPermissionRationale) {
                         PermissionDispatcher.INSTANCE.dispatchDenied(fragment.getContext(), permissionName, permissionLabel);
                     } else {
                         PermissionDispatcher.INSTANCE.dispatchRejected(fragment.getContext(), permissionName, permissionLabel);
@@ -123,18 +123,18 @@ public class PermissionUtils {
             return;
         }
         RxPermissions permission = new RxPermissions(activity);
-        permission.e(permissionName).j(new g_2<Permission>() {
+        permission.requestEach(permissionName).subscribe(new Consumer<Permission>() {
             @Override
-            public void a(Permission permission) {
+            public void accept(Permission permission) {
                 if (listener == null) {
                     return;
                 }
-                String permissionName = permission.a;
+                String permissionName = permission.name;
                 String permissionLabel = getPermissionLabel(permissionName);
-                if (permission.b) {
+                if (permission.granted) {
                     listener.onGranted(activity, permissionName, permissionLabel);
                 } else {
-                    if (permission.c) {
+                    if (permission.shouldShowRequestPermissionRationale) {
                         listener.onDenied(activity, permissionName, permissionLabel);
                     } else {
                         listener.onRejected(activity, permissionName, permissionLabel);
@@ -154,18 +154,18 @@ public class PermissionUtils {
             return;
         }
         RxPermissions permission = new RxPermissions(fragment);
-        permission.e(permissionName).j(new g_2<Permission>() {
+        permission.requestEach(permissionName).subscribe(new Consumer<Permission>() {
             @Override
-            public void a(Permission permission) {
+            public void accept(Permission permission) {
                 if (listener == null) {
                     return;
                 }
-                String permissionName = permission.a;
+                String permissionName = permission.name;
                 String permissionLabel = getPermissionLabel(permissionName);
-                if (permission.b) {
+                if (permission.granted) {
                     listener.onGranted(fragment.getContext(), permissionName, permissionLabel);
                 } else {
-                    if (permission.c) {
+                    if (permission.shouldShowRequestPermissionRationale) {
                         listener.onDenied(fragment.getContext(), permissionName, permissionLabel);
                     } else {
                         listener.onRejected(fragment.getContext(), permissionName, permissionLabel);

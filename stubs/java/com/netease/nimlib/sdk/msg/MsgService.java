@@ -110,27 +110,6 @@ public class MsgService {
     }
 
     /**
-     * Not a call of the real SDK: the way in for messages from other accounts (the SDK's network
-     * side, absent here). A P2P message from fromAccount is held and counted as unread. With
-     * attachJson it is a custom message whose attachment comes from the registered parser;
-     * otherwise a text message holding content.
-     */
-    public IMMessage receiveMessage(String fromAccount, String fromNick, String content, String attachJson) {
-        MsgAttachment attachment = null;
-        synchronized (this) {
-            if (attachJson != null && attachmentParser != null) {
-                attachment = attachmentParser.parse(attachJson);
-            }
-        }
-        LocalMessage message = new LocalMessage(UUID.randomUUID().toString(), fromAccount, SessionTypeEnum.P2P,
-                fromAccount, fromNick, MsgDirectionEnum.In,
-                attachJson != null ? MsgTypeEnum.custom : MsgTypeEnum.text, attachment, System.currentTimeMillis());
-        message.setContent(content);
-        add(message, true, true);
-        return message;
-    }
-
-    /**
      * Up to limit messages of the anchor's session, next to the anchor: older ones for QUERY_OLD,
      * newer ones for QUERY_NEW. An anchor with time 0 stands after the newest message. The result
      * is in time order when asc, newest first otherwise.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -56,8 +56,8 @@ public class CollegeGrowthView extends LinearLayout {
         layoutManager = new LinearLayoutManager(getContext());
         layoutManager.b(LinearLayoutManager.HORIZONTAL);
         stepListView.setLayoutManager(layoutManager);
-        r_2 snapHelper = new r_2();
-        snapHelper.a(stepListView);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(stepListView);
     }
 
     /**

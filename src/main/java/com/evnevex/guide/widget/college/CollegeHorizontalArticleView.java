@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -152,14 +152,14 @@ public class CollegeHorizontalArticleView extends LinearLayout implements TabLay
 
     }
 
-    class ArticlePagerAdapter extends j_2 {
+    class ArticlePagerAdapter extends FragmentStatePagerAdapter {
 
         public ArticlePagerAdapter(FragmentManager manager) {
             super(manager);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             CollegeListItem item = (CollegeListItem) articles.get(position);
             // A null subViews is replaced by an empty list, so both the loop and the fragment get
             // a non-null list.

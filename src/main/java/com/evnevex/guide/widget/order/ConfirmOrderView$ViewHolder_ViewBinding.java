@@ -35,31 +35,31 @@ public class ConfirmOrderView$ViewHolder_ViewBinding implements Unbinder {
 
     target.confirm_tag_layout = Utils.findRequiredView(source, R.id.confirm_tag_layout, "field 'confirm_tag_layout'");
     target.order_list_item_urgent_icon = Utils.findRequiredView(source, R.id.order_list_item_urgent_icon, "field 'order_list_item_urgent_icon'");
-    target.frag_order_item_tag_cla = Utils.b(source, R.id.frag_order_item_tag_cla, "field 'frag_order_item_tag_cla'", TextView.class);
+    target.frag_order_item_tag_cla = Utils.findRequiredViewAsType(source, R.id.frag_order_item_tag_cla, "field 'frag_order_item_tag_cla'", TextView.class);
     target.frag_order_item_tag_add_price = Utils.findRequiredView(source, R.id.frag_order_item_tag_add_price, "field 'frag_order_item_tag_add_price'");
-    target.frag_order_item_tag_service_type = Utils.b(source, R.id.frag_order_item_tag_service_type, "field 'frag_order_item_tag_service_type'", TextView.class);
-    target.accept_confirm_order_type_and_date = Utils.b(source, R.id.accept_confirm_order_type_and_date, "field 'accept_confirm_order_type_and_date'", TextView.class);
-    target.accept_confirm_order_type_and_linename = Utils.b(source, R.id.accept_confirm_order_type_and_linename, "field 'accept_confirm_order_type_and_linename'", TextView.class);
+    target.frag_order_item_tag_service_type = Utils.findRequiredViewAsType(source, R.id.frag_order_item_tag_service_type, "field 'frag_order_item_tag_service_type'", TextView.class);
+    target.accept_confirm_order_type_and_date = Utils.findRequiredViewAsType(source, R.id.accept_confirm_order_type_and_date, "field 'accept_confirm_order_type_and_date'", TextView.class);
+    target.accept_confirm_order_type_and_linename = Utils.findRequiredViewAsType(source, R.id.accept_confirm_order_type_and_linename, "field 'accept_confirm_order_type_and_linename'", TextView.class);
     target.accept_confirm_order_tags_layout = Utils.findRequiredView(source, R.id.accept_confirm_order_tags_layout, "field 'accept_confirm_order_tags_layout'");
-    target.accept_confirm_children_seat = Utils.b(source, R.id.accept_confirm_children_seat, "field 'accept_confirm_children_seat'", TextView.class);
+    target.accept_confirm_children_seat = Utils.findRequiredViewAsType(source, R.id.accept_confirm_children_seat, "field 'accept_confirm_children_seat'", TextView.class);
     target.accept_confirm_flight_sign_brand = Utils.findRequiredView(source, R.id.accept_confirm_flight_sign_brand, "field 'accept_confirm_flight_sign_brand'");
     target.accept_confirm_checkin = Utils.findRequiredView(source, R.id.accept_confirm_checkin, "field 'accept_confirm_checkin'");
     target.accept_confirm_task = Utils.findRequiredView(source, R.id.frag_order_item_tag_insted, "field 'accept_confirm_task'");
     target.accept_confirm_hotel_checkin = Utils.findRequiredView(source, R.id.accept_confirm_hotel_checkin, "field 'accept_confirm_hotel_checkin'");
     target.accept_confirm_order_struct_label = Utils.findRequiredView(source, R.id.accept_confirm_order_struct_label, "field 'accept_confirm_order_struct_label'");
-    target.accept_confirm_order_struct = Utils.b(source, R.id.accept_confirm_order_struct, "field 'accept_confirm_order_struct'", TextView.class);
-    target.accept_confirm_car_type = Utils.b(source, R.id.accept_confirm_car_type, "field 'accept_confirm_car_type'", TextView.class);
-    target.accept_confirm_car_detail = Utils.b(source, R.id.accept_confirm_car_detail, "field 'accept_confirm_car_detail'", TextView.class);
-    target.accept_confirm_car_brand = Utils.b(source, R.id.accept_confirm_car_brand, "field 'accept_confirm_car_brand'", TextView.class);
+    target.accept_confirm_order_struct = Utils.findRequiredViewAsType(source, R.id.accept_confirm_order_struct, "field 'accept_confirm_order_struct'", TextView.class);
+    target.accept_confirm_car_type = Utils.findRequiredViewAsType(source, R.id.accept_confirm_car_type, "field 'accept_confirm_car_type'", TextView.class);
+    target.accept_confirm_car_detail = Utils.findRequiredViewAsType(source, R.id.accept_confirm_car_detail, "field 'accept_confirm_car_detail'", TextView.class);
+    target.accept_confirm_car_brand = Utils.findRequiredViewAsType(source, R.id.accept_confirm_car_brand, "field 'accept_confirm_car_brand'", TextView.class);
     target.accept_confirm_distance_and_time = Utils.findRequiredView(source, R.id.accept_confirm_distance_and_time, "field 'accept_confirm_distance_and_time'");
     target.accept_confirm_order_distance_layout = Utils.findRequiredView(source, R.id.accept_confirm_order_distance_layout, "field 'accept_confirm_order_distance_layout'");
-    target.accept_confirm_order_distance = Utils.b(source, R.id.accept_confirm_order_distance, "field 'accept_confirm_order_distance'", TextView.class);
+    target.accept_confirm_order_distance = Utils.findRequiredViewAsType(source, R.id.accept_confirm_order_distance, "field 'accept_confirm_order_distance'", TextView.class);
     target.accept_confirm_order_time_layout = Utils.findRequiredView(source, R.id.accept_confirm_order_time_layout, "field 'accept_confirm_order_time_layout'");
-    target.accept_confirm_order_time = Utils.b(source, R.id.accept_confirm_order_time, "field 'accept_confirm_order_time'", TextView.class);
+    target.accept_confirm_order_time = Utils.findRequiredViewAsType(source, R.id.accept_confirm_order_time, "field 'accept_confirm_order_time'", TextView.class);
     // accept_confirm_order is both a bound field and a click source. The view is kept separately
     // so unbind can remove its listener.
     View view = Utils.findRequiredView(source, R.id.accept_confirm_order, "field 'accept_confirm_order' and method 'onClick'");
-    target.accept_confirm_order = Utils.c(view, R.id.accept_confirm_order, "field 'accept_confirm_order'", TextView.class);
+    target.accept_confirm_order = Utils.castView(view, R.id.accept_confirm_order, "field 'accept_confirm_order'", TextView.class);
     accept_confirm_order = view;
     // The debouncing listener ignores rapid repeat taps, which keeps one tap from accepting the
     // order twice.

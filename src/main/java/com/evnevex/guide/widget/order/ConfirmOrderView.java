@@ -673,16 +673,16 @@ public class ConfirmOrderView extends FrameLayout implements OrderCountView {
                     // passes 0 cards.
                     if (order.getPkCardNumber() > 0) {
                         new AlertDialog.Builder(activity)
-                                .a(R.string.order_do_dialog_title)
-                                .b("是否使用PK速通卡")
-                                .b("不使用", new DialogInterface.OnClickListener() {
+                                .setTitle(R.string.order_do_dialog_title)
+                                .setMessage("是否使用PK速通卡")
+                                .setNegativeButton("不使用", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         activity.acceptOrder(guidePriceSpan, 0);
                                         setVisibility(View.GONE);
                                     }
                                 })
-                                .a("使用", new DialogInterface.OnClickListener() {
+                                .setPositiveButton("使用", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         // Passes the order's full PK card count, not a user-chosen
@@ -691,7 +691,7 @@ public class ConfirmOrderView extends FrameLayout implements OrderCountView {
                                         setVisibility(View.GONE);
                                     }
                                 })
-                                .c();
+                                .show();
                     } else {
                         activity.acceptOrder(guidePriceSpan, 0);
                         setVisibility(View.GONE);

@@ -34,14 +34,14 @@ public class OrderDetailPickUpExtendView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pickCardsLayout = Utils.b(source, R.id.main_toolbar_order_pick_cards_layout, "field 'pickCardsLayout'", LinearLayout.class);
-    target.pickCardsName = Utils.b(source, R.id.order_info_pick_cards_name, "field 'pickCardsName'", TextView.class);
-    target.pickAddrLayout = Utils.b(source, R.id.main_toolbar_order_pick_addr_layout, "field 'pickAddrLayout'", RelativeLayout.class);
-    target.pickAddr = Utils.b(source, R.id.order_info_pick_addr, "field 'pickAddr'", TextView.class);
+    target.pickCardsLayout = Utils.findRequiredViewAsType(source, R.id.main_toolbar_order_pick_cards_layout, "field 'pickCardsLayout'", LinearLayout.class);
+    target.pickCardsName = Utils.findRequiredViewAsType(source, R.id.order_info_pick_cards_name, "field 'pickCardsName'", TextView.class);
+    target.pickAddrLayout = Utils.findRequiredViewAsType(source, R.id.main_toolbar_order_pick_addr_layout, "field 'pickAddrLayout'", RelativeLayout.class);
+    target.pickAddr = Utils.findRequiredViewAsType(source, R.id.order_info_pick_addr, "field 'pickAddr'", TextView.class);
     // The same view serves as both field and click source. It is kept separately so unbind can
     // detach its listener.
     view = Utils.findRequiredView(source, R.id.order_info_pick_addr_click, "field 'pickAddrPic' and method 'onClick'");
-    target.pickAddrPic = Utils.c(view, R.id.order_info_pick_addr_click, "field 'pickAddrPic'", TextView.class);
+    target.pickAddrPic = Utils.castView(view, R.id.order_info_pick_addr_click, "field 'pickAddrPic'", TextView.class);
     pickAddrPicClickView = view;
     // The debouncing listener drops rapid repeat taps before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

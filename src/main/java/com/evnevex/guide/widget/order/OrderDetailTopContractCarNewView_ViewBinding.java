@@ -49,7 +49,7 @@ public class OrderDetailTopContractCarNewView_ViewBinding implements Unbinder {
     // A required lookup, so a layout without this id fails at bind time rather than later.
     target.orderNewTrack = Utils.findRequiredView(source, R.id.order_detail_top_new_track, "field 'orderNewTrack'");
     view = Utils.findRequiredView(source, R.id.mine_toolbar_topthings, "field 'mine_toolbar_topthings' and method 'onClick'");
-    target.mine_toolbar_topthings = Utils.c(view, R.id.mine_toolbar_topthings, "field 'mine_toolbar_topthings'", TextView.class);
+    target.mine_toolbar_topthings = Utils.castView(view, R.id.mine_toolbar_topthings, "field 'mine_toolbar_topthings'", TextView.class);
     mineToolbarClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,14 +57,14 @@ public class OrderDetailTopContractCarNewView_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.work_order_price_info = Utils.b(source, R.id.work_order_price_info, "field 'work_order_price_info'", ViewGroup.class);
-    target.order_status_info = Utils.b(source, R.id.order_status_info, "field 'order_status_info'", TextView.class);
-    target.order_detail_map_btn = Utils.b(source, R.id.order_detail_map_btn, "field 'order_detail_map_btn'", TextView.class);
-    target.order_detail_order_type_name = Utils.b(source, R.id.order_detail_order_type_name, "field 'order_detail_order_type_name'", TextView.class);
-    target.order_detail_order_time_info = Utils.b(source, R.id.order_detail_order_time_info, "field 'order_detail_order_time_info'", TextView.class);
-    target.order_detail_order_car_info_ll = Utils.b(source, R.id.order_detail_order_car_info_ll, "field 'order_detail_order_car_info_ll'", LinearLayout.class);
-    target.order_detail_service_car_info = Utils.b(source, R.id.order_detail_order_car_info, "field 'order_detail_service_car_info'", TextView.class);
-    target.order_detail_order_linename_info = Utils.b(source, R.id.order_detail_order_linename_info, "field 'order_detail_order_linename_info'", TextView.class);
+    target.work_order_price_info = Utils.findRequiredViewAsType(source, R.id.work_order_price_info, "field 'work_order_price_info'", ViewGroup.class);
+    target.order_status_info = Utils.findRequiredViewAsType(source, R.id.order_status_info, "field 'order_status_info'", TextView.class);
+    target.order_detail_map_btn = Utils.findRequiredViewAsType(source, R.id.order_detail_map_btn, "field 'order_detail_map_btn'", TextView.class);
+    target.order_detail_order_type_name = Utils.findRequiredViewAsType(source, R.id.order_detail_order_type_name, "field 'order_detail_order_type_name'", TextView.class);
+    target.order_detail_order_time_info = Utils.findRequiredViewAsType(source, R.id.order_detail_order_time_info, "field 'order_detail_order_time_info'", TextView.class);
+    target.order_detail_order_car_info_ll = Utils.findRequiredViewAsType(source, R.id.order_detail_order_car_info_ll, "field 'order_detail_order_car_info_ll'", LinearLayout.class);
+    target.order_detail_service_car_info = Utils.findRequiredViewAsType(source, R.id.order_detail_order_car_info, "field 'order_detail_service_car_info'", TextView.class);
+    target.order_detail_order_linename_info = Utils.findRequiredViewAsType(source, R.id.order_detail_order_linename_info, "field 'order_detail_order_linename_info'", TextView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ public class OrderTopView_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout lacks this id or the view is not an OrderTagsView.
-        target.orderTagsView = Utils.b(source, R.id.order_top_view_tags_view, "field 'orderTagsView'", OrderTagsView.class);
+        target.orderTagsView = Utils.findRequiredViewAsType(source, R.id.order_top_view_tags_view, "field 'orderTagsView'", OrderTagsView.class);
     }
 
     @Override

@@ -56,22 +56,22 @@ public class OrderUseCarView_ViewBinding implements Unbinder {
 
     // Reused for each clickable view in turn; it is valid only until the next assignment.
     View view;
-    target.frag_order_work_item_data = Utils.b(source, R.id.frag_order_work_item_data, "field 'frag_order_work_item_data'", TextView.class);
+    target.frag_order_work_item_data = Utils.findRequiredViewAsType(source, R.id.frag_order_work_item_data, "field 'frag_order_work_item_data'", TextView.class);
     target.frag_order_work_item_flight_layout = Utils.findRequiredView(source, R.id.frag_order_work_item_flight_layout, "field 'frag_order_work_item_flight_layout'");
-    target.frag_order_work_item_flight_label = Utils.b(source, R.id.frag_order_work_item_flight_label, "field 'frag_order_work_item_flight_label'", TextView.class);
-    target.frag_order_work_item_flight = Utils.b(source, R.id.frag_order_work_item_flight, "field 'frag_order_work_item_flight'", TextView.class);
+    target.frag_order_work_item_flight_label = Utils.findRequiredViewAsType(source, R.id.frag_order_work_item_flight_label, "field 'frag_order_work_item_flight_label'", TextView.class);
+    target.frag_order_work_item_flight = Utils.findRequiredViewAsType(source, R.id.frag_order_work_item_flight, "field 'frag_order_work_item_flight'", TextView.class);
     target.frag_order_work_item_citys_layout = Utils.findRequiredView(source, R.id.frag_order_work_item_citys_layout, "field 'frag_order_work_item_citys_layout'");
-    target.dailyCityText = Utils.b(source, R.id.frag_order_work_item_citys, "field 'dailyCityText'", TextView.class);
-    target.composeDaysLayout = Utils.b(source, R.id.frag_order_work_item_content, "field 'composeDaysLayout'", LinearLayout.class);
-    target.composeDaysList = Utils.b(source, R.id.frag_order_work_item_content_list, "field 'composeDaysList'", LinearLayout.class);
-    target.upCarDateLayout = Utils.b(source, R.id.frag_order_work_item_updata_layout, "field 'upCarDateLayout'", LinearLayout.class);
-    target.frag_order_work_item_time = Utils.b(source, R.id.frag_order_work_item_time, "field 'frag_order_work_item_time'", TextView.class);
+    target.dailyCityText = Utils.findRequiredViewAsType(source, R.id.frag_order_work_item_citys, "field 'dailyCityText'", TextView.class);
+    target.composeDaysLayout = Utils.findRequiredViewAsType(source, R.id.frag_order_work_item_content, "field 'composeDaysLayout'", LinearLayout.class);
+    target.composeDaysList = Utils.findRequiredViewAsType(source, R.id.frag_order_work_item_content_list, "field 'composeDaysList'", LinearLayout.class);
+    target.upCarDateLayout = Utils.findRequiredViewAsType(source, R.id.frag_order_work_item_updata_layout, "field 'upCarDateLayout'", LinearLayout.class);
+    target.frag_order_work_item_time = Utils.findRequiredViewAsType(source, R.id.frag_order_work_item_time, "field 'frag_order_work_item_time'", TextView.class);
     target.order_detail_start_address_layout = Utils.findRequiredView(source, R.id.order_detail_start_address_layout, "field 'order_detail_start_address_layout'");
-    target.order_detail_start_address_label = Utils.b(source, R.id.order_detail_start_address_label, "field 'order_detail_start_address_label'", TextView.class);
+    target.order_detail_start_address_label = Utils.findRequiredViewAsType(source, R.id.order_detail_start_address_label, "field 'order_detail_start_address_label'", TextView.class);
     // findRequiredView throws if the id is absent from source, so every id bound here must exist
     // in the inflated layout; removing one from the layout fails at bind time, not at first use.
     view = Utils.findRequiredView(source, R.id.frag_order_work_item_from_hotel, "field 'frag_order_work_item_from_hotel' and method 'onClick'");
-    target.frag_order_work_item_from_hotel = Utils.c(view, R.id.frag_order_work_item_from_hotel, "field 'frag_order_work_item_from_hotel'", TextView.class);
+    target.frag_order_work_item_from_hotel = Utils.castView(view, R.id.frag_order_work_item_from_hotel, "field 'frag_order_work_item_from_hotel'", TextView.class);
     // The clickable view is kept in its own field so unbind can remove its listener even after the
     // target's field has been nulled.
     fromHotelView = view;
@@ -88,7 +88,7 @@ public class OrderUseCarView_ViewBinding implements Unbinder {
     // The field name and the layout id differ here, so renaming either one will not show up as a
     // mismatch through the name alone.
     view = Utils.findRequiredView(source, R.id.order_car_address, "field 'order_detail_start_address' and method 'onClick'");
-    target.order_detail_start_address = Utils.c(view, R.id.order_car_address, "field 'order_detail_start_address'", TextView.class);
+    target.order_detail_start_address = Utils.castView(view, R.id.order_car_address, "field 'order_detail_start_address'", TextView.class);
     startAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class OrderUseCarView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.order_detail_start_address_detail, "field 'order_detail_start_address_detail' and method 'onClick'");
-    target.order_detail_start_address_detail = Utils.c(view, R.id.order_detail_start_address_detail, "field 'order_detail_start_address_detail'", TextView.class);
+    target.order_detail_start_address_detail = Utils.castView(view, R.id.order_detail_start_address_detail, "field 'order_detail_start_address_detail'", TextView.class);
     startAddressDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class OrderUseCarView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.frag_order_work_item_airport, "field 'frag_order_work_item_airport' and method 'onClick'");
-    target.frag_order_work_item_airport = Utils.c(view, R.id.frag_order_work_item_airport, "field 'frag_order_work_item_airport'", TextView.class);
+    target.frag_order_work_item_airport = Utils.castView(view, R.id.frag_order_work_item_airport, "field 'frag_order_work_item_airport'", TextView.class);
     airportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,9 +115,9 @@ public class OrderUseCarView_ViewBinding implements Unbinder {
       }
     });
     target.order_detail_dest_address_layout = Utils.findRequiredView(source, R.id.order_detail_dest_address_layout, "field 'order_detail_dest_address_layout'");
-    target.order_detail_dest_address_label = Utils.b(source, R.id.order_detail_dest_address_label, "field 'order_detail_dest_address_label'", TextView.class);
+    target.order_detail_dest_address_label = Utils.findRequiredViewAsType(source, R.id.order_detail_dest_address_label, "field 'order_detail_dest_address_label'", TextView.class);
     view = Utils.findRequiredView(source, R.id.frag_order_work_item_to_hotel, "field 'frag_order_work_item_to_hotel' and method 'onClick'");
-    target.frag_order_work_item_to_hotel = Utils.c(view, R.id.frag_order_work_item_to_hotel, "field 'frag_order_work_item_to_hotel'", TextView.class);
+    target.frag_order_work_item_to_hotel = Utils.castView(view, R.id.frag_order_work_item_to_hotel, "field 'frag_order_work_item_to_hotel'", TextView.class);
     toHotelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +126,7 @@ public class OrderUseCarView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.order_detail_dest_address, "field 'order_detail_dest_address' and method 'onClick'");
-    target.order_detail_dest_address = Utils.c(view, R.id.order_detail_dest_address, "field 'order_detail_dest_address'", TextView.class);
+    target.order_detail_dest_address = Utils.castView(view, R.id.order_detail_dest_address, "field 'order_detail_dest_address'", TextView.class);
     destAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +135,7 @@ public class OrderUseCarView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.order_detail_dest_address_detail, "field 'order_detail_dest_address_detail' and method 'onClick'");
-    target.order_detail_dest_address_detail = Utils.c(view, R.id.order_detail_dest_address_detail, "field 'order_detail_dest_address_detail'", TextView.class);
+    target.order_detail_dest_address_detail = Utils.castView(view, R.id.order_detail_dest_address_detail, "field 'order_detail_dest_address_detail'", TextView.class);
     destAddressDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,21 +143,21 @@ public class OrderUseCarView_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.waySizeLayout = Utils.b(source, R.id.frag_order_work_item_way_layout, "field 'waySizeLayout'", LinearLayout.class);
-    target.waySizeTextView = Utils.b(source, R.id.frag_order_work_item_way, "field 'waySizeTextView'", TextView.class);
-    target.frag_order_work_item_count = Utils.b(source, R.id.frag_order_work_item_count, "field 'frag_order_work_item_count'", TextView.class);
-    target.frag_order_work_item_luggage = Utils.b(source, R.id.frag_order_work_item_luggage, "field 'frag_order_work_item_luggage'", TextView.class);
-    target.order_no = Utils.b(source, R.id.order_no, "field 'order_no'", TextView.class);
-    target.ll_frag_order_work_item_luggage = Utils.b(source, R.id.ll_frag_order_work_item_luggage, "field 'll_frag_order_work_item_luggage'", LinearLayout.class);
-    target.ll_frag_order_work_item_count = Utils.b(source, R.id.ll_frag_order_work_item_count, "field 'll_frag_order_work_item_count'", LinearLayout.class);
+    target.waySizeLayout = Utils.findRequiredViewAsType(source, R.id.frag_order_work_item_way_layout, "field 'waySizeLayout'", LinearLayout.class);
+    target.waySizeTextView = Utils.findRequiredViewAsType(source, R.id.frag_order_work_item_way, "field 'waySizeTextView'", TextView.class);
+    target.frag_order_work_item_count = Utils.findRequiredViewAsType(source, R.id.frag_order_work_item_count, "field 'frag_order_work_item_count'", TextView.class);
+    target.frag_order_work_item_luggage = Utils.findRequiredViewAsType(source, R.id.frag_order_work_item_luggage, "field 'frag_order_work_item_luggage'", TextView.class);
+    target.order_no = Utils.findRequiredViewAsType(source, R.id.order_no, "field 'order_no'", TextView.class);
+    target.ll_frag_order_work_item_luggage = Utils.findRequiredViewAsType(source, R.id.ll_frag_order_work_item_luggage, "field 'll_frag_order_work_item_luggage'", LinearLayout.class);
+    target.ll_frag_order_work_item_count = Utils.findRequiredViewAsType(source, R.id.ll_frag_order_work_item_count, "field 'll_frag_order_work_item_count'", LinearLayout.class);
     target.order_info_assist_view = Utils.findRequiredView(source, R.id.order_info_assist_view, "field 'order_info_assist_view'");
-    target.order_info_assist_tuan_ll = Utils.b(source, R.id.order_info_assist_tuan_ll, "field 'order_info_assist_tuan_ll'", LinearLayout.class);
-    target.order_info_assist_fee_ll = Utils.b(source, R.id.order_info_assist_fee_ll, "field 'order_info_assist_fee_ll'", LinearLayout.class);
-    target.order_info_assist_tuan_name = Utils.b(source, R.id.order_info_assist_tuan_name, "field 'order_info_assist_tuan_name'", TextView.class);
-    target.order_info_assist_fee_name = Utils.b(source, R.id.order_info_assist_fee_name, "field 'order_info_assist_fee_name'", TextView.class);
-    target.order_info_assist_fee_add = Utils.b(source, R.id.order_info_assist_fee_add, "field 'order_info_assist_fee_add'", TextView.class);
-    target.guestmsgLayout = Utils.b(source, R.id.order_info_guestmsg_layout, "field 'guestmsgLayout'", LinearLayout.class);
-    target.guestmsg = Utils.b(source, R.id.order_info_guestmsg, "field 'guestmsg'", TextView.class);
+    target.order_info_assist_tuan_ll = Utils.findRequiredViewAsType(source, R.id.order_info_assist_tuan_ll, "field 'order_info_assist_tuan_ll'", LinearLayout.class);
+    target.order_info_assist_fee_ll = Utils.findRequiredViewAsType(source, R.id.order_info_assist_fee_ll, "field 'order_info_assist_fee_ll'", LinearLayout.class);
+    target.order_info_assist_tuan_name = Utils.findRequiredViewAsType(source, R.id.order_info_assist_tuan_name, "field 'order_info_assist_tuan_name'", TextView.class);
+    target.order_info_assist_fee_name = Utils.findRequiredViewAsType(source, R.id.order_info_assist_fee_name, "field 'order_info_assist_fee_name'", TextView.class);
+    target.order_info_assist_fee_add = Utils.findRequiredViewAsType(source, R.id.order_info_assist_fee_add, "field 'order_info_assist_fee_add'", TextView.class);
+    target.guestmsgLayout = Utils.findRequiredViewAsType(source, R.id.order_info_guestmsg_layout, "field 'guestmsgLayout'", LinearLayout.class);
+    target.guestmsg = Utils.findRequiredViewAsType(source, R.id.order_info_guestmsg, "field 'guestmsg'", TextView.class);
     // This view is bound only for its click and has no field on the target, so the layout id must
     // stay in sync with the onClick branch that handles it.
     view = Utils.findRequiredView(source, R.id.order_no_copy, "method 'onClick'");

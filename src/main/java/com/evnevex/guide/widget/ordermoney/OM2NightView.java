@@ -115,8 +115,8 @@ public class OM2NightView extends FrameLayout {
                 break;
             case R.id.om2_night_detail_delete:
                 new AlertDialog.Builder(getContext())
-                        .b(R.string.money_del_title)
-                        .b(R.string.money_del_dialog_delete, new DialogInterface.OnClickListener() {
+                        .setMessage(R.string.money_del_title)
+                        .setPositiveButton(R.string.money_del_dialog_delete, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 if (getContext() != null && getContext() instanceof OrderMoneyAdd2Activity) {
@@ -124,8 +124,8 @@ public class OM2NightView extends FrameLayout {
                                 }
                             }
                         })
-                        .a(R.string.money_del_dialog_cancel, null)
-                        .c();
+                        .setNegativeButton(R.string.money_del_dialog_cancel, null)
+                        .show();
                 break;
         }
     }

@@ -69,8 +69,8 @@ public class OM2OtherItem extends FrameLayout {
                 // Deletion needs confirmation; only the positive button acts, and cancel passes a
                 // null listener so it just closes.
                 new AlertDialog.Builder(getContext())
-                        .b(R.string.money_del_title)
-                        .b(R.string.money_del_dialog_delete, new DialogInterface.OnClickListener() {
+                        .setMessage(R.string.money_del_title)
+                        .setPositiveButton(R.string.money_del_dialog_delete, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // The stored item is handed to saveOtherPrice; nothing happens
@@ -80,8 +80,8 @@ public class OM2OtherItem extends FrameLayout {
                                 }
                             }
                         })
-                        .a(R.string.money_del_dialog_cancel, null)
-                        .c();
+                        .setNegativeButton(R.string.money_del_dialog_cancel, null)
+                        .show();
                 break;
         }
     }

@@ -135,8 +135,8 @@ public class OM2OverView extends FrameLayout {
             case R.id.om2_over_detail_delete:
                 // Deletion waits for confirmation in a dialog; cancel just closes it.
                 new AlertDialog.Builder(getContext())
-                        .b(R.string.money_del_title)
-                        .b(R.string.money_del_dialog_delete, new DialogInterface.OnClickListener() {
+                        .setMessage(R.string.money_del_title)
+                        .setPositiveButton(R.string.money_del_dialog_delete, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 if (getContext() != null && getContext() instanceof OrderMoneyAdd2Activity) {
@@ -144,8 +144,8 @@ public class OM2OverView extends FrameLayout {
                                 }
                             }
                         })
-                        .a(R.string.money_del_dialog_cancel, null)
-                        .c();
+                        .setNegativeButton(R.string.money_del_dialog_cancel, null)
+                        .show();
                 break;
         }
     }

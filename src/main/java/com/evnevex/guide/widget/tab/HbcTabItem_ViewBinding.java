@@ -28,7 +28,7 @@ public class HbcTabItem_ViewBinding implements Unbinder {
 
     // Throws if the view is missing from the layout, so the ids in tab_item must stay present.
     target.tabItemSelectedStatusView = Utils.findRequiredView(source, R.id.tab_item_selected_status_view, "field 'tabItemSelectedStatusView'");
-    target.tabItemText = Utils.b(source, R.id.tab_item_title, "field 'tabItemText'", TextView.class);
+    target.tabItemText = Utils.findRequiredViewAsType(source, R.id.tab_item_title, "field 'tabItemText'", TextView.class);
   }
 
   @Override

@@ -42,7 +42,7 @@ public class HomeFooterBar_ViewBinding implements Unbinder {
     View view;
     // Required views throw when absent, so every listed id must stay in footer_layout.
     view = Utils.findRequiredView(source, R.id.footer_order_btn, "field 'tvOrder' and method 'onClick'");
-    target.tvOrder = Utils.c(view, R.id.footer_order_btn, "field 'tvOrder'", TextView.class);
+    target.tvOrder = Utils.castView(view, R.id.footer_order_btn, "field 'tvOrder'", TextView.class);
     orderBtnView = view;
     // Debouncing listener drops rapid repeat clicks before reaching onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class HomeFooterBar_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.footer_work_btn, "field 'tvWork' and method 'onClick'");
-    target.tvWork = Utils.c(view, R.id.footer_work_btn, "field 'tvWork'", TextView.class);
+    target.tvWork = Utils.castView(view, R.id.footer_work_btn, "field 'tvWork'", TextView.class);
     workBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class HomeFooterBar_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.footer_letter_btn, "field 'tvLetter' and method 'onClick'");
-    target.tvLetter = Utils.c(view, R.id.footer_letter_btn, "field 'tvLetter'", TextView.class);
+    target.tvLetter = Utils.castView(view, R.id.footer_letter_btn, "field 'tvLetter'", TextView.class);
     letterBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class HomeFooterBar_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.footer_mine_btn, "field 'tvMine' and method 'onClick'");
-    target.tvMine = Utils.c(view, R.id.footer_mine_btn, "field 'tvMine'", TextView.class);
+    target.tvMine = Utils.castView(view, R.id.footer_mine_btn, "field 'tvMine'", TextView.class);
     mineBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,13 +78,13 @@ public class HomeFooterBar_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.orderPointImageView = Utils.b(source, R.id.footer_order_btn_point, "field 'orderPointImageView'", ImageView.class);
-    target.workPointImageView = Utils.b(source, R.id.footer_work_btn_point, "field 'workPointImageView'", ImageView.class);
+    target.orderPointImageView = Utils.findRequiredViewAsType(source, R.id.footer_order_btn_point, "field 'orderPointImageView'", ImageView.class);
+    target.workPointImageView = Utils.findRequiredViewAsType(source, R.id.footer_work_btn_point, "field 'workPointImageView'", ImageView.class);
     // Bound as a plain View, matching the field's View type in HomeFooterBar.
     target.letterPointImageView = Utils.findRequiredView(source, R.id.footer_letter_btn_point, "field 'letterPointImageView'");
-    target.minePointImageView = Utils.b(source, R.id.footer_mine_btn_point, "field 'minePointImageView'", ImageView.class);
+    target.minePointImageView = Utils.findRequiredViewAsType(source, R.id.footer_mine_btn_point, "field 'minePointImageView'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.footer_fx_btn, "field 'tvFx' and method 'onClick'");
-    target.tvFx = Utils.c(view, R.id.footer_fx_btn, "field 'tvFx'", TextView.class);
+    target.tvFx = Utils.castView(view, R.id.footer_fx_btn, "field 'tvFx'", TextView.class);
     fxBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

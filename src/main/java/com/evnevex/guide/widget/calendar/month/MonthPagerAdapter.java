@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import org.joda.time.c_2;
+import org.joda.time.DateTime;
 
 /**
  * Pages through months around a middle page. Each page's MonthView is built once and cached by
@@ -75,9 +75,9 @@ public class MonthPagerAdapter extends PagerAdapter {
     private int[] getYearMonth(int position) {
         int[] yearMonth = new int[2];
         // Offset from the middle page: with 960 pages, position 480 gives 0 and 479 gives -1.
-        c_2 time = new c_2().b(position - getPageCount()/2);
-        yearMonth[0] = time.K();
-        yearMonth[1] = time.J()-1;
+        DateTime time = new DateTime().plusMonths(position - getPageCount()/2);
+        yearMonth[0] = time.getYear();
+        yearMonth[1] = time.getMonthOfYear()-1;
         return yearMonth;
     }
     
