@@ -276,7 +276,7 @@ public abstract class BaseSelfOrderEditorActivity extends BaseMessageHandlerActi
                     endDateBean.serviceDate = DateUtils.parseDate(orderDetail.serviceEndTime);
                     // The server time string "yyyy-MM-dd HH:mm:ss" is reduced to "HH:mm" for
                     // serverTime.
-                    endDateBean.serverTime = DateUtils.convertTime(DATE_TIME_PATTERN, TIME_PATTERN, orderDetail.serviceEndTime);
+                    endDateBean.serverTime = DateUtils.convertDateFormat(DATE_TIME_PATTERN, TIME_PATTERN, orderDetail.serviceEndTime);
                     updateEndTimeText();
                 }
             } catch (Exception e) {
@@ -290,11 +290,11 @@ public abstract class BaseSelfOrderEditorActivity extends BaseMessageHandlerActi
             try {
                 startDateBean.serviceDate = DateUtils.parseDate(orderDetail.serviceTime);
                 startDateBean.serviceDateStr = DateUtils.formatMillis("yyyy年M月d日", startDateBean.serviceDate.getTime());
-                startDateBean.serverTime = DateUtils.convertTime(DATE_TIME_PATTERN, TIME_PATTERN, orderDetail.serviceTime);
+                startDateBean.serverTime = DateUtils.convertDateFormat(DATE_TIME_PATTERN, TIME_PATTERN, orderDetail.serviceTime);
 
                 if (!TextUtils.isEmpty(orderDetail.serviceEndTime)) {
                     endDateBean.serviceDate = DateUtils.parseDate(orderDetail.serviceEndTime);
-                    endDateBean.serverTime = DateUtils.convertTime(DATE_TIME_PATTERN, TIME_PATTERN, orderDetail.serviceEndTime);
+                    endDateBean.serverTime = DateUtils.convertDateFormat(DATE_TIME_PATTERN, TIME_PATTERN, orderDetail.serviceEndTime);
                     updateEndTimeText();
                 }
             } catch (Exception e) {
@@ -307,7 +307,7 @@ public abstract class BaseSelfOrderEditorActivity extends BaseMessageHandlerActi
             try {
                 startDateBean.serviceDate = DateUtils.parseDate(orderDetail.serviceTime);
                 startDateBean.serviceDateStr = DateUtils.formatMillis("yyyy年M月d日 EE", startDateBean.serviceDate.getTime());
-                String serviceTime = DateUtils.convertTime(DATE_TIME_PATTERN, TIME_PATTERN, orderDetail.serviceTime);
+                String serviceTime = DateUtils.convertDateFormat(DATE_TIME_PATTERN, TIME_PATTERN, orderDetail.serviceTime);
                 if (dailyDateBean == null) {
                     dailyDateBean = new ChooseDateBean();
                 }
@@ -315,7 +315,7 @@ public abstract class BaseSelfOrderEditorActivity extends BaseMessageHandlerActi
 
                 if (!TextUtils.isEmpty(orderDetail.serviceEndTime)) {
                     endDateBean.serviceDate = DateUtils.parseDate(orderDetail.serviceEndTime);
-                    endDateBean.serverTime = DateUtils.convertTime(DATE_TIME_PATTERN, TIME_PATTERN, orderDetail.serviceEndTime);
+                    endDateBean.serverTime = DateUtils.convertDateFormat(DATE_TIME_PATTERN, TIME_PATTERN, orderDetail.serviceEndTime);
                     updateEndTimeText();
                 }
                 onDailyDateChanged();
@@ -337,13 +337,13 @@ public abstract class BaseSelfOrderEditorActivity extends BaseMessageHandlerActi
                 if (dailyDateBean == null) {
                     dailyDateBean = new ChooseDateBean();
                 }
-                dailyDateBean.serverTime = DateUtils.convertTime(DATE_TIME_PATTERN, TIME_PATTERN, orderDetail.serviceTime);
+                dailyDateBean.serverTime = DateUtils.convertDateFormat(DATE_TIME_PATTERN, TIME_PATTERN, orderDetail.serviceTime);
                 onDailyDateChanged();
             }
             if (!TextUtils.isEmpty(orderDetail.serviceEndTime)) {
                 startDateBean.endDate = DateUtils.parseDate(orderDetail.serviceEndTime);
                 startDateBean.showEndDateStr = DateUtils.formatMillis("M月d日", startDateBean.endDate.getTime());
-                endDateBean.serverTime = DateUtils.convertTime(DATE_TIME_PATTERN, TIME_PATTERN, orderDetail.serviceEndTime);
+                endDateBean.serverTime = DateUtils.convertDateFormat(DATE_TIME_PATTERN, TIME_PATTERN, orderDetail.serviceEndTime);
                 updateEndTimeText();
             }
             startDateBean.dayNums = orderDetail.totalDays;

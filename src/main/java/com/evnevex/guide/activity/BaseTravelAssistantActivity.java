@@ -353,7 +353,7 @@ public abstract class BaseTravelAssistantActivity extends BaseMessageHandlerActi
     }
 
     private String formatYearMonth(String yyyyMMdd) {
-        return DateUtils.reformat("yyyy-MM-dd", "yyyy-MM", yyyyMMdd);
+        return DateUtils.convertDateFormat("yyyy-MM-dd", "yyyy-MM", yyyyMMdd);
     }
 
     public void expandSchedule() {

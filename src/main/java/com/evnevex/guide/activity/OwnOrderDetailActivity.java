@@ -164,8 +164,8 @@ public class OwnOrderDetailActivity extends BaseMessageHandlerActivity {
 
                 // Example: "2020-05-01 09:30:00" becomes "05月01日 09:30 AM"-style text; the exact
                 // AM/PM wording depends on the locale.
-                String orderTime = DateUtils.formatDate(DATE_TIME_PATTERN, "MM月dd日 HH:mm a", orderDetail.serviceTime);
-                String orderEndime = DateUtils.formatDate(DATE_TIME_PATTERN, "MM月dd日 HH:mm a", orderDetail.serviceEndTime);
+                String orderTime = DateUtils.convertDateFormat(DATE_TIME_PATTERN, "MM月dd日 HH:mm a", orderDetail.serviceTime);
+                String orderEndime = DateUtils.convertDateFormat(DATE_TIME_PATTERN, "MM月dd日 HH:mm a", orderDetail.serviceEndTime);
                 serviceRangeTime += orderTime + " - " + orderEndime;
                 serviceTip.setVisibility(View.VISIBLE);
                 serviceTip.setText(serviceRangeTime);
@@ -270,8 +270,8 @@ public class OwnOrderDetailActivity extends BaseMessageHandlerActivity {
             dailyStart.setText(orderDetail.startAddress);
             dailyStart.setVisibility(View.VISIBLE);
         }
-        String beginString = "开始：" + DateUtils.formatDate(DATE_TIME_PATTERN, DATE_CHINESE_PATTERN, orderDetail.serviceTime);
-        String endString = "结束：" + DateUtils.formatDate(DATE_TIME_PATTERN, DATE_CHINESE_PATTERN, orderDetail.serviceEndTime);
+        String beginString = "开始：" + DateUtils.convertDateFormat(DATE_TIME_PATTERN, DATE_CHINESE_PATTERN, orderDetail.serviceTime);
+        String endString = "结束：" + DateUtils.convertDateFormat(DATE_TIME_PATTERN, DATE_CHINESE_PATTERN, orderDetail.serviceEndTime);
         dailyBeginDate.setText(beginString);
         dailyEndDate.setText(endString);
         // The two dates are joined with ":" into a single range string that formatDateRange takes
@@ -306,7 +306,7 @@ public class OwnOrderDetailActivity extends BaseMessageHandlerActivity {
             startAddress.setText(orderDetail.flightDestCityName + orderDetail.flightDestName);
             endAddress.setText(orderDetail.destAddress);
             flightNo.setText("接机航班：" + orderDetail.flightNo);
-            flightTime.setText("预计" + DateUtils.formatDate(DATE_TIME_PATTERN, "M月d日 HH:mm", orderDetail.flightArriveTime) + "到达");
+            flightTime.setText("预计" + DateUtils.convertDateFormat(DATE_TIME_PATTERN, "M月d日 HH:mm", orderDetail.flightArriveTime) + "到达");
         } else {
             flightLayout.setVisibility(View.GONE);
             startAddress.setText(orderDetail.startAddress);
@@ -317,8 +317,8 @@ public class OwnOrderDetailActivity extends BaseMessageHandlerActivity {
             }
         }
 
-        String beginString = "开始：" + DateUtils.formatDate(DATE_TIME_PATTERN, DATE_CHINESE_PATTERN, orderDetail.serviceTime);
-        String endString = "结束：" + DateUtils.formatDate(DATE_TIME_PATTERN, DATE_CHINESE_PATTERN, orderDetail.serviceEndTime);
+        String beginString = "开始：" + DateUtils.convertDateFormat(DATE_TIME_PATTERN, DATE_CHINESE_PATTERN, orderDetail.serviceTime);
+        String endString = "结束：" + DateUtils.convertDateFormat(DATE_TIME_PATTERN, DATE_CHINESE_PATTERN, orderDetail.serviceEndTime);
         dailyBeginDate.setText(beginString);
         dailyEndDate.setText(endString);
     }

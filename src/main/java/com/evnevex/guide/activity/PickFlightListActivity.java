@@ -155,7 +155,7 @@ public class PickFlightListActivity extends BaseMessageHandlerActivity implement
         try {
             // Reformats a date such as "2024-05-01" into the long Chinese form with a weekday,
             // using the device's locale for the weekday name.
-            String formatTime = DateUtils.formatDate("yyyy-MM-dd", "yyyy年M月d日 EE", searchBean.flightDate);
+            String formatTime = DateUtils.convertDateFormat("yyyy-MM-dd", "yyyy年M月d日 EE", searchBean.flightDate);
             flightInfo.setVisibility(View.VISIBLE);
             flightInfo.setText(formatTime);
         } catch (Exception e) {

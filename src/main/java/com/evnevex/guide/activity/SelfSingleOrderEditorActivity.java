@@ -327,7 +327,7 @@ public class SelfSingleOrderEditorActivity extends BaseSelfOrderEditorActivity {
             }
             // The hh pattern uses a 12-hour clock, so 13:30:00 shows as 01:30 plus the marker from
             // "a".
-            String startMsg = DateUtils.convert(DATE_TIME_FORMAT, "MM-dd hh:mm a", startTime);
+            String startMsg = DateUtils.convertDateFormat(DATE_TIME_FORMAT, "MM-dd hh:mm a", startTime);
             String endMsg = "";
 
             if (endDateBean == null) {
@@ -345,7 +345,7 @@ public class SelfSingleOrderEditorActivity extends BaseSelfOrderEditorActivity {
             } else {
                 endMsg = DateUtils.format(DATE_FORMAT, endDateBean.serviceDate.getTime()) + " " + endDateBean.serverTime + ":00";
             }
-            endMsg = DateUtils.convert(DATE_TIME_FORMAT, "MM-dd hh:mm a", endMsg);
+            endMsg = DateUtils.convertDateFormat(DATE_TIME_FORMAT, "MM-dd hh:mm a", endMsg);
 
             String msg = "为了防止订单冲突，保存后我们将不再为你派发以下时间内服务的订单\n\n" + startMsg + " - " + endMsg;
             new AlertDialog.Builder(this).setMessage(msg).setNegativeButton(R.string.cancel, null)

@@ -126,7 +126,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 listItemHolder.calendarTimeView.setText("全天");
             }else{
                 // Converts a "yyyy-MM-dd HH:mm:ss" service time to a 12-hour "hh:mm a" time.
-                String time = DateUtils.formatTime(DATE_TIME_FORMAT, TIME_FORMAT, simpleOrder.serviceTime);
+                String time = DateUtils.convertDateFormat(DATE_TIME_FORMAT, TIME_FORMAT, simpleOrder.serviceTime);
                 time = toMultiLine(time);
                 listItemHolder.calendarTimeView.setText(time);
             }
@@ -166,7 +166,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if(selfOrder.orderType == 3){
                 serviceTime = "全天";
             }else{
-                serviceTime = DateUtils.formatTime(DATE_TIME_FORMAT, TIME_FORMAT, selfOrder.serviceTime);
+                serviceTime = DateUtils.convertDateFormat(DATE_TIME_FORMAT, TIME_FORMAT, selfOrder.serviceTime);
                 serviceTime = toMultiLine(serviceTime);
             }
             listItemHolder.calendarTimeView.setText(serviceTime);
@@ -195,7 +195,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 listItemHolder.calendarTimeView.setText("全天");
 
             } else {
-                String time = DateUtils.formatTime(DATE_TIME_FORMAT, TIME_FORMAT, event.eventStartTime);
+                String time = DateUtils.convertDateFormat(DATE_TIME_FORMAT, TIME_FORMAT, event.eventStartTime);
                 time = toMultiLine(time);
                 listItemHolder.calendarTimeView.setText(time);
             }

@@ -111,17 +111,17 @@ public class TravelListAdapter extends BaseQuickAdapter {
                 if (time == 0){
                     holder.setionText.setText("今天");
                 }else if (time == 1000 * 60 * 60 * 24){
-                    String date = DateUtils.convertFormat(DATE_FORMAT_DATE,DATE_FORMAT_MONTH_DAY_WEEK,data.currentOrderDate);
+                    String date = DateUtils.convertDateFormat(DATE_FORMAT_DATE,DATE_FORMAT_MONTH_DAY_WEEK,data.currentOrderDate);
                     holder.setionText.setText("明天 " + date);
                 }else if (time == 1000 * 60 * 60 * 24 * 2){
-                    String date = DateUtils.convertFormat(DATE_FORMAT_DATE,DATE_FORMAT_MONTH_DAY_WEEK,data.currentOrderDate);
+                    String date = DateUtils.convertDateFormat(DATE_FORMAT_DATE,DATE_FORMAT_MONTH_DAY_WEEK,data.currentOrderDate);
                     holder.setionText.setText("后天 " + date);
                 }else{
-                    String date = DateUtils.convertFormat(DATE_FORMAT_DATE,DATE_FORMAT_MONTH_DAY_WEEK,data.currentOrderDate);
+                    String date = DateUtils.convertDateFormat(DATE_FORMAT_DATE,DATE_FORMAT_MONTH_DAY_WEEK,data.currentOrderDate);
                     holder.setionText.setText(date);
                 }
             }else{
-                String date = DateUtils.convertFormat(DATE_FORMAT_DATE,DATE_FORMAT_MONTH_DAY_WEEK,data.currentOrderDate);
+                String date = DateUtils.convertDateFormat(DATE_FORMAT_DATE,DATE_FORMAT_MONTH_DAY_WEEK,data.currentOrderDate);
                 holder.setionText.setText(date);
             }
 
@@ -137,7 +137,7 @@ public class TravelListAdapter extends BaseQuickAdapter {
                     } else {
                         String serviceTime = data.getServiceTime();
                         if (!TextUtils.isEmpty(serviceTime)) {
-                            serviceTime = DateUtils.convertFormat(DATE_TIME_FORMAT, TIME_FORMAT, serviceTime);
+                            serviceTime = DateUtils.convertDateFormat(DATE_TIME_FORMAT, TIME_FORMAT, serviceTime);
                             holder.timeLineText.setText(serviceTime);
                         } else {
                             holder.timeLineText.setText("00:00");
@@ -149,7 +149,7 @@ public class TravelListAdapter extends BaseQuickAdapter {
                     if (data.isGenerOrder()) {
                         // A null or malformed service time throws, and the catch leaves the
                         // previous text in place.
-                        String serviceTime = DateUtils.convertFormat(DATE_TIME_FORMAT, TIME_FORMAT, data.getServiceTime());
+                        String serviceTime = DateUtils.convertDateFormat(DATE_TIME_FORMAT, TIME_FORMAT, data.getServiceTime());
                         holder.timeLineText.setText(serviceTime);
                     } else {
                         holder.timeLineText.setText("全天");
@@ -160,8 +160,8 @@ public class TravelListAdapter extends BaseQuickAdapter {
                     if (data.eventAllDay == 1) {
                         holder.timeLineText.setText("全天");
                     } else {
-                        String serviceTimeStart = DateUtils.convertFormat(DATE_TIME_FORMAT,TIME_FORMAT, data.getServiceTime());
-                        String serviceTimeEnd = DateUtils.convertFormat(DATE_TIME_FORMAT,TIME_FORMAT, data.getServiceEndTime());
+                        String serviceTimeStart = DateUtils.convertDateFormat(DATE_TIME_FORMAT,TIME_FORMAT, data.getServiceTime());
+                        String serviceTimeEnd = DateUtils.convertDateFormat(DATE_TIME_FORMAT,TIME_FORMAT, data.getServiceEndTime());
                         holder.timeLineText.setText(serviceTimeStart + " - " + serviceTimeEnd);
                     }
                     break;

@@ -300,7 +300,7 @@ public abstract class BaseCalendarContainerFragment extends Fragment{
     protected abstract void updateOrderMaps();
 
     private String getMonthKey(String serviceDate){
-        return DateUtils.convertDate("yyyy-MM-dd", "yyyy-MM", serviceDate);
+        return DateUtils.convertDateFormat("yyyy-MM-dd", "yyyy-MM", serviceDate);
     }
     protected String getMonthStartDayKey(String monthKey){
         // Example: "2020-03" gives "2020-03-01".

@@ -119,14 +119,6 @@ public class DateUtils {
         return new SimpleDateFormat(toPattern, Locale.getDefault()).format(date);
     }
 
-    public static String convert(String fromPattern, String toPattern, String text) {
-        return format(fromPattern, toPattern, text);
-    }
-
-    public static String convertDate(String fromPattern, String toPattern, String text) {
-        return format(fromPattern, toPattern, text);
-    }
-
     public static String convertDateFormat(String fromPattern, String toPattern, String text) {
         return format(fromPattern, toPattern, text);
     }
@@ -144,30 +136,6 @@ public class DateUtils {
             return text;
         }
         return format(toPattern, date.getTime() - minutesBefore * 60 * 1000L);
-    }
-
-    public static String convertFormat(String fromPattern, String toPattern, String text) {
-        return format(fromPattern, toPattern, text);
-    }
-
-    public static String convertTime(String fromPattern, String toPattern, String text) {
-        return format(fromPattern, toPattern, text);
-    }
-
-    public static String reformat(String fromPattern, String toPattern, String text) {
-        return format(fromPattern, toPattern, text);
-    }
-
-    public static String formatDate(String fromPattern, String toPattern, String text) {
-        return format(fromPattern, toPattern, text);
-    }
-
-    public static String formatDateTime(String fromPattern, String toPattern, String text) {
-        return format(fromPattern, toPattern, text);
-    }
-
-    public static String formatTime(String fromPattern, String toPattern, String text) {
-        return format(fromPattern, toPattern, text);
     }
 
     // --------------- server times for display ---------------

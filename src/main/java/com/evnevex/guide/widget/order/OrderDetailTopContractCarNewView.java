@@ -270,7 +270,7 @@ public class OrderDetailTopContractCarNewView extends BaseOrderView {
                 case RENT:
                 case SEND:
                 case PICKUP:
-                    serviceTime = DateUtils.convertFormat(DATE_TIME_PATTERN, "MM月dd日 EEE HH:mm", order.getServiceTime());
+                    serviceTime = DateUtils.convertDateFormat(DATE_TIME_PATTERN, "MM月dd日 EEE HH:mm", order.getServiceTime());
                     break;
                 case DAILY:
                 case LINENT:
@@ -278,22 +278,22 @@ public class OrderDetailTopContractCarNewView extends BaseOrderView {
                     // Half-day orders show only the start date with a fixed half-day label,
                     // whatever the total days.
                     if (isHalfDaily(order)) {
-                        serviceTime = DateUtils.convertFormat(DATE_TIME_PATTERN, DATE_MONTH_DAY_PATTERN, order.getServiceTime());
+                        serviceTime = DateUtils.convertDateFormat(DATE_TIME_PATTERN, DATE_MONTH_DAY_PATTERN, order.getServiceTime());
                         serverDay = "（0.5天）";
                     } else {
-                        serviceTime = DateUtils.convertFormat(DATE_TIME_PATTERN, DATE_MONTH_DAY_PATTERN, order.getServiceTime());
+                        serviceTime = DateUtils.convertDateFormat(DATE_TIME_PATTERN, DATE_MONTH_DAY_PATTERN, order.getServiceTime());
                         // With more than one day the end date is appended, so a three-day order
                         // reads "start-end (3天)".
                         if (order.getIntegerTotalDays() > 1) {
-                            serviceTime += "-" + DateUtils.convertFormat(DATE_TIME_PATTERN, DATE_MONTH_DAY_PATTERN, order.getServiceEndTime());
+                            serviceTime += "-" + DateUtils.convertDateFormat(DATE_TIME_PATTERN, DATE_MONTH_DAY_PATTERN, order.getServiceEndTime());
                         }
                         serverDay = " (" + order.getTotalDays() + "天)";
                     }
                     break;
                 case COMPOSE:
-                    serviceTime = DateUtils.convertFormat(DATE_TIME_PATTERN, DATE_MONTH_DAY_PATTERN, order.getServiceTime());
+                    serviceTime = DateUtils.convertDateFormat(DATE_TIME_PATTERN, DATE_MONTH_DAY_PATTERN, order.getServiceTime());
                     if (order.getIntegerTotalDays() > 1) {
-                        serviceTime += "-" + DateUtils.convertFormat(DATE_TIME_PATTERN, DATE_MONTH_DAY_PATTERN, order.getServiceEndTime());
+                        serviceTime += "-" + DateUtils.convertDateFormat(DATE_TIME_PATTERN, DATE_MONTH_DAY_PATTERN, order.getServiceEndTime());
                     }
                     serverDay = " (" + order.getTotalDays() + "天)";
                     break;

@@ -374,7 +374,7 @@ public class OrderDetailTopView extends BaseOrderView {
                 case PICKUP: //接机
                     // Transfer-style orders show a single moment, including weekday and time, for
                     // example "05月01日 周三 14:30".
-                    orderDate = DateUtils.formatDateTime(DATE_TIME_PATTERN, "MM月dd日 EEE HH:mm", order.getServiceTime());
+                    orderDate = DateUtils.convertDateFormat(DATE_TIME_PATTERN, "MM月dd日 EEE HH:mm", order.getServiceTime());
                     break;
                 case DAILY: //包天
                 case LINENT: //线路游
@@ -382,24 +382,24 @@ public class OrderDetailTopView extends BaseOrderView {
                     // A half-day order shows only its start date with "（0.5天）", whatever its day
                     // count is.
                     if(isHalfDaily(order)) {
-                        orderDate = DateUtils.formatDateTime(DATE_TIME_PATTERN, MONTH_DAY_PATTERN, order.getServiceTime());
+                        orderDate = DateUtils.convertDateFormat(DATE_TIME_PATTERN, MONTH_DAY_PATTERN, order.getServiceTime());
                         orderDay = "（0.5天）";
                     } else {
-                        orderDate = DateUtils.formatDateTime(DATE_TIME_PATTERN, MONTH_DAY_PATTERN, order.getServiceTime());
+                        orderDate = DateUtils.convertDateFormat(DATE_TIME_PATTERN, MONTH_DAY_PATTERN, order.getServiceTime());
                         // A range is shown only for more than one whole day, for example
                         // "05月01日-05月03日 (3天)". A single day shows only the start date.
                         if (order.getIntegerTotalDays() > 1) {
                             // 2天以上订单，加：开始 - 结束
-                            orderDate += "-" + DateUtils.formatDateTime(DATE_TIME_PATTERN, MONTH_DAY_PATTERN, order.getServiceEndTime());
+                            orderDate += "-" + DateUtils.convertDateFormat(DATE_TIME_PATTERN, MONTH_DAY_PATTERN, order.getServiceEndTime());
                         }
                         orderDay = " (" + order.getTotalDays() + "天)";
                     }
                     break;
                 case COMPOSE://组合包
-                    orderDate = DateUtils.formatDateTime(DATE_TIME_PATTERN, MONTH_DAY_PATTERN, order.getServiceTime());
+                    orderDate = DateUtils.convertDateFormat(DATE_TIME_PATTERN, MONTH_DAY_PATTERN, order.getServiceTime());
                     if (order.getIntegerTotalDays() > 1) {
                         // 2天以上订单，加：开始 - 结束
-                        orderDate += "-" + DateUtils.formatDateTime(DATE_TIME_PATTERN, MONTH_DAY_PATTERN, order.getServiceEndTime());
+                        orderDate += "-" + DateUtils.convertDateFormat(DATE_TIME_PATTERN, MONTH_DAY_PATTERN, order.getServiceEndTime());
                     }
                     // Combo packages prefer the journey-day count when it is positive, and fall
                     // back to the total days otherwise.

@@ -207,20 +207,20 @@ public class OrderUseCarView extends BaseOrderView {
      */
     private void updateServiceTime() {
         if (order.isGenerOrder()) {
-            frag_order_work_item_data.setText(DateUtils.convertFormat(DATE_TIME_FORMAT, DATE_WEEK_TIME_FORMAT, order.getServiceTime()));
+            frag_order_work_item_data.setText(DateUtils.convertDateFormat(DATE_TIME_FORMAT, DATE_WEEK_TIME_FORMAT, order.getServiceTime()));
         } else {
-            String startDateTime = DateUtils.convertFormat(DATE_TIME_FORMAT, "yyyy-MM-dd", order.getServiceTime());
+            String startDateTime = DateUtils.convertDateFormat(DATE_TIME_FORMAT, "yyyy-MM-dd", order.getServiceTime());
             String totalDays = order.getTotalDays();
             totalDays = totalDays == null ? "" : totalDays;
             // A null totalDays is treated as "" and falls through to the range form. A one-day
             // order shows the full date, weekday and time. Longer orders show "start 至 end" with
             // dates only, for example "2020-01-01 至 2020-01-03".
             if (totalDays.equals("1")) { // 1.如果是一日，单独处理
-                frag_order_work_item_data.setText(DateUtils.convertFormat(DATE_TIME_FORMAT, DATE_WEEK_TIME_FORMAT, order.getServiceTime()));
+                frag_order_work_item_data.setText(DateUtils.convertDateFormat(DATE_TIME_FORMAT, DATE_WEEK_TIME_FORMAT, order.getServiceTime()));
             } else {
                 // totalDays cannot be "1" in this branch, so the end date is always converted
                 // here.
-                String endDateTime = totalDays.equals("1") ? "" : DateUtils.convertFormat(DATE_TIME_FORMAT, "yyyy-MM-dd", order.getServiceEndTime());
+                String endDateTime = totalDays.equals("1") ? "" : DateUtils.convertDateFormat(DATE_TIME_FORMAT, "yyyy-MM-dd", order.getServiceEndTime());
                 frag_order_work_item_data.setText(startDateTime + " 至 " + endDateTime);
             }
         }
@@ -322,7 +322,7 @@ public class OrderUseCarView extends BaseOrderView {
                 lable_sb.append("\n预计接机时间:");
                 // The check is on the arrival time string, but the formatted value comes from
                 // getFlightArriveTime.
-                lable_sb.append(DateUtils.convertFormat(DATE_TIME_FORMAT, DATE_WEEK_TIME_FORMAT, daySubOrder.getFlightArriveTime()));
+                lable_sb.append(DateUtils.convertDateFormat(DATE_TIME_FORMAT, DATE_WEEK_TIME_FORMAT, daySubOrder.getFlightArriveTime()));
             }
             view.setText(lable_sb.toString());
         } else {
@@ -359,7 +359,7 @@ public class OrderUseCarView extends BaseOrderView {
             // Category 3 hides the pickup time even for daily and compose orders.
             if (order.getOrderCategory() != 3) {
                 upCarDateLayout.setVisibility(VISIBLE);
-                String upCarDate = DateUtils.convertFormat(DATE_TIME_FORMAT, DATE_WEEK_TIME_FORMAT, order.getServiceTime());
+                String upCarDate = DateUtils.convertDateFormat(DATE_TIME_FORMAT, DATE_WEEK_TIME_FORMAT, order.getServiceTime());
                 frag_order_work_item_time.setText(upCarDate);
             } else {
                 upCarDateLayout.setVisibility(GONE);
