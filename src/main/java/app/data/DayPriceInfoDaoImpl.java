@@ -2,10 +2,14 @@ package app.data;
 
 import android.database.Cursor;
 
-import androidx.room.n_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import av.a_2;
-import av.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.evnevex.guide.data.entity.DayPriceInfo;
 
@@ -17,108 +21,108 @@ import java.util.List;
  * here must match the entity's column names exactly.
  */
 public final class DayPriceInfoDaoImpl implements DayPriceInfoDao {
-    private final androidx.room.k_2 db;
+    private final RoomDatabase db;
 
-    private final androidx.room.c_2<DayPriceInfo> insertAdapter;
+    private final EntityInsertionAdapter<DayPriceInfo> insertAdapter;
 
-    private final androidx.room.b_2<DayPriceInfo> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<DayPriceInfo> updateAdapter;
 
-    public DayPriceInfoDaoImpl(androidx.room.k_2 __db) {
+    public DayPriceInfoDaoImpl(RoomDatabase __db) {
         this.db = __db;
         // Bound parameters are numbered from 1 in the same order as the column list in the INSERT
         // text. Adding a column means changing the SQL, the placeholder count and the bindings
         // together.
-        this.insertAdapter = new androidx.room.c_2<DayPriceInfo>(__db) {
+        this.insertAdapter = new EntityInsertionAdapter<DayPriceInfo>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR ABORT means a constraint conflict, such as a duplicate id, fails the
                 // statement rather than replacing the existing row.
                 return "INSERT OR ABORT INTO `day_price_info`(`id`,`guideId`,`orderNo`,`dailyDate`,`overDistance`,`unitDistancePrice`,`overDistancePrice`,`overTime`,`unitTimePrice`,`overTimePrice`,`isNightServer`,`nightFee`,`applyfee`,`otherFee1`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(aw.h_2 stmt,
+            public void bind(SupportSQLiteStatement stmt,
                     DayPriceInfo value) {
                 // The id is always bound, even when it is zero, so the caller sets the key value
                 // that gets stored.
-                stmt.a(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 // Nullable strings must be bound with the null form of the call. Binding a null
                 // through the string overload is not used here.
                 if (value.getGuideId() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getGuideId());
+                    stmt.bindString(2, value.getGuideId());
                 }
                 if (value.getOrderNo() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getOrderNo());
+                    stmt.bindString(3, value.getOrderNo());
                 }
                 if (value.getDailyDate() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getDailyDate());
+                    stmt.bindString(4, value.getDailyDate());
                 }
-                stmt.a(5, value.getOverDistance());
-                stmt.a(6, value.getUnitDistancePrice());
-                stmt.a(7, value.getOverDistancePrice());
-                stmt.a(8, value.getOverTime());
-                stmt.a(9, value.getUnitTimePrice());
-                stmt.a(10, value.getOverTimePrice());
+                stmt.bindLong(5, value.getOverDistance());
+                stmt.bindDouble(6, value.getUnitDistancePrice());
+                stmt.bindDouble(7, value.getOverDistancePrice());
+                stmt.bindLong(8, value.getOverTime());
+                stmt.bindDouble(9, value.getUnitTimePrice());
+                stmt.bindDouble(10, value.getOverTimePrice());
                 // The boolean is stored as the integer 1 or 0. The read path maps any nonzero
                 // value back to true.
                 final int _tmp;
                 _tmp = value.isNightServer() ? 1 : 0;
-                stmt.a(11, _tmp);
-                stmt.a(12, value.getNightFee());
-                stmt.a(13, value.getApplyfee());
-                stmt.a(14, value.getOtherFee1());
+                stmt.bindLong(11, _tmp);
+                stmt.bindDouble(12, value.getNightFee());
+                stmt.bindDouble(13, value.getApplyfee());
+                stmt.bindDouble(14, value.getOtherFee1());
             }
         };
         // The update binds all 14 columns, then binds the id a second time as parameter 15 for the
         // WHERE clause. The row is located by the object's current id.
-        this.updateAdapter = new androidx.room.b_2<DayPriceInfo>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<DayPriceInfo>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // The SET list includes id itself. Because the WHERE clause uses the same value,
                 // the key never changes.
                 return "UPDATE OR ABORT `day_price_info` SET `id` = ?,`guideId` = ?,`orderNo` = ?,`dailyDate` = ?,`overDistance` = ?,`unitDistancePrice` = ?,`overDistancePrice` = ?,`overTime` = ?,`unitTimePrice` = ?,`overTimePrice` = ?,`isNightServer` = ?,`nightFee` = ?,`applyfee` = ?,`otherFee1` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void a(aw.h_2 stmt,
+            public void bind(SupportSQLiteStatement stmt,
                     DayPriceInfo value) {
-                stmt.a(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 if (value.getGuideId() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getGuideId());
+                    stmt.bindString(2, value.getGuideId());
                 }
                 if (value.getOrderNo() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getOrderNo());
+                    stmt.bindString(3, value.getOrderNo());
                 }
                 if (value.getDailyDate() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getDailyDate());
+                    stmt.bindString(4, value.getDailyDate());
                 }
-                stmt.a(5, value.getOverDistance());
-                stmt.a(6, value.getUnitDistancePrice());
-                stmt.a(7, value.getOverDistancePrice());
-                stmt.a(8, value.getOverTime());
-                stmt.a(9, value.getUnitTimePrice());
-                stmt.a(10, value.getOverTimePrice());
+                stmt.bindLong(5, value.getOverDistance());
+                stmt.bindDouble(6, value.getUnitDistancePrice());
+                stmt.bindDouble(7, value.getOverDistancePrice());
+                stmt.bindLong(8, value.getOverTime());
+                stmt.bindDouble(9, value.getUnitTimePrice());
+                stmt.bindDouble(10, value.getOverTimePrice());
                 final int _tmp;
                 _tmp = value.isNightServer() ? 1 : 0;
-                stmt.a(11, _tmp);
-                stmt.a(12, value.getNightFee());
-                stmt.a(13, value.getApplyfee());
-                stmt.a(14, value.getOtherFee1());
+                stmt.bindLong(11, _tmp);
+                stmt.bindDouble(12, value.getNightFee());
+                stmt.bindDouble(13, value.getApplyfee());
+                stmt.bindDouble(14, value.getOtherFee1());
                 // This is parameter 15, the WHERE id. If it is dropped, the statement runs with an
                 // unbound parameter and matches no row.
-                stmt.a(15, value.getId());
+                stmt.bindLong(15, value.getId());
             }
         };
     }
@@ -131,16 +135,16 @@ public final class DayPriceInfoDaoImpl implements DayPriceInfoDao {
     public long insert(DayPriceInfo dayPriceInfo) {
         // This check runs before the transaction begins. It likely guards against use on the wrong
         // thread.
-        db.j();
-        db.k();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            long _result = insertAdapter.b(dayPriceInfo);
+            long _result = insertAdapter.insertAndReturnId(dayPriceInfo);
             // The transaction is marked successful only after the insert succeeds. On an
             // exception, endTransaction in the finally block rolls it back.
-            db.o();
+            db.setTransactionSuccessful();
             return _result;
         } finally {
-            db.l();
+            db.endTransaction();
         }
     }
 
@@ -150,13 +154,13 @@ public final class DayPriceInfoDaoImpl implements DayPriceInfoDao {
      */
     @Override
     public void insertAll(DayPriceInfo... dayPriceInfos) {
-        db.j();
-        db.k();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            insertAdapter.a(dayPriceInfos);
-            db.o();
+            insertAdapter.insert(dayPriceInfos);
+            db.setTransactionSuccessful();
         } finally {
-            db.l();
+            db.endTransaction();
         }
     }
 
@@ -165,15 +169,15 @@ public final class DayPriceInfoDaoImpl implements DayPriceInfoDao {
      */
     @Override
     public int update(DayPriceInfo dayPriceInfo) {
-        db.j();
-        db.k();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             int _total = 0;
-            _total += updateAdapter.a(dayPriceInfo);
-            db.o();
+            _total += updateAdapter.handle(dayPriceInfo);
+            db.setTransactionSuccessful();
             return _total;
         } finally {
-            db.l();
+            db.endTransaction();
         }
     }
 
@@ -185,38 +189,38 @@ public final class DayPriceInfoDaoImpl implements DayPriceInfoDao {
     public List<DayPriceInfo> findOrderInfos(String guideId, String orderNo) {
         final String _sql = "Select * from DAY_PRICE_INFO where guideId=? and orderNo=?";
         // The second argument, 2, must equal the number of ? placeholders in the SQL.
-        final n_2 _statement = n_2.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (guideId == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, guideId);
+            _statement.bindString(_argIndex, guideId);
         }
         _argIndex = 2;
         if (orderNo == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, orderNo);
+            _statement.bindString(_argIndex, orderNo);
         }
-        db.j();
-        final Cursor _cursor = b_2.a(db, _statement, false);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false);
         try {
             // Column indexes are looked up once per query rather than once per row. The lookup
             // helper tolerates a missing column, though that behaviour is not shown here.
-            final int _cursorIndexOfId = a_2.b(_cursor, "id");
-            final int _cursorIndexOfGuideId = a_2.b(_cursor, "guideId");
-            final int _cursorIndexOfOrderNo = a_2.b(_cursor, "orderNo");
-            final int _cursorIndexOfDailyDate = a_2.b(_cursor, "dailyDate");
-            final int _cursorIndexOfOverDistance = a_2.b(_cursor, "overDistance");
-            final int _cursorIndexOfUnitDistancePrice = a_2.b(_cursor, "unitDistancePrice");
-            final int _cursorIndexOfOverDistancePrice = a_2.b(_cursor, "overDistancePrice");
-            final int _cursorIndexOfOverTime = a_2.b(_cursor, "overTime");
-            final int _cursorIndexOfUnitTimePrice = a_2.b(_cursor, "unitTimePrice");
-            final int _cursorIndexOfOverTimePrice = a_2.b(_cursor, "overTimePrice");
-            final int _cursorIndexOfIsNightServer = a_2.b(_cursor, "isNightServer");
-            final int _cursorIndexOfNightFee = a_2.b(_cursor, "nightFee");
-            final int _cursorIndexOfApplyfee = a_2.b(_cursor, "applyfee");
-            final int _cursorIndexOfOtherFee1 = a_2.b(_cursor, "otherFee1");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfGuideId = CursorUtil.getColumnIndexOrThrow(_cursor, "guideId");
+            final int _cursorIndexOfOrderNo = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNo");
+            final int _cursorIndexOfDailyDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyDate");
+            final int _cursorIndexOfOverDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "overDistance");
+            final int _cursorIndexOfUnitDistancePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "unitDistancePrice");
+            final int _cursorIndexOfOverDistancePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "overDistancePrice");
+            final int _cursorIndexOfOverTime = CursorUtil.getColumnIndexOrThrow(_cursor, "overTime");
+            final int _cursorIndexOfUnitTimePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "unitTimePrice");
+            final int _cursorIndexOfOverTimePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "overTimePrice");
+            final int _cursorIndexOfIsNightServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isNightServer");
+            final int _cursorIndexOfNightFee = CursorUtil.getColumnIndexOrThrow(_cursor, "nightFee");
+            final int _cursorIndexOfApplyfee = CursorUtil.getColumnIndexOrThrow(_cursor, "applyfee");
+            final int _cursorIndexOfOtherFee1 = CursorUtil.getColumnIndexOrThrow(_cursor, "otherFee1");
             // The cursor's row count is used to size the list so it does not grow during the loop.
             final List<DayPriceInfo> _result = new ArrayList<DayPriceInfo>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -273,7 +277,7 @@ public final class DayPriceInfoDaoImpl implements DayPriceInfoDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -284,36 +288,36 @@ public final class DayPriceInfoDaoImpl implements DayPriceInfoDao {
     @Override
     public DayPriceInfo findOrder(String guideId, String orderNo) {
         final String _sql = "Select * from DAY_PRICE_INFO where guideId=? and orderNo=? limit 1";
-        final n_2 _statement = n_2.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (guideId == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, guideId);
+            _statement.bindString(_argIndex, guideId);
         }
         _argIndex = 2;
         if (orderNo == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, orderNo);
+            _statement.bindString(_argIndex, orderNo);
         }
-        db.j();
-        final Cursor _cursor = b_2.a(db, _statement, false);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false);
         try {
-            final int _cursorIndexOfId = a_2.b(_cursor, "id");
-            final int _cursorIndexOfGuideId = a_2.b(_cursor, "guideId");
-            final int _cursorIndexOfOrderNo = a_2.b(_cursor, "orderNo");
-            final int _cursorIndexOfDailyDate = a_2.b(_cursor, "dailyDate");
-            final int _cursorIndexOfOverDistance = a_2.b(_cursor, "overDistance");
-            final int _cursorIndexOfUnitDistancePrice = a_2.b(_cursor, "unitDistancePrice");
-            final int _cursorIndexOfOverDistancePrice = a_2.b(_cursor, "overDistancePrice");
-            final int _cursorIndexOfOverTime = a_2.b(_cursor, "overTime");
-            final int _cursorIndexOfUnitTimePrice = a_2.b(_cursor, "unitTimePrice");
-            final int _cursorIndexOfOverTimePrice = a_2.b(_cursor, "overTimePrice");
-            final int _cursorIndexOfIsNightServer = a_2.b(_cursor, "isNightServer");
-            final int _cursorIndexOfNightFee = a_2.b(_cursor, "nightFee");
-            final int _cursorIndexOfApplyfee = a_2.b(_cursor, "applyfee");
-            final int _cursorIndexOfOtherFee1 = a_2.b(_cursor, "otherFee1");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfGuideId = CursorUtil.getColumnIndexOrThrow(_cursor, "guideId");
+            final int _cursorIndexOfOrderNo = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNo");
+            final int _cursorIndexOfDailyDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyDate");
+            final int _cursorIndexOfOverDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "overDistance");
+            final int _cursorIndexOfUnitDistancePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "unitDistancePrice");
+            final int _cursorIndexOfOverDistancePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "overDistancePrice");
+            final int _cursorIndexOfOverTime = CursorUtil.getColumnIndexOrThrow(_cursor, "overTime");
+            final int _cursorIndexOfUnitTimePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "unitTimePrice");
+            final int _cursorIndexOfOverTimePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "overTimePrice");
+            final int _cursorIndexOfIsNightServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isNightServer");
+            final int _cursorIndexOfNightFee = CursorUtil.getColumnIndexOrThrow(_cursor, "nightFee");
+            final int _cursorIndexOfApplyfee = CursorUtil.getColumnIndexOrThrow(_cursor, "applyfee");
+            final int _cursorIndexOfOtherFee1 = CursorUtil.getColumnIndexOrThrow(_cursor, "otherFee1");
             final DayPriceInfo _result;
             if(_cursor.moveToFirst()) {
                 _result = new DayPriceInfo();
@@ -367,7 +371,7 @@ public final class DayPriceInfoDaoImpl implements DayPriceInfoDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -378,42 +382,42 @@ public final class DayPriceInfoDaoImpl implements DayPriceInfoDao {
     @Override
     public DayPriceInfo findByDate(String guideId, String orderNo, String date) {
         final String _sql = "Select * from DAY_PRICE_INFO where guideId=? and orderNo=? and dailyDate=? limit 1";
-        final n_2 _statement = n_2.a(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (guideId == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, guideId);
+            _statement.bindString(_argIndex, guideId);
         }
         _argIndex = 2;
         if (orderNo == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, orderNo);
+            _statement.bindString(_argIndex, orderNo);
         }
         _argIndex = 3;
         if (date == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, date);
+            _statement.bindString(_argIndex, date);
         }
-        db.j();
-        final Cursor _cursor = b_2.a(db, _statement, false);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false);
         try {
-            final int _cursorIndexOfId = a_2.b(_cursor, "id");
-            final int _cursorIndexOfGuideId = a_2.b(_cursor, "guideId");
-            final int _cursorIndexOfOrderNo = a_2.b(_cursor, "orderNo");
-            final int _cursorIndexOfDailyDate = a_2.b(_cursor, "dailyDate");
-            final int _cursorIndexOfOverDistance = a_2.b(_cursor, "overDistance");
-            final int _cursorIndexOfUnitDistancePrice = a_2.b(_cursor, "unitDistancePrice");
-            final int _cursorIndexOfOverDistancePrice = a_2.b(_cursor, "overDistancePrice");
-            final int _cursorIndexOfOverTime = a_2.b(_cursor, "overTime");
-            final int _cursorIndexOfUnitTimePrice = a_2.b(_cursor, "unitTimePrice");
-            final int _cursorIndexOfOverTimePrice = a_2.b(_cursor, "overTimePrice");
-            final int _cursorIndexOfIsNightServer = a_2.b(_cursor, "isNightServer");
-            final int _cursorIndexOfNightFee = a_2.b(_cursor, "nightFee");
-            final int _cursorIndexOfApplyfee = a_2.b(_cursor, "applyfee");
-            final int _cursorIndexOfOtherFee1 = a_2.b(_cursor, "otherFee1");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfGuideId = CursorUtil.getColumnIndexOrThrow(_cursor, "guideId");
+            final int _cursorIndexOfOrderNo = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNo");
+            final int _cursorIndexOfDailyDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyDate");
+            final int _cursorIndexOfOverDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "overDistance");
+            final int _cursorIndexOfUnitDistancePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "unitDistancePrice");
+            final int _cursorIndexOfOverDistancePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "overDistancePrice");
+            final int _cursorIndexOfOverTime = CursorUtil.getColumnIndexOrThrow(_cursor, "overTime");
+            final int _cursorIndexOfUnitTimePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "unitTimePrice");
+            final int _cursorIndexOfOverTimePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "overTimePrice");
+            final int _cursorIndexOfIsNightServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isNightServer");
+            final int _cursorIndexOfNightFee = CursorUtil.getColumnIndexOrThrow(_cursor, "nightFee");
+            final int _cursorIndexOfApplyfee = CursorUtil.getColumnIndexOrThrow(_cursor, "applyfee");
+            final int _cursorIndexOfOtherFee1 = CursorUtil.getColumnIndexOrThrow(_cursor, "otherFee1");
             final DayPriceInfo _result;
             if(_cursor.moveToFirst()) {
                 _result = new DayPriceInfo();
@@ -467,7 +471,7 @@ public final class DayPriceInfoDaoImpl implements DayPriceInfoDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -477,26 +481,26 @@ public final class DayPriceInfoDaoImpl implements DayPriceInfoDao {
     @Override
     public DayPriceInfo findById(int id) {
         final String _sql = "Select * from DAY_PRICE_INFO where id=? limit 1";
-        final n_2 _statement = n_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, id);
-        db.j();
-        final Cursor _cursor = b_2.a(db, _statement, false);
+        _statement.bindLong(_argIndex, id);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false);
         try {
-            final int _cursorIndexOfId = a_2.b(_cursor, "id");
-            final int _cursorIndexOfGuideId = a_2.b(_cursor, "guideId");
-            final int _cursorIndexOfOrderNo = a_2.b(_cursor, "orderNo");
-            final int _cursorIndexOfDailyDate = a_2.b(_cursor, "dailyDate");
-            final int _cursorIndexOfOverDistance = a_2.b(_cursor, "overDistance");
-            final int _cursorIndexOfUnitDistancePrice = a_2.b(_cursor, "unitDistancePrice");
-            final int _cursorIndexOfOverDistancePrice = a_2.b(_cursor, "overDistancePrice");
-            final int _cursorIndexOfOverTime = a_2.b(_cursor, "overTime");
-            final int _cursorIndexOfUnitTimePrice = a_2.b(_cursor, "unitTimePrice");
-            final int _cursorIndexOfOverTimePrice = a_2.b(_cursor, "overTimePrice");
-            final int _cursorIndexOfIsNightServer = a_2.b(_cursor, "isNightServer");
-            final int _cursorIndexOfNightFee = a_2.b(_cursor, "nightFee");
-            final int _cursorIndexOfApplyfee = a_2.b(_cursor, "applyfee");
-            final int _cursorIndexOfOtherFee1 = a_2.b(_cursor, "otherFee1");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfGuideId = CursorUtil.getColumnIndexOrThrow(_cursor, "guideId");
+            final int _cursorIndexOfOrderNo = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNo");
+            final int _cursorIndexOfDailyDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyDate");
+            final int _cursorIndexOfOverDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "overDistance");
+            final int _cursorIndexOfUnitDistancePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "unitDistancePrice");
+            final int _cursorIndexOfOverDistancePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "overDistancePrice");
+            final int _cursorIndexOfOverTime = CursorUtil.getColumnIndexOrThrow(_cursor, "overTime");
+            final int _cursorIndexOfUnitTimePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "unitTimePrice");
+            final int _cursorIndexOfOverTimePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "overTimePrice");
+            final int _cursorIndexOfIsNightServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isNightServer");
+            final int _cursorIndexOfNightFee = CursorUtil.getColumnIndexOrThrow(_cursor, "nightFee");
+            final int _cursorIndexOfApplyfee = CursorUtil.getColumnIndexOrThrow(_cursor, "applyfee");
+            final int _cursorIndexOfOtherFee1 = CursorUtil.getColumnIndexOrThrow(_cursor, "otherFee1");
             final DayPriceInfo _result;
             if(_cursor.moveToFirst()) {
                 _result = new DayPriceInfo();
@@ -550,7 +554,7 @@ public final class DayPriceInfoDaoImpl implements DayPriceInfoDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Query;
+import androidx.room.Update;
 
 import com.evnevex.guide.data.entity.DayPriceOther;
 
@@ -26,6 +27,12 @@ public interface DayPriceOtherDao {
      */
     @Delete
     void delete(DayPriceOther... orderInfo);
+
+    /**
+     * Rewrites the row with the same id; returns the number of rows changed.
+     */
+    @Update
+    int update(DayPriceOther orderInfo);
 
     /**
      * Returns an empty list when the day price has no child rows.

@@ -2,10 +2,14 @@ package app.data;
 
 import android.database.Cursor;
 
-import androidx.room.n_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import av.a_2;
-import av.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.evnevex.guide.data.entity.DayPriceOther;
 
@@ -16,47 +20,70 @@ import java.util.List;
  * Room DAO for day_price_other. It binds the id, day_price_id, name and value columns by position.
  */
 public final class DayPriceOtherDaoImpl implements DayPriceOtherDao {
-    private final androidx.room.k_2 db;
+    private final RoomDatabase db;
 
-    private final androidx.room.c_2<DayPriceOther> insertAdapter;
+    private final EntityInsertionAdapter<DayPriceOther> insertAdapter;
 
-    private final androidx.room.b_2<DayPriceOther> deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter<DayPriceOther> deleteAdapter;
 
-    public DayPriceOtherDaoImpl(androidx.room.k_2 __db) {
+    private final EntityDeletionOrUpdateAdapter<DayPriceOther> updateAdapter;
+
+    public DayPriceOtherDaoImpl(RoomDatabase __db) {
         this.db = __db;
-        this.insertAdapter = new androidx.room.c_2<DayPriceOther>(__db) {
+        this.insertAdapter = new EntityInsertionAdapter<DayPriceOther>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `day_price_other`(`id`,`day_price_id`,`day_price_other_name`,`day_price_other_value`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void a(aw.h_2 stmt,
+            public void bind(SupportSQLiteStatement stmt,
                     DayPriceOther value) {
-                stmt.a(1, value.getId());
-                stmt.a(2, value.getDayPriceId());
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getDayPriceId());
                 if (value.getName() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getName());
+                    stmt.bindString(3, value.getName());
                 }
                 // The value is bound as a number, and getValue's double is read back with
                 // getDouble.
-                stmt.a(4, value.getValue());
+                stmt.bindDouble(4, value.getValue());
             }
         };
         // The delete adapter binds only the id. All rows in one call are removed in a single
         // transaction.
-        this.deleteAdapter = new androidx.room.b_2<DayPriceOther>(__db) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<DayPriceOther>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `day_price_other` WHERE `id` = ?";
             }
 
             @Override
-            public void a(aw.h_2 stmt,
+            public void bind(SupportSQLiteStatement stmt,
                     DayPriceOther value) {
-                stmt.a(1, value.getId());
+                stmt.bindLong(1, value.getId());
+            }
+        };
+        // Binds all four columns, then the id again as parameter 5 for the WHERE clause.
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<DayPriceOther>(__db) {
+            @Override
+            public String createQuery() {
+                return "UPDATE OR ABORT `day_price_other` SET `id` = ?,`day_price_id` = ?,`day_price_other_name` = ?,`day_price_other_value` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt,
+                    DayPriceOther value) {
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getDayPriceId());
+                if (value.getName() == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.getName());
+                }
+                stmt.bindDouble(4, value.getValue());
+                stmt.bindLong(5, value.getId());
             }
         };
     }
@@ -66,13 +93,13 @@ public final class DayPriceOtherDaoImpl implements DayPriceOtherDao {
      */
     @Override
     public void insert(DayPriceOther... orderInfo) {
-        db.j();
-        db.k();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            insertAdapter.a(orderInfo);
-            db.o();
+            insertAdapter.insert(orderInfo);
+            db.setTransactionSuccessful();
         } finally {
-            db.l();
+            db.endTransaction();
         }
     }
 
@@ -81,29 +108,46 @@ public final class DayPriceOtherDaoImpl implements DayPriceOtherDao {
      */
     @Override
     public void delete(DayPriceOther... orderInfo) {
-        db.j();
-        db.k();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            deleteAdapter.a(orderInfo);
-            db.o();
+            deleteAdapter.handleMultiple(orderInfo);
+            db.setTransactionSuccessful();
         } finally {
-            db.l();
+            db.endTransaction();
+        }
+    }
+
+    /**
+     * Returns the number of rows changed: 0 when no row has this id, otherwise 1.
+     */
+    @Override
+    public int update(DayPriceOther orderInfo) {
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            int _total = 0;
+            _total += updateAdapter.handle(orderInfo);
+            db.setTransactionSuccessful();
+            return _total;
+        } finally {
+            db.endTransaction();
         }
     }
 
     @Override
     public List<DayPriceOther> getByDayPriceId(int dayPriceId) {
         final String _sql = "SELECT * from DAY_PRICE_OTHER where day_price_id=?";
-        final n_2 _statement = n_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, dayPriceId);
-        db.j();
-        final Cursor _cursor = b_2.a(db, _statement, false);
+        _statement.bindLong(_argIndex, dayPriceId);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false);
         try {
-            final int _cursorIndexOfId = a_2.b(_cursor, "id");
-            final int _cursorIndexOfDayPriceId = a_2.b(_cursor, "day_price_id");
-            final int _cursorIndexOfName = a_2.b(_cursor, "day_price_other_name");
-            final int _cursorIndexOfValue = a_2.b(_cursor, "day_price_other_value");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfDayPriceId = CursorUtil.getColumnIndexOrThrow(_cursor, "day_price_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "day_price_other_name");
+            final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "day_price_other_value");
             final List<DayPriceOther> _result = new ArrayList<DayPriceOther>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final DayPriceOther _item;
@@ -125,7 +169,7 @@ public final class DayPriceOtherDaoImpl implements DayPriceOtherDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 }

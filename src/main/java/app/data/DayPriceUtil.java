@@ -294,7 +294,7 @@ public class DayPriceUtil {
             other.setValue(value);
             // Failures are only printed, so the total recomputed by the caller then leaves this
             // cost out.
-            UserDatabase.getInstance().getDayPriceOtherDao().insertAll(new DayPriceOther[]{other});
+            UserDatabase.getInstance().getDayPriceOtherDao().insert(new DayPriceOther[]{other});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -305,7 +305,7 @@ public class DayPriceUtil {
      */
     public static List<DayPriceOther> findOthers(int dayPriceId) {
         try {
-            return UserDatabase.getInstance().getDayPriceOtherDao().findByDayPriceId(dayPriceId);
+            return UserDatabase.getInstance().getDayPriceOtherDao().getByDayPriceId(dayPriceId);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

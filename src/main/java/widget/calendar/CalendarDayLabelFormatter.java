@@ -5,16 +5,16 @@ import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
 
 import com.squareup.timessquare.CalendarCellView;
-import com.squareup.timessquare.b_2;
+import com.squareup.timessquare.CalendarCellDecorator;
 
 import java.util.Date;
 
 /**
  * Sets each cell's text to the day of month, a line break, then a fixed bottom label.
  */
-public class CalendarDayLabelFormatter implements b_2 {
+public class CalendarDayLabelFormatter implements CalendarCellDecorator {
   @Override
-  public void a(CalendarCellView cellView, Date date) {
+  public void decorate(CalendarCellView cellView, Date date) {
     String dayOfMonth = Integer.toString(date.getDate());
     String valueBottom = "title";
     SpannableString ss = new SpannableString(dayOfMonth + "\n" + valueBottom);

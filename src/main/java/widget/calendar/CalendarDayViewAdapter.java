@@ -9,16 +9,16 @@ import android.widget.TextView;
 import com.evnevex.guide.R;
 import com.squareup.timessquare.CalendarCellView;
 import com.squareup.timessquare.ScoreTextView;
-import com.squareup.timessquare.d_2;
+import com.squareup.timessquare.DayViewAdapter;
 
 /**
  * Builds each calendar cell from a custom layout and hands its child views to the cell.
  */
-public class CalendarDayViewAdapter implements d_2 {
+public class CalendarDayViewAdapter implements DayViewAdapter {
     View dayView;
 
   @Override
-  public void a(CalendarCellView cellView) {
+  public void makeCellView(CalendarCellView cellView) {
     // Inflates with no parent, so root layout params from the XML are dropped before the view is
     // added to the cell.
     View customView = LayoutInflater.from(cellView.getContext()).inflate(R.layout.day_view_custom, null);
@@ -38,7 +38,7 @@ public class CalendarDayViewAdapter implements d_2 {
     }
 
     @Override
-    public View a() {
+    public View getDayView() {
         return dayView;
     }
 }

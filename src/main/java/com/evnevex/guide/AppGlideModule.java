@@ -2,10 +2,8 @@ package com.evnevex.guide;
 
 import com.bumptech.glide.annotation.GlideModule;
 
-import imageloader.BaseAppGlideModule;
-
 @GlideModule
-public class AppGlideModule extends BaseAppGlideModule {
+public class AppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
     @Override
     public boolean isManifestParsingEnabled() {

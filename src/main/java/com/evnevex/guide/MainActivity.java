@@ -214,7 +214,7 @@ public class MainActivity extends BaseMessageHandlerActivity implements HomeFoot
     }
 
     private void requestPhonePermission() {
-        PermissionUtils.request(this, new PermissionCallback() {
+        PermissionUtils.requestPermissions(this, new PermissionCallback() {
             @Override
             public void onAllowed(String permission, String requestCodeName) {
                 onRetry2();
@@ -230,11 +230,11 @@ public class MainActivity extends BaseMessageHandlerActivity implements HomeFoot
     public void onRetry2() {
         // The current JPush registration id is handed to the push helper; the callback stores it
         // and reports every known push id.
-        PushHelper.register(YDJApplication.instance, JPushInterface.getRegistrationID(this), new PushHelper.AliasCallback() {
+        PushHelper.setAlias(YDJApplication.instance, JPushInterface.getRegistrationID(this), new PushHelper.AliasCallback() {
             @Override
             public void onRegistrationId(String registrationId) {
                 final String userId = UserPrefs.getInstance(YDJApplication.instance).getString("userid", "");
-                Logger2.info("JPush用户注册成功,guideId:" + userId + "regId" + registrationId);
+                Logger2.logInfo("JPush用户注册成功,guideId:" + userId + "regId" + registrationId);
 
                 if (TextUtils.isEmpty(userId)) {
                     // userState is 1 when a user id is stored and 0 otherwise, matching the rule
@@ -456,7 +456,7 @@ public class MainActivity extends BaseMessageHandlerActivity implements HomeFoot
     public void setDeliverBadge(int deliverBadge) {
         if (footerBar != null)
             footerBar.setOrderPointCount(deliverBadge);
-        Logger2.log("refreshWaitOrderNum=" + deliverBadge);
+        Logger2.logDebug("refreshWaitOrderNum=" + deliverBadge);
         if (mPagerAdapter != null && mPagerAdapter.getOrderFragment() != null)
             mPagerAdapter.getOrderFragment().showTopTip(deliverBadge);
     }
@@ -535,7 +535,7 @@ public class MainActivity extends BaseMessageHandlerActivity implements HomeFoot
         ApiRequest apiRequest = new ApiRequest(this, myRequest, new ErrorHandlingCallback(this) {
             @Override
             public void onResponse(Object o) {
-                Logger2.log("订单24小时确认，汇报成功，订单号" + orderNo);
+                Logger2.logInfo("订单24小时确认，汇报成功，订单号" + orderNo);
             }
         });
         apiRequest.setShowDialog(false);
@@ -577,7 +577,7 @@ public class MainActivity extends BaseMessageHandlerActivity implements HomeFoot
     private void applyLocationSwitch(LocationSwitchBean locationSwitchBean) {
         // Tracking settings are applied only when the switch value is exactly "1".
         if (locationSwitchBean != null && TextUtils.equals(locationSwitchBean.getSwitchh(), "1")) {
-            Integer timeInterval = ValueUtil.toInteger(locationSwitchBean.getTimeInterval());
+            Integer timeInterval = ValueUtil.parseIntOrZero(locationSwitchBean.getTimeInterval());
             // The interval is in seconds with a floor of 30; for example 10 becomes 30, giving
             // 30000 ms.
             timeInterval = timeInterval < 30 ? 30 : timeInterval;
@@ -590,7 +590,7 @@ public class MainActivity extends BaseMessageHandlerActivity implements HomeFoot
     }
 
     public void requestLocationPermission() {
-        PermissionUtils.request(this, new PermissionCallback() {
+        PermissionUtils.requestPermissions(this, new PermissionCallback() {
             @Override
             public void onAllowed(String permission, String requestCodeName) {
                 startLocationService();

@@ -91,6 +91,9 @@ public class YDJApplication extends Application {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             activities.add(activity);
+            if (activity instanceof MainActivity) {
+                mainActivityState = 1;
+            }
         }
 
         @Override
@@ -102,6 +105,9 @@ public class YDJApplication extends Application {
         @Override
         public void onActivityDestroyed(Activity activity) {
             activities.remove(activity);
+            if (activity instanceof MainActivity) {
+                mainActivityState = 0;
+            }
             if (HbcService.appContext == activity) {
                 HbcService.appContext = null;
             }

@@ -1,7 +1,6 @@
 package com.evnevex.guide;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +12,9 @@ import android.content.pm.PackageManager;
 
 import com.evnevex.guide.activity.LoginActivity;
 
+import app.config.UserPrefs;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 public class SplashActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void noStoredSession() {
+        // UserPrefs keeps one instance for the process, so each test starts from no session.
+        UserPrefs.getInstance(app).putString("session", "");
+    }
 
     private Activity launch() throws Exception {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -41,13 +49,25 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void storedSessionOpensTheMainScreen() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        UserPrefs.getInstance(app).putString("session", "ak-1");
+        assertEquals(MainActivity.class.getName(), shadowOf(launch()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void refusedPermissionsAskForLocationThenGoOn() throws Exception {
         SplashActivity splash = (SplashActivity) launch();
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
         assertEquals(1, shadowOf(splash).getLastRequestedPermission().requestCode);
         splash.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(2, shadowOf(splash).getLastRequestedPermission().requestCode);
         splash.onRequestPermissionsResult(2, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        while (next.getComponent() == null) {
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -104,7 +104,7 @@ public class CCGoogleMapView extends FrameLayout implements OnMapReadyCallback{
         try {
             if (map != null) {
                 map.addMarker(new MarkerOptions()
-                    .position(new LatLng(geoPoint.lat, geoPoint.lng))
+                    .position(new LatLng(geoPoint.latitude, geoPoint.longitude))
                     .title(spec.title())
                     .icon(BitmapDescriptorFactory.fromResource(spec.iconRes()))
                     .anchor(spec.anchorU(), spec.anchorV())).setTag(marker);
@@ -118,7 +118,7 @@ public class CCGoogleMapView extends FrameLayout implements OnMapReadyCallback{
         try {
             if (map != null) {
                 map.addMarker(new MarkerOptions()
-                    .position(new LatLng(geoPoint.lat, geoPoint.lng))
+                    .position(new LatLng(geoPoint.latitude, geoPoint.longitude))
                     .title(title)
                     .icon(icon)
                     .anchor(anchorU, anchorV)).setTag(marker);
@@ -138,7 +138,7 @@ public class CCGoogleMapView extends FrameLayout implements OnMapReadyCallback{
         }
         List<LatLng> latLngs = new ArrayList<>();
         for (geo.GeoPoint geoPoint : geoPoints) {
-            latLngs.add(new LatLng(geoPoint.lat, geoPoint.lng));
+            latLngs.add(new LatLng(geoPoint.latitude, geoPoint.longitude));
         }
         PolylineOptions polylineOptions = null;
         try {
@@ -164,7 +164,7 @@ public class CCGoogleMapView extends FrameLayout implements OnMapReadyCallback{
         }
         List<LatLng> latLngs = new ArrayList<>();
         for (geo.GeoPoint geoPoint : geoPoints) {
-            latLngs.add(new LatLng(geoPoint.lat, geoPoint.lng));
+            latLngs.add(new LatLng(geoPoint.latitude, geoPoint.longitude));
         }
         PolygonOptions polygonOptions = null;
         try {

@@ -160,7 +160,7 @@ public class CCMapView extends MapView implements AMap.InfoWindowAdapter, AMap.O
         MarkerOptions markerOption = new MarkerOptions();
 
         markerOption.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
-        markerOption.position(new LatLng(geoPoint.lat, geoPoint.lng));
+        markerOption.position(new LatLng(geoPoint.latitude, geoPoint.longitude));
         com.amap.api.maps2d.model.Marker marker = aMap.addMarker(markerOption);
         marker.setTitle(title);
         markers.add(marker);
@@ -179,7 +179,7 @@ public class CCMapView extends MapView implements AMap.InfoWindowAdapter, AMap.O
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        markerOption.position(new LatLng(geoPoint.lat, geoPoint.lng));
+        markerOption.position(new LatLng(geoPoint.latitude, geoPoint.longitude));
         com.amap.api.maps2d.model.Marker marker = aMap.addMarker(markerOption);
         marker.setTitle(title);
         markers.add(marker);
@@ -195,7 +195,7 @@ public class CCMapView extends MapView implements AMap.InfoWindowAdapter, AMap.O
         MarkerOptions markerOption = new MarkerOptions();
 
         markerOption.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
-        markerOption.position(new LatLng(geoPoint.lat, geoPoint.lng));
+        markerOption.position(new LatLng(geoPoint.latitude, geoPoint.longitude));
         com.amap.api.maps2d.model.Marker marker = aMap.addMarker(markerOption);
         marker.setObject(markerInfo);
         marker.setTitle(markerInfo.title);
@@ -213,7 +213,7 @@ public class CCMapView extends MapView implements AMap.InfoWindowAdapter, AMap.O
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        markerOption.position(new LatLng(geoPoint.lat, geoPoint.lng));
+        markerOption.position(new LatLng(geoPoint.latitude, geoPoint.longitude));
         com.amap.api.maps2d.model.Marker marker = aMap.addMarker(markerOption);
         marker.setObject(markerInfo);
         marker.setTitle(markerInfo.title);
@@ -226,11 +226,11 @@ public class CCMapView extends MapView implements AMap.InfoWindowAdapter, AMap.O
      * Zoom level is fixed at 8, here and in animateCamera.
      */
     public void moveCamera(geo.GeoPoint geoPoint) {
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(geoPoint.lat, geoPoint.lng), 8));
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(geoPoint.latitude, geoPoint.longitude), 8));
     }
 
     public void animateCamera(geo.GeoPoint geoPoint, int duration) {
-        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(geoPoint.lat, geoPoint.lng), 8), duration, null);
+        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(geoPoint.latitude, geoPoint.longitude), 8), duration, null);
     }
 
     /**
@@ -250,7 +250,7 @@ public class CCMapView extends MapView implements AMap.InfoWindowAdapter, AMap.O
      * overlay is not added twice.
      */
     public PoiOverlay addPoiOverlay(String title, geo.GeoPoint geoPoint, int markerRsd) {
-        PoiItem poiItem = new PoiItem("id_mypoi", new LatLonPoint(geoPoint.lat, geoPoint.lng), title, "详情");
+        PoiItem poiItem = new PoiItem("id_mypoi", new LatLonPoint(geoPoint.latitude, geoPoint.longitude), title, "详情");
         List<PoiItem> poiItems = new ArrayList<>();
         poiItems.add(poiItem);
         PoiOverlay poiOverlay = new PoiMarkerOverlay(getContext(), aMap, poiItems, markerRsd);

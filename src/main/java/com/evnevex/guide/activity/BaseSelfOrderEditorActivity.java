@@ -40,7 +40,7 @@ import api.request.AddOwnOrderRequest;
 import api.request.OwnOrderUpdateRequest;
 import api.request.RemoveOwnOrderRequest;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -143,7 +143,7 @@ public abstract class BaseSelfOrderEditorActivity extends BaseMessageHandlerActi
         loadIntentData();
         setSupportActionBar(toolbar);
         //返回键
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
 
@@ -762,7 +762,7 @@ public abstract class BaseSelfOrderEditorActivity extends BaseMessageHandlerActi
      */
     private void sendCalendarChangedBroadcast() {
         Intent intent = new Intent("com.evnevex.guide.order.calendar.changed_action");
-        LocalBroadcaster.getInstance(YDJApplication.instance).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(YDJApplication.instance).sendBroadcast(intent);
     }
 
     /**

@@ -33,7 +33,7 @@ import com.evnevex.guide.utils.okhttp.RequestCallbackAdapter;
 import com.evnevex.tools.Logger2;
 
 import api.request.UploadVoucher;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,13 +82,13 @@ public abstract class BaseUploadProvePictureActivity extends BaseMessageHandlerA
 
         // Registered only when a voucher exists. onDestroy unregisters it unconditionally, so the
         // helper has to tolerate removing a receiver that was never added.
-        LocalBroadcastHelper.getInstance(this).registerReceiver(addressReceiver, new IntentFilter("action_get_picture_address"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(addressReceiver, new IntentFilter("action_get_picture_address"));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LocalBroadcastHelper.getInstance(this).unregisterReceiver(addressReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(addressReceiver);
     }
 
     private void loadOrderVoucher(Bundle savedInstanceState) {

@@ -42,7 +42,7 @@ import com.evnevex.guide.widget.calendar.CalendarUtils;
 import com.evnevex.guide.widget.calendar.OnCalendarClickListener;
 import com.evnevex.guide.widget.calendar.month.MonthView;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.config.UserPrefs;
 
@@ -87,7 +87,7 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initDate();
         initOrderList();
         onRetry2();
@@ -134,14 +134,14 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
                 }
             }, 50L);
         } else {
-            ((MonthView) monthCalendarView.getMonthViews().get(position)).selectDate(true, year, month, day);
+            ((MonthView) monthCalendarView.getMonthViews().get(position)).notifyDateSelected(true, year, month, day);
         }
     }
 
     private void initOrderList() {
         monthCalendarView.setOnCalendarClickListener(this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(YDJApplication.instance);
-        mLayoutManager.b(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mOrderListView.setLayoutManager(mLayoutManager);
         mOrderListView.setHasFixedSize(true);
         orderAdapter = new CalendarAdapter(orderItems, this);
@@ -484,7 +484,7 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
                     loadOrders(stock, eventOnly);
                 }
             }
-        }).exec();
+        }).execute();
     }
 
     private void loadStatusIcons() {
@@ -576,7 +576,7 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
                     addOrdersToList(stock, (CalendarOrderListEntity) data, isEventGuide);
                 }
             }
-        }).exec();
+        }).execute();
     }
 
     /**
@@ -640,11 +640,11 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
 
     private void registerChangeReceiver() {
         IntentFilter filter = new IntentFilter("com.evnevex.guide.order.calendar.changed_action");
-        LocalBroadcastHelper.getInstance(YDJApplication.instance).registerReceiver(changeReceiver, filter);
+        LocalBroadcastManager.getInstance(YDJApplication.instance).registerReceiver(changeReceiver, filter);
     }
 
     private void unregisterChangeReceiver() {
-        LocalBroadcastHelper.getInstance(YDJApplication.instance).unregisterReceiver(changeReceiver);
+        LocalBroadcastManager.getInstance(YDJApplication.instance).unregisterReceiver(changeReceiver);
     }
 
     @Override

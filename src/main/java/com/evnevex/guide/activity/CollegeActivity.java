@@ -47,7 +47,7 @@ public class CollegeActivity extends BaseMessageHandlerActivity implements Swipe
         // The title is set before the toolbar becomes the action bar, so the bar shows it.
         setTitle("远行学院");
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         swipeRefreshLayout.setOnRefreshListener(this);
 

@@ -37,7 +37,7 @@ public class CollegeArticleActivity extends BaseMessageHandlerActivity implement
         // A missing extra gives null, and getItemTitle then fails on it.
         CollegeListItem listItem = (CollegeListItem) getIntent().getSerializableExtra(extraCollegeListItem);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         String title = getItemTitle(listItem);
         // The first fragment is not added to the back stack, so back from it closes the activity.

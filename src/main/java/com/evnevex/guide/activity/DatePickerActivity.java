@@ -22,7 +22,7 @@ import com.evnevex.guide.data.bean.ChooseDateBean;
 import com.evnevex.guide.utils.DateUtils;
 import com.evnevex.guide.utils.DeviceUtils;
 import com.squareup.timessquare.CalendarPickerView;
-import com.squareup.timessquare.g_2;
+import com.squareup.timessquare.MonthCellDescriptor;
 
 import widget.calendar.CalendarDayViewAdapter;
 
@@ -117,12 +117,12 @@ public class DatePickerActivity extends Activity {
 
         calendar.setOnDateSelectedListener(new CalendarPickerView.OnDateSelectedListener() {
             @Override
-            public void a(Date date) {
+            public void onDateUnselected(Date date) {
 
             }
 
             @Override
-            public void a(g_2 projected, Date day) {
+            public void onDateSelected(MonthCellDescriptor projected, Date day) {
                 ChooseDateBean bean = new ChooseDateBean();
                 switch (type) {
                     case TYPE_DAY:
@@ -217,7 +217,7 @@ public class DatePickerActivity extends Activity {
                         hourMinute.set(Calendar.MINUTE, 0);
                     }
                 }
-                timepickerView.c(hourMinute.get(Calendar.HOUR_OF_DAY), hourMinute.get(Calendar.MINUTE));
+                timepickerView.setSelectedItem(hourMinute.get(Calendar.HOUR_OF_DAY), hourMinute.get(Calendar.MINUTE));
                 timeInitialized = false;
             }
         }
@@ -261,9 +261,9 @@ public class DatePickerActivity extends Activity {
                     if (chooseDateBean.serviceDate == null) {
                         return;
                     }
-                    calendar.a(minDate.getTime(), maxDate.getTime())
-                            .a(selectionMode)
-                            .a(chooseDateBean.serviceDate);
+                    calendar.init(minDate.getTime(), maxDate.getTime())
+                            .inMode(selectionMode)
+                            .withSelectedDate(chooseDateBean.serviceDate);
                     break;
                 case TYPE_RANGE:
                     selectionMode = CalendarPickerView.SelectionMode.RANGE;
@@ -273,9 +273,9 @@ public class DatePickerActivity extends Activity {
                         List<Date> dates = new ArrayList<Date>();
                         dates.add(chooseDateBean.startDate);
                         dates.add(chooseDateBean.endDate);
-                        calendar.a(minDate.getTime(), maxDate.getTime())
-                                .a(selectionMode)
-                                .a(dates);
+                        calendar.init(minDate.getTime(), maxDate.getTime())
+                                .inMode(selectionMode)
+                                .withSelectedDates(dates);
                     }
                     break;
                 default:
@@ -287,13 +287,13 @@ public class DatePickerActivity extends Activity {
                 case TYPE_SINGLE_DATE:
                 case TYPE_CONFIRM:
                     selectionMode = CalendarPickerView.SelectionMode.SINGLE_NO_TEXT;
-                    calendar.a( minDate.getTime(),maxDate.getTime())
-                            .a(selectionMode);
+                    calendar.init( minDate.getTime(),maxDate.getTime())
+                            .inMode(selectionMode);
                     break;
                 case TYPE_RANGE:
                     selectionMode = CalendarPickerView.SelectionMode.RANGE;
-                    calendar.a( minDate.getTime(),maxDate.getTime())
-                            .a(selectionMode);
+                    calendar.init( minDate.getTime(),maxDate.getTime())
+                            .inMode(selectionMode);
                     break;
                 default:
                     break;

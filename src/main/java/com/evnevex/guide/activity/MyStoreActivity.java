@@ -109,8 +109,8 @@ public class MyStoreActivity extends BaseMessageHandlerActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().a(getTitle());
-        getSupportActionBar().c(true);
+        getSupportActionBar().setTitle(getTitle());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // With no extra or an empty one, nothing is parsed and every view keeps its layout
         // default.
         String stringExtra = getIntent().getStringExtra(EXTRA_DATA_KEY);

@@ -33,8 +33,8 @@ public class MyStoreHistoryActivity extends BaseListActivity implements BaseCall
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().a(getTitle());
-        getSupportActionBar().c(true);
+        getSupportActionBar().setTitle(getTitle());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The presenter must be created and given its view before setPager and the first request,
         // or the initial load has no source.
         this.presenter = new PrivilegeHistoryPresenter();

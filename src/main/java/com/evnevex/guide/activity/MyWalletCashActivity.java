@@ -62,8 +62,8 @@ public class MyWalletCashActivity extends BasicActivity {
         // The toolbar is bound before onCreate reaches here, so it can be installed as the action
         // bar.
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().a(getTitle());
-        getSupportActionBar().c(true);
+        getSupportActionBar().setTitle(getTitle());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setLightStatusBar();
     }
 

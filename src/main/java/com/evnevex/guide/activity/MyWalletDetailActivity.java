@@ -73,8 +73,8 @@ public class MyWalletDetailActivity extends BaseMessageHandlerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().a(getTitle());
-        getSupportActionBar().c(true);
+        getSupportActionBar().setTitle(getTitle());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setLightStatusBar();
         // The starting totals come from intent extras, and 0 is shown when an extra is missing.
         yes_money.setText("¥" + getIntent().getIntExtra(KEY_ACTIVE_MONEY, 0));

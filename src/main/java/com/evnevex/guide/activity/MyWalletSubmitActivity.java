@@ -119,8 +119,8 @@ public class MyWalletSubmitActivity extends BasicActivity {
         // The toolbar comes from the binding, so the layout must already be inflated and bound
         // before this call.
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(getTitle());
-        getSupportActionBar().c(true);
+        getSupportActionBar().setTitle(getTitle());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setLightStatusBar();
         // Static handle for other screens; it is cleared in onDestroy, so getInstance returns null
         // once this screen is gone.

@@ -54,7 +54,7 @@ public class MyWalletSubmitActivity_ViewBinding implements Unbinder {
     // The debouncing listener drops rapid repeat clicks before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -63,7 +63,7 @@ public class MyWalletSubmitActivity_ViewBinding implements Unbinder {
     tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -79,7 +79,7 @@ public class MyWalletSubmitActivity_ViewBinding implements Unbinder {
     rlSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -87,7 +87,7 @@ public class MyWalletSubmitActivity_ViewBinding implements Unbinder {
     tvServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -95,7 +95,7 @@ public class MyWalletSubmitActivity_ViewBinding implements Unbinder {
     tvAddAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -15,9 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import request.GlideRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -123,9 +123,9 @@ public class OrderAirportPictureActivity extends BaseMessageHandlerActivity {
             final AlbumImageHolder holder = new AlbumImageHolder(imageView);
             // Loads through the application context, so a load is not tied to this activity's
             // lifecycle.
-            Glide.with(YDJApplication.instance).load(info.pickupPicF).listener(new GlideRequestListener<Drawable>() {
+            Glide.with(YDJApplication.instance).load(info.pickupPicF).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     // Returning false lets the default target handle a null resource.
                     if (resource == null) {
                         return false;
@@ -138,7 +138,7 @@ public class OrderAirportPictureActivity extends BaseMessageHandlerActivity {
                 }
 
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException glideException, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // False lets Glide's normal failure handling run.
                     return false;
                 }

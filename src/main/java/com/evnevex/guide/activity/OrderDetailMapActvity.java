@@ -75,7 +75,7 @@ public class OrderDetailMapActvity extends BaseMessageHandlerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mCCMapView.onCreate(savedInstanceState);
         // currentOrder must be non-null here, or setText throws. After process death the static is
         // gone, so a recreated activity fails at this point.

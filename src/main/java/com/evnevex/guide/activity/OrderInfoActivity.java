@@ -19,7 +19,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evnevex.guide.R;
 import com.evnevex.guide.YDJApplication;
@@ -94,7 +94,7 @@ public abstract class OrderInfoActivity extends BaseMessageHandlerActivity {
         IntentFilter intentFilter = new IntentFilter(ACTION_ORDER_INFO);
         // The receiver is registered on the application context's helper, so it must be
         // unregistered in onDestroy to avoid leaking this activity.
-        LocalBroadcastHelper.getInstance(YDJApplication.instance).registerReceiver(orderReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(YDJApplication.instance).registerReceiver(orderReceiver, intentFilter);
     }
 
     private void setupFloatNoteTab() {
@@ -110,7 +110,7 @@ public abstract class OrderInfoActivity extends BaseMessageHandlerActivity {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // Direction 1 checks for downward scrolling. When no more downward scrolling is
                 // possible, the content is at the bottom.
-                if (!ViewCompat.b(view, 1)) {
+                if (!ViewCompat.canScrollVertically(view, 1)) {
                     // 滚动到底部
                     onReachBottom();
                 }
@@ -188,7 +188,7 @@ public abstract class OrderInfoActivity extends BaseMessageHandlerActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        LocalBroadcastHelper.getInstance(YDJApplication.instance).unregisterReceiver(orderReceiver);
+        LocalBroadcastManager.getInstance(YDJApplication.instance).unregisterReceiver(orderReceiver);
     }
 
     /**
@@ -325,7 +325,7 @@ public abstract class OrderInfoActivity extends BaseMessageHandlerActivity {
             if (scrollY - oldScrollY > 20)
                 onScrollUp();
 
-            if (!ViewCompat.b(view, 1)) {
+            if (!ViewCompat.canScrollVertically(view, 1)) {
                 // 滚动到底部
                 onReachBottom();
             }
@@ -401,6 +401,6 @@ public abstract class OrderInfoActivity extends BaseMessageHandlerActivity {
     }
 
     public void reportUserStatus(int status) {
-        nestedScrollView.b(0, status);
+        nestedScrollView.smoothScrollTo(0, status);
     }
 }

@@ -58,8 +58,8 @@ public class OrderMoneyAddActivity extends OrderMoney {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(getTitle());
-        getSupportActionBar().c(true);
+        getSupportActionBar().setTitle(getTitle());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         arguments = getIntent().getExtras();
         // Without extras nothing else is set up, not even the layout manager, and initAdapter in
@@ -71,7 +71,7 @@ public class OrderMoneyAddActivity extends OrderMoney {
         // it.
         showOnly = arguments.getBoolean("key_show_only",false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
     }
 

@@ -30,7 +30,7 @@ import app.config.UserPrefs;
 
 import api.request.SelfOrderDetailRequest;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * 自主下单客人订单详情
@@ -401,11 +401,11 @@ public class OwnOrderDetailActivity extends BaseMessageHandlerActivity {
 
     private void registerReceiver() {
         IntentFilter intentFilter = new IntentFilter("com.evnevex.guide.order.calendar.changed_action");
-        LocalBroadcastHelper.getInstance(YDJApplication.instance).registerReceiver(finishReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(YDJApplication.instance).registerReceiver(finishReceiver, intentFilter);
     }
 
     private void unregisterReceiver() {
-        LocalBroadcastHelper.getInstance(YDJApplication.instance).unregisterReceiver(finishReceiver);
+        LocalBroadcastManager.getInstance(YDJApplication.instance).unregisterReceiver(finishReceiver);
     }
 
     /**

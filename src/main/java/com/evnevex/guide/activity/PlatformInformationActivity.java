@@ -32,10 +32,10 @@ import app.config.UserPrefs;
 
 import app.data.PushMessageStore;
 
-import request.ApiCall;
+import api.request.BaseRequest;
 import api.request.MessageCenterListRequest;
 
-import aq.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,13 +71,13 @@ public class PlatformInformationActivity extends BaseMessageHandlerActivity {
         IntentFilter store = new IntentFilter("platform_message_action");
         // Registers for the same action this screen broadcasts in onDestroy; onReceive then starts
         // another fetch.
-        a_2.a(YDJApplication.instance).a(messageReceiver, store);
+        LocalBroadcastManager.getInstance(YDJApplication.instance).registerReceiver(messageReceiver, store);
     }
 
     public void onRetry2() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("平台信息");
-        getSupportActionBar().c(true);
+        getSupportActionBar().setTitle("平台信息");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class PlatformInformationActivity extends BaseMessageHandlerActivity {
         ApiRequest apiRequest = new ApiRequest(this, request, new ErrorHandlingCallback(this) {
 
             @Override
-            public void onFailure(ApiCall call, RequestResult requestResult) {
+            public void onFailure(BaseRequest call, RequestResult requestResult) {
                 super.onFailure(call, requestResult);
                 reportUserStatus(messages.size());
                 refreshLayout.setRefreshing(false);
@@ -187,7 +187,7 @@ public class PlatformInformationActivity extends BaseMessageHandlerActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Loads the next stored page once the list cannot scroll further down and the user
                 // is scrolling downward.
-                if (!ViewCompat.b(recyclerView, 1)) {
+                if (!ViewCompat.canScrollVertically(recyclerView, 1)) {
                     if (messages.size() > 0 && dy > 0) { //上划
                         loadMessages(messages.size(), false);
                     }
@@ -200,13 +200,13 @@ public class PlatformInformationActivity extends BaseMessageHandlerActivity {
     protected void onDestroy() {
         // Unregisters first, so the zero-count broadcast sent below does not start a fetch on this
         // closing screen.
-        a_2.a(YDJApplication.instance).a(messageReceiver);
+        LocalBroadcastManager.getInstance(YDJApplication.instance).unregisterReceiver(messageReceiver);
         // Resets the unread platform message count for the current user and broadcasts a count of
         // 0 to other listeners.
         PreferenceStore.putIntPref(YDJApplication.instance, UserPrefs.getInstance(YDJApplication.instance).getString("userid", ""), "platform_msg_unread_key", 0);
         Intent mIntent = new Intent("platform_message_action");
         mIntent.putExtra("key_platform_count", 0);
-        a_2.a(YDJApplication.instance).a(mIntent);
+        LocalBroadcastManager.getInstance(YDJApplication.instance).sendBroadcast(mIntent);
         super.onDestroy();
     }
 

@@ -352,7 +352,7 @@ public class SelfSingleOrderEditorActivity extends BaseSelfOrderEditorActivity {
                     .setPositiveButton(R.string.save, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            submitOrder();
+                            saveAndExit();
                         }
                     }).show();
         } catch (Exception e) {

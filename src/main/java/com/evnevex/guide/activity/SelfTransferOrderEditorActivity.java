@@ -342,7 +342,7 @@ public class SelfTransferOrderEditorActivity extends BaseSelfOrderEditorActivity
                     .setPositiveButton(R.string.save, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            submitOrder();
+                            saveAndExit();
                         }
                     }).show();
         } catch (Exception e) {

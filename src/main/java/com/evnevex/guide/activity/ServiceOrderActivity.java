@@ -102,7 +102,7 @@ public class ServiceOrderActivity extends BaseMessageHandlerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initViewPager();
     }
 

@@ -72,12 +72,12 @@ public class ImageAdapter extends RecyclerView.Adapter {
                 }
             });
         } else if (imageItems != null && imageItems.size() > 0) {
-            holder.imageView.setImageBitmap(decodeBitmap(imageItems.get(position).b));
+            holder.imageView.setImageBitmap(decodeBitmap(imageItems.get(position).path));
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(context, MyIconActivity.class);
-                    intent.putExtra("key_url", imageItems.get(position).b);
+                    intent.putExtra("key_url", imageItems.get(position).path);
                     intent.putExtra("append_price_url", "append");
                     context.startActivity(intent);
                 }

@@ -489,7 +489,7 @@ public class JourneyAdapter extends RecyclerView.Adapter<JourneyAdapter.JourneyV
 
                 // The leading spaces keep the first line clear of an overlapping label in the
                 // layout. The expanded state is stored on the journey so it survives recycling.
-                remarkExpandView.setContent("                   " + remarkStr, travel.getJourney().isState(), new ExpandTextView.ExpandListener() {
+                remarkExpandView.setExpandableText("                   " + remarkStr, travel.getJourney().isState(), new ExpandTextView.ExpandListener() {
                     @Override
                     public void onExpand() {
                         // Both callbacks flip the stored state, so expand and collapse share one

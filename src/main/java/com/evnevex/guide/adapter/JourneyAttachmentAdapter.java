@@ -127,7 +127,7 @@ public class JourneyAttachmentAdapter extends RecyclerView.Adapter<JourneyAttach
          * argument is not used.
          */
         private void onDownloadClick(JourneyJob.Attachment attachment,View view){
-           downloadView.download(attachment.receiptUrl);
+           downloadView.openOrDownload(attachment.receiptUrl);
         }
     }
 

@@ -110,7 +110,7 @@ public class LetterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // A timestamp of 0 means there is no time, and the field is cleared so recycled rows don't
         // keep a stale time.
         if (letter.getTimeStamp() != 0) {
-            viewHolder.mTime.setText(DateUtils.formatTime(letter.getTimeStamp()));
+            viewHolder.mTime.setText(DateUtils.formatTime(DateUtils.formatDate(letter.getTimeStamp())));
         } else {
             viewHolder.mTime.setText("");
         }

@@ -24,7 +24,7 @@ public class ReceivedOrderAdapter extends BaseQuickAdapter {
     }
 
     protected void bindOrder(ReceivedOrderViewHolder vh, SimpleListOrderBean order) {
-        vh.bind(context, order);
+        vh.bindItem(context, order);
         bindPrice(vh,order);
     }
 

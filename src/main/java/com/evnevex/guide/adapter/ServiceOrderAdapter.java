@@ -32,7 +32,7 @@ public class ServiceOrderAdapter extends BaseQuickAdapter {
      */
     protected void bindOrderItem(ServiceOrderViewHolder holder, SimpleListOrderBean bean){
         if (bean.getIsClaIndustry() == 1) {
-            holder.bindData(context,bean);
+            holder.bindItem(context,bean);
             bindOrderState(holder, bean);
             bindContactStatus(holder, bean);
         }

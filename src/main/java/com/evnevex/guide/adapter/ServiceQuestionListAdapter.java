@@ -25,7 +25,7 @@ import com.evnevex.guide.utils.GlideUtils;
 
 import app.config.UserPrefs;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -237,7 +237,7 @@ public class ServiceQuestionListAdapter extends RecyclerView.Adapter<RecyclerVie
                             }
                             Intent intent = new Intent("com.evnevex.guide.activity.questionlist.action");
                             intent.putExtra("service_key", item);
-                            LocalBroadcastHelper.getInstance(YDJApplication.instance).sendBroadcast(intent);
+                            LocalBroadcastManager.getInstance(YDJApplication.instance).sendBroadcast(intent);
                         }
                     }
                 }

@@ -75,7 +75,7 @@ public class TravelListAdapter extends BaseQuickAdapter {
                 holder.hbcContentLayout.setVisibility(View.VISIBLE);
                 holder.selfContentLayout.setVisibility(View.GONE);
                 holder.eventContentLayout.setVisibility(View.GONE);
-                holder.bindOrderInfo(context, data);
+                holder.bindItem(context, data);
                 // Type 1 data is cast to SimpleListOrderBean, and throws if it is any other kind.
                 bindTrackStatus(holder, (SimpleListOrderBean) data);
                 break;

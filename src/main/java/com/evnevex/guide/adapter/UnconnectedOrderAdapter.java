@@ -36,7 +36,7 @@ public class UnconnectedOrderAdapter extends BaseQuickAdapter<SimpleListOrderBea
      * afterwards take effect.
      */
     protected void bindOrder(ServiceOrderViewHolder vh, SimpleListOrderBean orderBean) {
-        vh.bindData(context, orderBean);
+        vh.bindItem(context, orderBean);
         bindOrderState(vh,orderBean);
         bindContactStatus(vh,orderBean);
     }

@@ -45,8 +45,8 @@ public abstract class UserDatabase extends RoomDatabase {
                             YDJApplication.instance,
                             UserDatabase.class,
                             DB_NAME)
-                            .a()
-                            .e();
+                            .allowMainThreadQueries()
+                            .build();
                     // Runs while still holding the class lock, after instance is assigned, so the
                     // getInstance calls inside it return the new instance on this same thread
                     // instead of building again.
@@ -65,7 +65,7 @@ public abstract class UserDatabase extends RoomDatabase {
         // Every failure is only logged, so a broken legacy file never stops the database from
         // opening; it is then retried on the next process start.
         try {
-            LegacyDayPriceDb.DayPriceDbHelper dbHelper = new LegacyDayPriceDb.DayPriceDbHelper(YDJApplication.instance);
+            DayPriceDao.DayPriceDbHelper dbHelper = new DayPriceDao.DayPriceDbHelper(YDJApplication.instance);
             List<DayPriceInfo> dayPriceInfos = dbHelper.loadDayPriceInfos();
             // Nothing is copied when the legacy store holds no price info rows.
             if (dayPriceInfos != null && dayPriceInfos.size() > 0) {

@@ -4,7 +4,10 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import av.f_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.data.DayPriceInfoDao;
 import app.data.DayPriceInfoDaoImpl;
@@ -24,92 +27,92 @@ public final class UserDatabase_Impl extends UserDatabase {
     private volatile DayPriceOtherDao _dayPriceOtherDao;
 
     @Override
-    protected aw.d_2 b(DatabaseConfiguration _dbConfig) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration _dbConfig) {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(_dbConfig, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void b(aw.c_2 _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // Numeric price fields are REAL NOT NULL, so entity fields of primitive type map
                 // to them; nullable wrapper types would not pass the check below.
-                _db.c("CREATE TABLE IF NOT EXISTS `day_price_info` (`id` INTEGER NOT NULL, `guideId` TEXT, `orderNo` TEXT, `dailyDate` TEXT, `overDistance` INTEGER NOT NULL, `unitDistancePrice` REAL NOT NULL, `overDistancePrice` REAL NOT NULL, `overTime` INTEGER NOT NULL, `unitTimePrice` REAL NOT NULL, `overTimePrice` REAL NOT NULL, `isNightServer` INTEGER NOT NULL, `nightFee` REAL NOT NULL, `applyfee` REAL NOT NULL, `otherFee1` REAL NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `day_price_info` (`id` INTEGER NOT NULL, `guideId` TEXT, `orderNo` TEXT, `dailyDate` TEXT, `overDistance` INTEGER NOT NULL, `unitDistancePrice` REAL NOT NULL, `overDistancePrice` REAL NOT NULL, `overTime` INTEGER NOT NULL, `unitTimePrice` REAL NOT NULL, `overTimePrice` REAL NOT NULL, `isNightServer` INTEGER NOT NULL, `nightFee` REAL NOT NULL, `applyfee` REAL NOT NULL, `otherFee1` REAL NOT NULL, PRIMARY KEY(`id`))");
                 // day_price_id is a plain column with no foreign key, so deleting a price info row
                 // leaves its other rows in place.
-                _db.c("CREATE TABLE IF NOT EXISTS `day_price_other` (`id` INTEGER NOT NULL, `day_price_id` INTEGER NOT NULL, `day_price_other_name` TEXT, `day_price_other_value` REAL NOT NULL, PRIMARY KEY(`id`))");
-                _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `day_price_other` (`id` INTEGER NOT NULL, `day_price_id` INTEGER NOT NULL, `day_price_other_name` TEXT, `day_price_other_value` REAL NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Must equal the first hash passed after this delegate.
-                _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4454e0e30133a164e56ba52f8d6736f0')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4454e0e30133a164e56ba52f8d6736f0')");
             }
 
             @Override
-            public void a(aw.c_2 _db) {
-                _db.c("DROP TABLE IF EXISTS `day_price_info`");
-                _db.c("DROP TABLE IF EXISTS `day_price_other`");
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `day_price_info`");
+                _db.execSQL("DROP TABLE IF EXISTS `day_price_other`");
             }
 
             @Override
-            protected void d(aw.c_2 _db) {
-                if (d != null) {
-                    final int _size = d.size();
+            public void onCreate(SupportSQLiteDatabase _db) {
+                if (mCallbacks != null) {
+                    final int _size = mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        d.get(_i).a(_db);
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void c(aw.c_2 _db) {
-                b = _db;
-                UserDatabase_Impl.this.a(_db);
-                if (d != null) {
-                    final int _size = d.size();
+            public void onOpen(SupportSQLiteDatabase _db) {
+                mDatabase = _db;
+                internalInitInvalidationTracker(_db);
+                if (mCallbacks != null) {
+                    final int _size = mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        d.get(_i).b(_db);
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void f(aw.c_2 _db) {
-                av.b_2.a(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            protected void e(aw.c_2 _db) {
+            protected void validateMigration(SupportSQLiteDatabase _db) {
                 // Fourteen columns; only id is in the key, and only the three text columns may be
                 // null.
-                final HashMap<String, f_2.a_2> _columnsDayPriceInfo = new HashMap<String, f_2.a_2>(14);
-                _columnsDayPriceInfo.put("id", new f_2.a_2("id", "INTEGER", true, 1));
-                _columnsDayPriceInfo.put("guideId", new f_2.a_2("guideId", "TEXT", false, 0));
-                _columnsDayPriceInfo.put("orderNo", new f_2.a_2("orderNo", "TEXT", false, 0));
-                _columnsDayPriceInfo.put("dailyDate", new f_2.a_2("dailyDate", "TEXT", false, 0));
-                _columnsDayPriceInfo.put("overDistance", new f_2.a_2("overDistance", "INTEGER", true, 0));
-                _columnsDayPriceInfo.put("unitDistancePrice", new f_2.a_2("unitDistancePrice", "REAL", true, 0));
-                _columnsDayPriceInfo.put("overDistancePrice", new f_2.a_2("overDistancePrice", "REAL", true, 0));
-                _columnsDayPriceInfo.put("overTime", new f_2.a_2("overTime", "INTEGER", true, 0));
-                _columnsDayPriceInfo.put("unitTimePrice", new f_2.a_2("unitTimePrice", "REAL", true, 0));
-                _columnsDayPriceInfo.put("overTimePrice", new f_2.a_2("overTimePrice", "REAL", true, 0));
-                _columnsDayPriceInfo.put("isNightServer", new f_2.a_2("isNightServer", "INTEGER", true, 0));
-                _columnsDayPriceInfo.put("nightFee", new f_2.a_2("nightFee", "REAL", true, 0));
-                _columnsDayPriceInfo.put("applyfee", new f_2.a_2("applyfee", "REAL", true, 0));
-                _columnsDayPriceInfo.put("otherFee1", new f_2.a_2("otherFee1", "REAL", true, 0));
-                final HashSet<f_2.b_2> _foreignKeysDayPriceInfo = new HashSet<f_2.b_2>(0);
-                final HashSet<f_2.d_2> _indicesDayPriceInfo = new HashSet<f_2.d_2>(0);
-                final f_2 _infoDayPriceInfo = new f_2("day_price_info", _columnsDayPriceInfo, _foreignKeysDayPriceInfo, _indicesDayPriceInfo);
-                final f_2 _existingDayPriceInfo = f_2.a(_db, "day_price_info");
+                final HashMap<String, TableInfo.Column> _columnsDayPriceInfo = new HashMap<String, TableInfo.Column>(14);
+                _columnsDayPriceInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+                _columnsDayPriceInfo.put("guideId", new TableInfo.Column("guideId", "TEXT", false, 0));
+                _columnsDayPriceInfo.put("orderNo", new TableInfo.Column("orderNo", "TEXT", false, 0));
+                _columnsDayPriceInfo.put("dailyDate", new TableInfo.Column("dailyDate", "TEXT", false, 0));
+                _columnsDayPriceInfo.put("overDistance", new TableInfo.Column("overDistance", "INTEGER", true, 0));
+                _columnsDayPriceInfo.put("unitDistancePrice", new TableInfo.Column("unitDistancePrice", "REAL", true, 0));
+                _columnsDayPriceInfo.put("overDistancePrice", new TableInfo.Column("overDistancePrice", "REAL", true, 0));
+                _columnsDayPriceInfo.put("overTime", new TableInfo.Column("overTime", "INTEGER", true, 0));
+                _columnsDayPriceInfo.put("unitTimePrice", new TableInfo.Column("unitTimePrice", "REAL", true, 0));
+                _columnsDayPriceInfo.put("overTimePrice", new TableInfo.Column("overTimePrice", "REAL", true, 0));
+                _columnsDayPriceInfo.put("isNightServer", new TableInfo.Column("isNightServer", "INTEGER", true, 0));
+                _columnsDayPriceInfo.put("nightFee", new TableInfo.Column("nightFee", "REAL", true, 0));
+                _columnsDayPriceInfo.put("applyfee", new TableInfo.Column("applyfee", "REAL", true, 0));
+                _columnsDayPriceInfo.put("otherFee1", new TableInfo.Column("otherFee1", "REAL", true, 0));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysDayPriceInfo = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesDayPriceInfo = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoDayPriceInfo = new TableInfo("day_price_info", _columnsDayPriceInfo, _foreignKeysDayPriceInfo, _indicesDayPriceInfo);
+                final TableInfo _existingDayPriceInfo = TableInfo.read(_db, "day_price_info");
                 if (! _infoDayPriceInfo.equals(_existingDayPriceInfo)) {
                     throw new IllegalStateException("Migration didn't properly handle day_price_info(com.evnevex.guide.data.entity.DayPriceInfo).\n"
                             + " Expected:\n" + _infoDayPriceInfo + "\n"
                             + " Found:\n" + _existingDayPriceInfo);
                 }
                 // Four columns; id is the key and only the name column may be null.
-                final HashMap<String, f_2.a_2> _columnsDayPriceOther = new HashMap<String, f_2.a_2>(4);
-                _columnsDayPriceOther.put("id", new f_2.a_2("id", "INTEGER", true, 1));
-                _columnsDayPriceOther.put("day_price_id", new f_2.a_2("day_price_id", "INTEGER", true, 0));
-                _columnsDayPriceOther.put("day_price_other_name", new f_2.a_2("day_price_other_name", "TEXT", false, 0));
-                _columnsDayPriceOther.put("day_price_other_value", new f_2.a_2("day_price_other_value", "REAL", true, 0));
-                final HashSet<f_2.b_2> _foreignKeysDayPriceOther = new HashSet<f_2.b_2>(0);
-                final HashSet<f_2.d_2> _indicesDayPriceOther = new HashSet<f_2.d_2>(0);
-                final f_2 _infoDayPriceOther = new f_2("day_price_other", _columnsDayPriceOther, _foreignKeysDayPriceOther, _indicesDayPriceOther);
-                final f_2 _existingDayPriceOther = f_2.a(_db, "day_price_other");
+                final HashMap<String, TableInfo.Column> _columnsDayPriceOther = new HashMap<String, TableInfo.Column>(4);
+                _columnsDayPriceOther.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+                _columnsDayPriceOther.put("day_price_id", new TableInfo.Column("day_price_id", "INTEGER", true, 0));
+                _columnsDayPriceOther.put("day_price_other_name", new TableInfo.Column("day_price_other_name", "TEXT", false, 0));
+                _columnsDayPriceOther.put("day_price_other_value", new TableInfo.Column("day_price_other_value", "REAL", true, 0));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysDayPriceOther = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesDayPriceOther = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoDayPriceOther = new TableInfo("day_price_other", _columnsDayPriceOther, _foreignKeysDayPriceOther, _indicesDayPriceOther);
+                final TableInfo _existingDayPriceOther = TableInfo.read(_db, "day_price_other");
                 if (! _infoDayPriceOther.equals(_existingDayPriceOther)) {
                     throw new IllegalStateException("Migration didn't properly handle day_price_other(com.evnevex.guide.data.entity.DayPriceOther).\n"
                             + " Expected:\n" + _infoDayPriceOther + "\n"
@@ -119,19 +122,19 @@ public final class UserDatabase_Impl extends UserDatabase {
 
             // Left empty: nothing runs at this step for this database.
             @Override
-            public void g(aw.c_2 _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
         }, "4454e0e30133a164e56ba52f8d6736f0", "1d65531a8a48d49c788919902dc1fea5");
-        final aw.d_2.b_2 _sqliteConfig = aw.d_2.b_2.a(_dbConfig.b)
-                .a(_dbConfig.c)
-                .a(_openCallback)
-                .a();
-        final aw.d_2 _helper = _dbConfig.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_dbConfig.context)
+                .name(_dbConfig.name)
+                .callback(_openCallback)
+                .build();
+        final SupportSQLiteOpenHelper _helper = _dbConfig.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    protected InvalidationTracker e() {
+    protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // Only these two tables are observed for change notifications.
@@ -142,21 +145,21 @@ public final class UserDatabase_Impl extends UserDatabase {
      * Clears both tables in one transaction, then compacts the file outside it.
      */
     @Override
-    public void f() {
-        super.i();
-        final aw.c_2 _db = super.d().b();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
-            super.k();
-            _db.c("DELETE FROM `day_price_info`");
-            _db.c("DELETE FROM `day_price_other`");
-            super.o();
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `day_price_info`");
+            _db.execSQL("DELETE FROM `day_price_other`");
+            super.setTransactionSuccessful();
         } finally {
-            super.l();
+            super.endTransaction();
             // Closed at once; only the checkpoint side effect is wanted.
-            _db.b("PRAGMA wal_checkpoint(FULL)").close();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
             // VACUUM must not run inside a transaction.
-            if (!_db.e()) {
-                _db.c("VACUUM");
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }

@@ -196,7 +196,7 @@ public class CollegeArticleFragment extends Fragment {
                 if(collegeHorizontalArticleView == null){
                     collegeHorizontalArticleView = (CollegeHorizontalArticleView) collegeHorizontalArticleViewStub.inflate();
                 }
-                collegeHorizontalArticleView.bindData(collegeListItem);
+                collegeHorizontalArticleView.loadArticles(collegeListItem);
                 break;
             case TYPE_ARTICLE_CONTENT:
                 if(collegeArticleContentView == null){

@@ -393,7 +393,7 @@ public class DrpFragment extends Fragment {
     }
 
     private void grantSdcard() {
-        PermissionUtils.requestPermission(getActivity(), new PermissionCallback() {
+        PermissionUtils.requestPermissions(getActivity(), new PermissionCallback() {
             @Override
             public void onAllowed(String permission, String permissionGroup) {
                 requestSdcardSuccess();
@@ -472,7 +472,7 @@ public class DrpFragment extends Fragment {
 
 
     private void grantCamera() {
-        PermissionUtils.requestPermission(getActivity(), new PermissionCallback() {
+        PermissionUtils.requestPermissions(getActivity(), new PermissionCallback() {
             @Override
             public void onAllowed(String permission, String permissionGroup) {
                 requestPhoneSuccess();

@@ -68,7 +68,7 @@ public class MineFragment extends BasicFragment {
         View view = inflater.inflate(R.layout.fragment_mine, container, false);
         ButterKnife.bind(this, view);
         ((MainActivity) getActivity()).setSupportActionBar(toolbar);
-        ((MainActivity) getActivity()).getSupportActionBar().a("");
+        ((MainActivity) getActivity()).getSupportActionBar().setTitle("");
         setHasOptionsMenu(true);
         return view;
     }
@@ -160,7 +160,7 @@ public class MineFragment extends BasicFragment {
 
                 // The footer is enabled only when a top tip text is present.
                 if (getActivity() instanceof MainActivity) {
-                    ((MainActivity) getActivity()).setFooterEnabled(!TextUtils.isEmpty(user.getTopTipInfo()));
+                    ((MainActivity) getActivity()).setMinePointVisible(!TextUtils.isEmpty(user.getTopTipInfo()));
                 }
             }
 

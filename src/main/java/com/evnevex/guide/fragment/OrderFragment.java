@@ -161,7 +161,7 @@ public class OrderFragment extends BaseListFragment implements HbcSwipeRecyclerV
                 if (adapter.getData() != null && adapter.getData().size() > 0 && position < adapter.getData().size()) {
                     BaseQuickAdapter baseQuickAdapter = adapter;
                     if (baseQuickAdapter instanceof ReceivedOrderAdapter) {
-                        SimpleListOrderBean bean = ((ReceivedOrderAdapter) baseQuickAdapter).getData().get(position);
+                        SimpleListOrderBean bean = (SimpleListOrderBean) ((ReceivedOrderAdapter) baseQuickAdapter).getData().get(position);
                         if (bean != null && bean.getOrderType() != null) {
                             // The bean is marked read locally before the detail opens, so the list
                             // redraws without waiting on the server.
@@ -349,7 +349,7 @@ public class OrderFragment extends BaseListFragment implements HbcSwipeRecyclerV
         uploadImgUtils.showChooseDialog(new ImagePickHelper.ImageChooseListener() {
             @Override
             public void onCamera() {
-                PermissionUtils.requestPermission(OrderFragment.this, new PermissionCallback() {
+                PermissionUtils.requestPermissions(OrderFragment.this, new PermissionCallback() {
                     @Override
                     public void onAllowed(String permission, String extra) {
                         Intent cameraIntent = uploadImgUtils.createCameraIntent();
@@ -360,7 +360,7 @@ public class OrderFragment extends BaseListFragment implements HbcSwipeRecyclerV
 
             @Override
             public void onAlbum() {
-                PermissionUtils.requestPermission(OrderFragment.this, new PermissionCallback() {
+                PermissionUtils.requestPermissions(OrderFragment.this, new PermissionCallback() {
                     @Override
                     public void onAllowed(String permission, String extra) {
                         Intent intent = uploadImgUtils.createPickImageIntent();

@@ -57,7 +57,7 @@ public class RegisterFragment extends Fragment {
      */
     public void grantPermission(Fragment fragment, String property) {
 
-        PermissionUtils.requestPermission(fragment, (permission, extra) -> {
+        PermissionUtils.requestPermissions(fragment, (permission, extra) -> {
             if (Manifest.permission.CAMERA.equals(permission)) {
                 // A timestamp-based name gives each shot its own file. It is kept in a field so
                 // the result handler can find the photo.

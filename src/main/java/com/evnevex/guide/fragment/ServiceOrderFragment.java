@@ -24,7 +24,7 @@ import com.evnevex.guide.data.bean.SimpleListOrderBean;
 import com.evnevex.guide.data.bean.TimeLineListOrderBean;
 import com.evnevex.guide.data.entity.OrderType;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import order.OrderStatusListPresenter;
 
@@ -188,14 +188,14 @@ public class ServiceOrderFragment extends BaseListFragment {
      */
     private void registerBrocastReceiver() {
         IntentFilter intentFilter = new IntentFilter("com.evnevex.guide.order.calendar.changed_action");
-        LocalBroadcastHelper.getInstance(YDJApplication.instance).registerReceiver(orderChangedReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(YDJApplication.instance).registerReceiver(orderChangedReceiver, intentFilter);
     }
 
     /**
      * 取消广播监听器
      */
     private void unRegisterBrocastReceiver() {
-        LocalBroadcastHelper.getInstance(YDJApplication.instance).unregisterReceiver(orderChangedReceiver);
+        LocalBroadcastManager.getInstance(YDJApplication.instance).unregisterReceiver(orderChangedReceiver);
     }
 
     BroadcastReceiver orderChangedReceiver = new BroadcastReceiver() {

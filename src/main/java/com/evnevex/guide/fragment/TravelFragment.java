@@ -35,7 +35,7 @@ import com.evnevex.guide.widget.AddEventPanel;
 import com.evnevex.guide.widget.HbcSwipeRecyclerView;
 import com.evnevex.guide.widget.calendar.CalendarUtils;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import order.TimeLinePresenter;
 
@@ -201,7 +201,7 @@ public class TravelFragment extends BaseFragment implements SwipeRefreshLayout.O
         }
         recyclerView.setOnViewScrollStatusListener(TravelFragment.this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.hasFixedSize();
         if (itemDecoration == null) {
@@ -221,7 +221,7 @@ public class TravelFragment extends BaseFragment implements SwipeRefreshLayout.O
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                if (swipeRefreshLayout.b()) {
+                if (swipeRefreshLayout.isRefreshing()) {
                     return;
                 }
                 // Lists under five items are left to isEnoughOnePage, which requests the next page
@@ -244,7 +244,7 @@ public class TravelFragment extends BaseFragment implements SwipeRefreshLayout.O
                     return;
                 }
                 if (adapter instanceof TravelListAdapter) {
-                    TimeLineListOrderBean orderBean = ((TravelListAdapter) adapter).getData().get(position);
+                    TimeLineListOrderBean orderBean = (TimeLineListOrderBean) ((TravelListAdapter) adapter).getData().get(position);
                     // journeyType 1 opens the charter order detail, 2 the own-order detail, and 3
                     // the event detail. Any other value does nothing.
                     switch (orderBean.journeyType) {
@@ -282,7 +282,7 @@ public class TravelFragment extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public void updateSelectDate() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        updateSelectDate(layoutManager.t());
+        updateSelectDate(layoutManager.findFirstVisibleItemPosition());
     }
 
     @Override
@@ -300,7 +300,7 @@ public class TravelFragment extends BaseFragment implements SwipeRefreshLayout.O
         // isRefresh. With 12 rows, start is 12 and the date comes from row 11. With no rows, start
         // is 0 and the date is "".
         int start = adapter.getData() == null ? 0 : adapter.getData().size();
-        String currentOrderDate = start == 0 ? "" : adapter.getData().get(adapter.getData().size() - 1).currentOrderDate;
+        String currentOrderDate = start == 0 ? "" : ((TimeLineListOrderBean) adapter.getData().get(adapter.getData().size() - 1)).currentOrderDate;
         travelPresenter.loadTimeLine(isRefresh, start, currentOrderDate);
     }
 
@@ -398,14 +398,14 @@ public class TravelFragment extends BaseFragment implements SwipeRefreshLayout.O
      */
     private void registerBrocastReceiver() {
         IntentFilter intentFilter = new IntentFilter("com.evnevex.guide.order.calendar.changed_action");
-        LocalBroadcastHelper.getInstance(YDJApplication.instance).registerReceiver(orderChangedReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(YDJApplication.instance).registerReceiver(orderChangedReceiver, intentFilter);
     }
 
     /**
      * 取消广播监听器
      */
     private void unRegisterBrocastReceiver() {
-        LocalBroadcastHelper.getInstance(YDJApplication.instance).unregisterReceiver(orderChangedReceiver);
+        LocalBroadcastManager.getInstance(YDJApplication.instance).unregisterReceiver(orderChangedReceiver);
     }
 
     BroadcastReceiver orderChangedReceiver = new BroadcastReceiver() {

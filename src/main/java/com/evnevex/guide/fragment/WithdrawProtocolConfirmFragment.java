@@ -57,7 +57,7 @@ public class WithdrawProtocolConfirmFragment extends BasicFragment {
         View view = inflater.inflate(R.layout.activity_withdraw_web, null);
         ButterKnife.bind(this, view);
         ((BasicActivity) getActivity()).setSupportActionBar(toolbar);
-        ((BasicActivity) getActivity()).getSupportActionBar().c(true);
+        ((BasicActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setHasOptionsMenu(true);
         // Must run after ButterKnife.bind, because getValue() writes into webView, and before
         // loading, because it sets url.

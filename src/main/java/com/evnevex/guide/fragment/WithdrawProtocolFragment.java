@@ -61,7 +61,7 @@ public class WithdrawProtocolFragment extends BasicFragment {
         View view = inflater.inflate(R.layout.activity_withdraw_web, null);
         ButterKnife.bind(this, view);
         ((BasicActivity) getActivity()).setSupportActionBar(toolbar);
-        ((BasicActivity) getActivity()).getSupportActionBar().c(true);
+        ((BasicActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setHasOptionsMenu(true);
         // Runs after binding, since it writes into webView, and before loadUrl, since it supplies
         // url.

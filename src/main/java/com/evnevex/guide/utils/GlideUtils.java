@@ -21,12 +21,12 @@ import com.evnevex.guide.R;
 
 import java.io.File;
 
-import bx.y_2;
-import cj.c_2;
-import cj.g_2;
-import cj.h_2;
-import ck.p_2;
-import cm.b_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.EmptySignature;
 
 /**
  * Glide 图片加载工具类
@@ -46,15 +46,15 @@ public class GlideUtils {
         }
 
         // These options are built fresh on every call, so calls never share option state.
-        h_2 options = new h_2()
-                .k()
-                .a(DiskCacheStrategy.a)
-                .a(Priority.HIGH);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(Priority.HIGH);
 
         Glide.with(context)
-                .b(url)
-                .a(options)
-                .a(imageView);
+                .load(url)
+                .apply(options)
+                .into(imageView);
     }
 
     /**
@@ -68,11 +68,11 @@ public class GlideUtils {
         // An empty or null URL skips the load, unlike loadImageOnPreDraw, which shows the
         // placeholder instead.
         Glide.with(context)
-                .b(url)
-                .a(new h_2().k().c(placeholderResId).a(DiskCacheStrategy.a))
-                .a(new g_2<Drawable>() {
+                .load(url)
+                .apply(new RequestOptions().centerCrop().error(placeholderResId).diskCacheStrategy(DiskCacheStrategy.ALL))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable GlideException e, Object o, p_2<Drawable> target, boolean b) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                         imageView.setBackgroundResource(0);
                         // Returning false leaves the view to the normal request handling after the
                         // background is cleared.
@@ -80,14 +80,14 @@ public class GlideUtils {
                     }
 
                     @Override
-                    public boolean a(Drawable drawable, Object o, p_2<Drawable> target, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
                         imageView.setImageResource(placeholderResId);
                         // Returning false lets the normal request handling run after this
                         // callback.
                         return false;
                     }
                 })
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
@@ -106,22 +106,22 @@ public class GlideUtils {
             @Override
             public boolean onPreDraw() {
                 Glide.with(context)
-                        .b(url)
-                        .a(new h_2().k().c(placeholderResId).a(DiskCacheStrategy.a))
-                        .a(new g_2<Drawable>() {
+                        .load(url)
+                        .apply(new RequestOptions().centerCrop().error(placeholderResId).diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean a(@Nullable GlideException e, Object o, p_2<Drawable> target, boolean b) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                                 imageView.setImageResource(placeholderResId);
                                 return false;
                             }
 
                             @Override
-                            public boolean a(Drawable drawable, Object o, p_2<Drawable> target, DataSource dataSource, boolean b) {
+                            public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
                                 imageView.setBackgroundResource(0);
                                 return false;
                             }
                         })
-                        .a(imageView);
+                        .into(imageView);
                 // The listener removes itself, so the load starts once per call even though
                 // pre-draw fires on every frame. Calling this method again adds another listener
                 // and starts another load.
@@ -137,10 +137,10 @@ public class GlideUtils {
      */
     public static void loadResourceImage(Context context, ImageView imageView, int resourceId) {
         Glide.with(context)
-                .k()
-                .b(Integer.valueOf(resourceId))
-                .a(new h_2().k().a(DiskCacheStrategy.d))
-                .a(imageView);
+                .asDrawable()
+                .load(Integer.valueOf(resourceId))
+                .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                .into(imageView);
     }
 
     /**
@@ -148,10 +148,10 @@ public class GlideUtils {
      */
     public static void loadFileImage(Context context, ImageView imageView, File file) {
         Glide.with(context)
-                .k()
-                .b(file)
-                .a(new h_2().k().a(DiskCacheStrategy.d))
-                .a(imageView);
+                .asDrawable()
+                .load(file)
+                .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                .into(imageView);
     }
 
     /**
@@ -160,11 +160,11 @@ public class GlideUtils {
      */
     public static void loadRoundedImage(Context context, ImageView imageView, String url, float cornerRadius) {
         Glide.with(context)
-                .b(url)
-                .a(new h_2()
-                        .a(new y_2((int) cornerRadius))
-                        .a(DiskCacheStrategy.a))
-                .a(imageView);
+                .load(url)
+                .apply(new RequestOptions()
+                        .transform(new RoundedCorners((int) cornerRadius))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(imageView);
     }
 
     /**
@@ -172,9 +172,9 @@ public class GlideUtils {
      */
     public static void loadImageWithoutAnimation(Context context, ImageView imageView, String url) {
         Glide.with(context)
-                .b(url)
-                .a(new h_2().q())
-                .a(imageView);
+                .load(url)
+                .apply(new RequestOptions().circleCrop())
+                .into(imageView);
     }
 
     // ==================== 获取Bitmap ====================
@@ -186,10 +186,10 @@ public class GlideUtils {
         // get() blocks the calling thread until the image is ready or fails.
         try {
             return Glide.with(context)
-                    .j()
-                    .b(url)
-                    .a(new h_2().k().e(500, 500))
-                    .b()
+                    .asBitmap()
+                    .load(url)
+                    .apply(new RequestOptions().centerCrop().override(500, 500))
+                    .submit()
                     .get();
         } catch (Exception e) {
             // Any failure, including an interrupted wait, is reported only as a null return, so
@@ -204,9 +204,9 @@ public class GlideUtils {
      * 下载图片文件
      */
     public static File downloadImageFile(Context context, String url) {
-        c_2<File> future = Glide.with(context)
-                .b(url)
-                .d(500, 500);
+        FutureTarget<File> future = Glide.with(context)
+                .load(url)
+                .downloadOnly(500, 500);
         try {
             // This call blocks until the file is ready. On failure the stack trace is printed and
             // the method falls through to return null.
@@ -302,12 +302,12 @@ public class GlideUtils {
      */
     public static void loadImageWithDrawablePlaceholder(Context context, ImageView imageView, String url, Drawable errorDrawable) {
         Glide.with(context)
-                .b(url)
-                .a(new h_2()
-                        .a(R.drawable.img_loading_default)
-                        .q()
-                        .e(errorDrawable))
-                .a(imageView);
+                .load(url)
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.img_loading_default)
+                        .circleCrop()
+                        .error(errorDrawable))
+                .into(imageView);
     }
 
     /**
@@ -315,11 +315,11 @@ public class GlideUtils {
      */
     public static void loadImageWithResourcePlaceholder(Context context, ImageView imageView, String url, @DrawableRes int errorResId) {
         Glide.with(context)
-                .b(url)
-                .a(new h_2()
-                        .a(errorResId)
-                        .q())
-                .a(imageView);
+                .load(url)
+                .apply(new RequestOptions()
+                        .placeholder(errorResId)
+                        .circleCrop())
+                .into(imageView);
     }
 
     /**
@@ -334,9 +334,9 @@ public class GlideUtils {
         File file = new File(filePath);
         if (file.exists()) {
             Glide.with(context)
-                    .b(file)
-                    .a(new h_2().q().a(errorResId))
-                    .a(imageView);
+                    .load(file)
+                    .apply(new RequestOptions().circleCrop().placeholder(errorResId))
+                    .into(imageView);
         }
     }
 
@@ -345,13 +345,13 @@ public class GlideUtils {
      */
     public static void loadUriImage(Context context, ImageView imageView, Uri uri, Drawable errorDrawable) {
         Glide.with(context)
-                .b(uri)
-                .a(new h_2()
-                        .a(R.drawable.img_loading_default)
-                        .e(errorDrawable)
-                        .a(b_2.a())
-                        .q())
-                .a(imageView);
+                .load(uri)
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.img_loading_default)
+                        .error(errorDrawable)
+                        .signature(EmptySignature.obtain())
+                        .circleCrop())
+                .into(imageView);
     }
 
     /**
@@ -359,11 +359,11 @@ public class GlideUtils {
      */
     public static void loadImageWithDefaultPlaceholder(Context context, ImageView imageView, String url) {
         Glide.with(context)
-                .b(url)
-                .a(new h_2()
-                        .a(R.drawable.img_loading_default)
-                        .q())
-                .a(imageView);
+                .load(url)
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.img_loading_default)
+                        .circleCrop())
+                .into(imageView);
     }
 
     /**
@@ -371,12 +371,12 @@ public class GlideUtils {
      */
     public static void loadImageWithFallbackDrawable(Context context, ImageView imageView, String url, Drawable fallback) {
         Glide.with(context)
-                .b(url)
-                .a(new h_2()
-                        .a(R.drawable.img_loading_default)
-                        .q()
-                        .e(fallback))
-                .a(imageView);
+                .load(url)
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.img_loading_default)
+                        .circleCrop()
+                        .error(fallback))
+                .into(imageView);
     }
 
     /**
@@ -390,9 +390,9 @@ public class GlideUtils {
         File file = new File(filePath);
         if (file.exists()) {
             Glide.with(context)
-                    .b(file)
-                    .a(new h_2().a(b_2.a()))
-                    .a(imageView);
+                    .load(file)
+                    .apply(new RequestOptions().signature(EmptySignature.obtain()))
+                    .into(imageView);
         }
     }
 
@@ -407,8 +407,8 @@ public class GlideUtils {
         File file = new File(filePath);
         if (file.exists()) {
             Glide.with(context)
-                    .b(file)
-                    .a(imageView);
+                    .load(file)
+                    .into(imageView);
         }
     }
 
@@ -422,17 +422,17 @@ public class GlideUtils {
         File file = new File(filePath);
         if (file.exists()) {
             Glide.with(context)
-                    .b(file)
-                    .a(new h_2().a(DiskCacheStrategy.a))
-                    .a(new g_2<Drawable>() {
+                    .load(file)
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(@Nullable GlideException e, Object o, p_2<Drawable> target, boolean b) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                             // Returning false leaves a failed load to the normal request handling.
                             return false;
                         }
 
                         @Override
-                        public boolean a(Drawable drawable, Object o, p_2<Drawable> target, DataSource dataSource, boolean b) {
+                        public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
                             // With a null drawable, returning false hands the result back to the
                             // normal request handling.
                             if (drawable == null) {
@@ -444,7 +444,7 @@ public class GlideUtils {
                             return true;
                         }
                     })
-                    .a(imageView);
+                    .into(imageView);
         }
     }
 
@@ -453,16 +453,16 @@ public class GlideUtils {
      */
     public static void loadImageScaledToWidth(Context context, ImageView imageView, String url, int targetWidth) {
         Glide.with(context)
-                .b(url)
-                .a(new h_2().a(R.drawable.img_loading_default))
-                .a(new g_2<Drawable>() {
+                .load(url)
+                .apply(new RequestOptions().placeholder(R.drawable.img_loading_default))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable GlideException e, Object o, p_2<Drawable> target, boolean b) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable drawable, Object o, p_2<Drawable> target, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
                         if (drawable == null) {
                             return false;
                         }
@@ -472,7 +472,7 @@ public class GlideUtils {
                         return true;
                     }
                 })
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
@@ -480,16 +480,16 @@ public class GlideUtils {
      */
     public static void loadImageScaledWithCallback(Context context, ImageView imageView, String url, int targetDim, DrawableSizeCallback callback) {
         Glide.with(context)
-                .b(url)
-                .a(new h_2().a(R.drawable.img_loading_default))
-                .a(new g_2<Drawable>() {
+                .load(url)
+                .apply(new RequestOptions().placeholder(R.drawable.img_loading_default))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable GlideException e, Object o, p_2<Drawable> target, boolean b) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable drawable, Object o, p_2<Drawable> target, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
                         if (drawable == null) {
                             return false;
                         }
@@ -507,7 +507,7 @@ public class GlideUtils {
                         return true;
                     }
                 })
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
@@ -536,16 +536,16 @@ public class GlideUtils {
      */
     public static void loadBitmapAsync(Context context, String url, BitmapCallback callback) {
         Glide.with(context)
-                .j()
-                .b(url)
-                .a(new g_2<Bitmap>() {
+                .asBitmap()
+                .load(url)
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean a(@Nullable GlideException e, Object o, p_2<Bitmap> target, boolean b) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Bitmap> target, boolean b) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(Bitmap bitmap, Object o, p_2<Bitmap> target, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Bitmap bitmap, Object o, Target<Bitmap> target, DataSource dataSource, boolean b) {
                         // A null callback is allowed. The bitmap still loads but is not delivered
                         // anywhere.
                         if (callback != null) {
@@ -556,6 +556,6 @@ public class GlideUtils {
                         return false;
                     }
                 })
-                .a(200, 200);
+                .submit(200, 200);
     }
 }

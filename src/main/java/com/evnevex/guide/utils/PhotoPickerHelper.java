@@ -19,13 +19,13 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.amap.api.maps2d.model.LatLng;
 import com.garravex.mobile.permission.PermissionCallback;
 import com.garravex.mobile.permission.PermissionDeniedCallback;
 import com.garravex.mobile.permission.PermissionUtils;
-import com.brimeria.album.AlbumHelper;
+import com.brimeria.album.AlbumPicker;
 import com.evnevex.guide.R;
 import com.evnevex.guide.YDJApplication;
 import com.evnevex.guide.service.LocationService;
@@ -134,7 +134,7 @@ public class PhotoPickerHelper {
 
     public void openMultiAlbum(Activity activity, int count) {
         // The literal 100 equals REQUEST_ALBUM, so album results land in the REQUEST_ALBUM branch.
-        AlbumHelper.openAlbum(activity
+        AlbumPicker.open(activity
                 , 100
                 , count
                 , ContextCompat.getColor(YDJApplication.instance, R.color.basic_black_plus)
@@ -191,7 +191,7 @@ public class PhotoPickerHelper {
             case REQUEST_GALLERY:
                 if (resultCode == Activity.RESULT_OK) {
                     if (resultListener != null && result != null && result.getData() != null) {
-                        realPath = CachedHandlerWrapper.getRealPathFromUri(YDJApplication.instance, result.getData());
+                        realPath = ImageFileUtils.getRealPathFromUri(YDJApplication.instance, result.getData());
                         resultListener.onGalleryResult(realPath);
                     }
                 }
@@ -200,7 +200,7 @@ public class PhotoPickerHelper {
                 //从相册选择返回图片
                 if (resultCode == Activity.RESULT_OK) {
                     // The listener is called even if this list is empty or null.
-                    List<String> images = AlbumHelper.getSelectedImages(result);
+                    List<String> images = AlbumPicker.getSelectedPaths(result);
                     if (resultListener != null) {
                         resultListener.onAlbumResult(images);
                     }
@@ -224,7 +224,7 @@ public class PhotoPickerHelper {
                 if (resultCode == Activity.RESULT_OK) {
                     Uri resultUri = UCrop.getOutput(result);
                     if (resultUri != null) {
-                        realPath = CachedHandlerWrapper.getRealPathFromUri(YDJApplication.instance, resultUri);
+                        realPath = ImageFileUtils.getRealPathFromUri(YDJApplication.instance, resultUri);
                         // The path is checked on disk before reporting, so onCropResult only gets
                         // existing files.
                         File file = new File(realPath);
@@ -243,7 +243,7 @@ public class PhotoPickerHelper {
     }
 
     public void checkStorageThenPickImage(final FragmentActivity activity) {
-        PermissionUtils.requestPermission(activity, new PermissionCallback() {
+        PermissionUtils.requestPermissions(activity, new PermissionCallback() {
             @Override
             public void onAllowed(String s, String name) {
                 if (sourceListener != null) {
@@ -261,7 +261,7 @@ public class PhotoPickerHelper {
     }
 
     public void checkCameraThenCapture(final FragmentActivity activity) {
-        PermissionUtils.requestPermission(activity, new PermissionCallback() {
+        PermissionUtils.requestPermissions(activity, new PermissionCallback() {
             @Override
             public void onAllowed(String s, String name) {
                 if (sourceListener != null) {
@@ -489,7 +489,7 @@ public class PhotoPickerHelper {
                         intent.putExtra(KEY_FILEPATH, filePath);
                         // The filePath extra lets receivers match the address to the picture it
                         // belongs to, since several lookups may run at once.
-                        LocalBroadcastHelper.getInstance(context).sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                     }
                 } catch (Exception e) {
                     Logger2.logWarn(LOCATION_ERROR_MESSAGE);

@@ -52,6 +52,10 @@ public class PreferenceStore {
         return preferences.getLong(key, defaultValue);
     }
 
+    public void putLong(String key, long value) {
+        preferences.edit().putLong(key, value).apply();
+    }
+
     public boolean getBoolean(String key, boolean defaultValue) {
         return preferences.getBoolean(key, defaultValue);
     }

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.garravex.mobile.action.ActionUtils;
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.evnevex.guide.YDJApplication;
 
 import java.io.Serializable;
@@ -61,7 +62,7 @@ public class SchemaTools implements Serializable {
 
         // Types 1, 2 and 3 are all dispatched the same way; any other type asks the user to
         // upgrade.
-        switch (schemaAction.t) {
+        switch (schemaAction.type) {
             case 2:
                 ActionUtils.doActionOfJson(context, schemaAction.sourceData);
                 break;
@@ -77,14 +78,14 @@ public class SchemaTools implements Serializable {
 
     // field names are the JSON keys read by Gson
     public static class SchemaAction implements Serializable {
-        public ImPayload d;
+        @SerializedName("d") public ImPayload payload;
         public int f;
         public int k;
         public int s;
         public String sourceData; // 原始数据
-        public int t;
+        @SerializedName("t") public int type;
         public String u;
-        public int v;
+        @SerializedName("v") public int version;
         public int inPlatform = 0;
     }
 

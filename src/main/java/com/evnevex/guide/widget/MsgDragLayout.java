@@ -6,14 +6,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
  * FrameLayout whose first child can be dragged upward only; releasing past a quarter of its height
  * slides it off the top and reports onDismiss.
  */
 public class MsgDragLayout extends FrameLayout {
-    DragHelper dragHelper;
+    ViewDragHelper dragHelper;
     View dragView;
     ViewReleasedListener releasedListener;
     int capturedHeight = 0;
@@ -28,7 +28,7 @@ public class MsgDragLayout extends FrameLayout {
 
     public MsgDragLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        dragHelper = DragHelper.create(this, 0.6f, new DragHelper.Callback() {
+        dragHelper = ViewDragHelper.create(this, 0.6f, new ViewDragHelper.Callback() {
             @Override
             public boolean tryCaptureView(View child, int pointerId) {
                  // Records the height for any touched child, even though only dragView is

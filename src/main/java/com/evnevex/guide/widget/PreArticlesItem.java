@@ -38,7 +38,7 @@ public class PreArticlesItem extends LinearLayout {
         this.context = context;
         inflater = LayoutInflater.from(context);
         setOrientation(LinearLayout.VERTICAL);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
     }
 
 

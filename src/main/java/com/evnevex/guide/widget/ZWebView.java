@@ -422,7 +422,7 @@ public class ZWebView extends WebView {
                     loadUrl(urlRet);
                 }
 
-                if (requestResult.getStatus().intValue() != 40040026) {
+                if (requestResult.getStatus() != 40040026) {
                     super.onFailure(request, requestResult);
                 }
             }

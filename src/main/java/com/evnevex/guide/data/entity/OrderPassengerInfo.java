@@ -8,6 +8,7 @@ public class OrderPassengerInfo {
     private int adultNum;
     private int childNum;
     private int childSeatNum;
+    private int luggageNumber;
 
     public int getAdultNum() {
         return adultNum;
@@ -19,6 +20,10 @@ public class OrderPassengerInfo {
 
     public int getChildSeatNum() {
         return childSeatNum;
+    }
+
+    public int getLuggageNumber() {
+        return luggageNumber;
     }
 
 }

@@ -54,7 +54,7 @@ public class CollegeGrowthView extends LinearLayout {
 
     private void setupStepList() {
         layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         stepListView.setLayoutManager(layoutManager);
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(stepListView);
@@ -95,7 +95,7 @@ public class CollegeGrowthView extends LinearLayout {
         // Center the current step (120dp wide) on screen
         int offset = (DeviceUtils.getScreenWidth() / 2) - (DeviceUtils.dpToPx(120) / 2);
         // If dpToPx(120) gives 360px on a 1080px-wide screen, the offset is 540 - 180 = 360px.
-        layoutManager.b(currentStep, offset);
+        layoutManager.scrollToPositionWithOffset(currentStep, offset);
     }
 
     // Index of the first step whose status is 0, or 0 if none

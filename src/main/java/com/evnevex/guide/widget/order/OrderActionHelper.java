@@ -42,14 +42,14 @@ import com.evnevex.guide.utils.net.ApiRequest;
 import com.evnevex.guide.utils.net.ErrorHandlingCallback;
 import com.evnevex.tools.Logger2;
 
-import api.BaseRequest;
+import api.request.BaseRequest;
 import api.request.CancelTips;
 import api.request.CheckTransferable;
 import api.request.GuideTransferRequest;
 import api.request.JudgeReceiveAssignRequest;
 import api.request.OrderCancel;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -212,7 +212,7 @@ public class OrderActionHelper {
                 // the dialog closes.
                 if (success) {
                     Intent intent = new Intent("com.evnevex.guide.orderinfo.action");
-                    LocalBroadcastHelper.getInstance(YDJApplication.instance).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(YDJApplication.instance).sendBroadcast(intent);
                 }
             }
         }, 3000);
@@ -516,7 +516,7 @@ public class OrderActionHelper {
                     @Override
                     public void run() {
                         Intent intent = new Intent("com.evnevex.guide.orderinfo.action");
-                        LocalBroadcastHelper.getInstance(YDJApplication.instance).sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(YDJApplication.instance).sendBroadcast(intent);
                     }
                 }, 1500);
                 //转让成功
@@ -565,7 +565,7 @@ public class OrderActionHelper {
                 public void run() {
                     dialog.dismiss();
                     Intent intent = new Intent("com.evnevex.guide.orderinfo.action");
-                    LocalBroadcastHelper.getInstance(YDJApplication.instance).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(YDJApplication.instance).sendBroadcast(intent);
                 }
             }, 1500);
         }

@@ -505,57 +505,57 @@ public class OrderAddressView extends BaseOrderView {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void showInitState() {
+        super.showInitState();
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void showAgree() {
+        super.showAgree();
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void showGet() {
+        super.showGet();
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void showArrived() {
+        super.showArrived();
     }
 
     @Override
-    public void onRestart() {
-        super.onRestart();
+    public void showPickedUp() {
+        super.showPickedUp();
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void showStrokeEnd() {
+        super.showStrokeEnd();
     }
 
     @Override
-    public void resetWaySize() {
-        super.resetWaySize();
+    public void showNotEvaluated() {
+        super.showNotEvaluated();
         // Each of the three way-size callbacks hides the distance row after the superclass handles
         // it; showDistance on the next bind decides whether it shows again.
         waySizeLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void clearWaySize() {
-        super.clearWaySize();
+    public void showComplete() {
+        super.showComplete();
         waySizeLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideWaySize() {
-        super.hideWaySize();
+    public void showCancelled() {
+        super.showCancelled();
         waySizeLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void showComplaint() {
+        super.showComplaint();
     }
 }

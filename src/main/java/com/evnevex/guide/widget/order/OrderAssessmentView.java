@@ -78,18 +78,18 @@ public class OrderAssessmentView extends BaseOrderView {
         super.bindOrder(activity, order);
         // The appraisement list has to be non-null before it is iterated below. Any other order
         // state hides the card.
-        if ((currentOrder != null && currentOrder.getAppraisementList() !=null
-                && (currentOrder.getOrderStatus() == OrderState.NOT_EVALUATED || currentOrder.getOrderStatus() == OrderState.COMPLETE))) {
+        if ((order != null && order.getAppraisementList() !=null
+                && (order.getOrderStatus() == OrderState.NOT_EVALUATED || order.getOrderStatus() == OrderState.COMPLETE))) {
             // This removes zero-score entries from the order's own list, not from a copy. The
             // adapter later reads that same list, so every row it shows has a non-zero score.
-            for (Iterator<Appraisement> appraisementIterator = currentOrder.getAppraisementList().iterator(); appraisementIterator.hasNext();) {
+            for (Iterator<Appraisement> appraisementIterator = order.getAppraisementList().iterator(); appraisementIterator.hasNext();) {
                 Appraisement a = appraisementIterator.next();
                 if (a.getTotalScore() == 0)
                     appraisementIterator.remove();
             }
 
            // If every entry was unscored, the list is now empty and the card is hidden.
-           if (currentOrder.getAppraisementList().size() == 0) {
+           if (order.getAppraisementList().size() == 0) {
                setVisibility(GONE);
            }else {
                setVisibility(VISIBLE);
@@ -104,7 +104,7 @@ public class OrderAssessmentView extends BaseOrderView {
     }
 
     @Override
-    public void hide(){
+    public void showMissed(){
         setVisibility(GONE);
     }
 
@@ -116,11 +116,11 @@ public class OrderAssessmentView extends BaseOrderView {
                 break;
             case R.id.order_info_constact_call5:
                 // With no contract info there is nobody to call. The click is ignored.
-                if (currentOrder.getContractInfo() == null){
+                if (order.getContractInfo() == null){
                     return;
-                }else if (currentOrder.getContractInfo() != null && currentOrder.getContractInfo().getClaOps() != null){
+                }else if (order.getContractInfo() != null && order.getContractInfo().getClaOps() != null){
                     // 3 is the entrance code passed through to the listener along with the number.
-                    callCustomer(currentOrder.getContractInfo().getClaOps(), 3);
+                    callCustomer(order.getContractInfo().getClaOps(), 3);
                 }
                 break;
         }
@@ -144,8 +144,8 @@ public class OrderAssessmentView extends BaseOrderView {
     private void showPopup(@StringRes int title, @StringRes int descption) {
         // The popup is shown only when hosted by OrderInfoActivity. In any other host the click
         // does nothing.
-        if (hostActivity != null && hostActivity instanceof OrderInfoActivity) {
-            ((OrderInfoActivity) hostActivity).showCommonPop(YDJApplication.instance.getString(title), YDJApplication.instance.getString(descption));
+        if (activity != null && activity instanceof OrderInfoActivity) {
+            ((OrderInfoActivity) activity).showCommonPop(YDJApplication.instance.getString(title), YDJApplication.instance.getString(descption));
         }
     }
 
@@ -153,9 +153,9 @@ public class OrderAssessmentView extends BaseOrderView {
         // The layout is shown only when the order is tagged as CLA industry (flag == 1) and has
         // contract info. The name comes from the first CLA customer and is left unchanged when
         // there is none.
-        if (currentOrder.getTags() != null && currentOrder.getTags().getIsClaIndustry() == 1 && currentOrder.getContractInfo() != null) {
+        if (order.getTags() != null && order.getTags().getIsClaIndustry() == 1 && order.getContractInfo() != null) {
             assessClaLayout.setVisibility(VISIBLE);
-            List<Customer> customers = currentOrder.getContractInfo().getClaOps();
+            List<Customer> customers = order.getContractInfo().getClaOps();
             if (customers != null && customers.size() > 0){
                 Customer customer = customers.get(0);
                 tvYundijieName.setText(customer.getName());
@@ -207,10 +207,10 @@ public class OrderAssessmentView extends BaseOrderView {
         public void onBindViewHolder(final OrderAssessmentItemViewHolder holder, final int position) {
             // Rows index straight into the order's list. Position and count both come from that
             // list, which must not change outside bindOrder.
-            final Appraisement appraisement = currentOrder.getAppraisementList().get(position);
+            final Appraisement appraisement = order.getAppraisementList().get(position);
             // A single appraisement on a CLA-industry order gets the CLA style: an icon instead of
             // the avatar, and no expand or collapse controls.
-            if (currentOrder.getTags() != null && currentOrder.getTags().getIsClaIndustry() == 1 && currentOrder.getAppraisementList().size() < 2){
+            if (order.getTags() != null && order.getTags().getIsClaIndustry() == 1 && order.getAppraisementList().size() < 2){
                 holder.orderAssessmentClaIcon.setVisibility(VISIBLE);
                 holder.orderAssessmentAvatar.setVisibility(GONE);
                 if (appraisement.getTotalScore() == 0){
@@ -241,7 +241,7 @@ public class OrderAssessmentView extends BaseOrderView {
                     holder.orderAssessmentCustomNoComment.setVisibility(View.GONE);
                     // A lone appraisement is always shown expanded. With several, each one is
                     // collapsed to a title rating bar unless it is open.
-                    if (appraisement.open || currentOrder.getAppraisementList().size() == 1) {
+                    if (appraisement.open || order.getAppraisementList().size() == 1) {
                         holder.orderAssessmentContentView.setVisibility(View.VISIBLE);
                         holder.orderAssessmentTitleRatingBar.setVisibility(View.GONE);
                     } else {
@@ -253,7 +253,7 @@ public class OrderAssessmentView extends BaseOrderView {
                 }
                 // The expand and collapse controls exist only when there are several scored
                 // appraisements.
-                if (currentOrder.getAppraisementList().size() > 1 && appraisement.getTotalScore() != 0) {
+                if (order.getAppraisementList().size() > 1 && appraisement.getTotalScore() != 0) {
                     holder.orderAssessmentSwitcher.setVisibility(View.VISIBLE);
                     if (appraisement.open) {
                         holder.orderAssessmentSwitcher.setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public class OrderAssessmentView extends BaseOrderView {
                         public void onClick(View view) {
                             // At most one appraisement is open at a time. Opening one closes all
                             // the others.
-                            for (Appraisement a : currentOrder.getAppraisementList()) {
+                            for (Appraisement a : order.getAppraisementList()) {
                                 if (a != appraisement) a.open = false;
                             }
                             appraisement.open = !appraisement.open;
@@ -316,12 +316,12 @@ public class OrderAssessmentView extends BaseOrderView {
             }
 
             // The divider is hidden under the last row.
-            holder.viewLine.setVisibility(position == currentOrder.getAppraisementList().size() - 1 ? View.GONE : View.VISIBLE);
+            holder.viewLine.setVisibility(position == order.getAppraisementList().size() - 1 ? View.GONE : View.VISIBLE);
         }
 
         @Override
         public int getItemCount() {
-            return currentOrder.getAppraisementList() == null ? 0 : currentOrder.getAppraisementList().size();
+            return order.getAppraisementList() == null ? 0 : order.getAppraisementList().size();
         }
 
         /**
@@ -402,7 +402,7 @@ public class OrderAssessmentView extends BaseOrderView {
             // The reply button appears only when there is no guide reply yet and the appraisement
             // is expanded (a lone one always counts as expanded). Otherwise the reply layout is
             // shown, even if the reply is empty.
-            if (TextUtils.isEmpty(a.getGuideReply()) && (currentOrder.getAppraisementList().size() == 1 || (currentOrder.getAppraisementList().size() > 1 && a.open))) {
+            if (TextUtils.isEmpty(a.getGuideReply()) && (order.getAppraisementList().size() == 1 || (order.getAppraisementList().size() > 1 && a.open))) {
                 holder.orderAssessmentFaceback.setVisibility(View.VISIBLE);
                 holder.orderAssessmentFaceback.setOnClickListener(new OnClickListener() {
                     @Override

@@ -28,8 +28,8 @@ public class OrderBottomView extends BaseOrderView {
     }
 
     @Override
-    public void bind(Activity activity, Order order){
-        super.bind(activity, order);
+    public void bindOrder(Activity activity, Order order){
+        super.bindOrder(activity, order);
 
         updateCancelMessage();
     }

@@ -65,7 +65,7 @@ public class OrderCallView extends LinearLayout {
             case R.id.order_call_view_message:
                 setVisibility(GONE);
                 // The message body is empty; only the recipient is filled in.
-                SmsSender.sendMessage(getContext(), phone, "");
+                SmsSender.sendSms(getContext(), phone, "");
                 break;
             case R.id.order_call_view_copy:
                 setVisibility(GONE);

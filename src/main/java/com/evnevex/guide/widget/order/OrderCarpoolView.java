@@ -39,8 +39,8 @@ public class OrderCarpoolView extends BaseOrderView {
     }
 
     @Override
-    public void bind(Activity activity, Order order) {
-        super.bind(activity, order);
+    public void bindOrder(Activity activity, Order order) {
+        super.bindOrder(activity, order);
         // Other categories leave the old rows and title untouched.
         if (order.getOrderCategory() == 3) {
             setSubOrders(order.getCarpoolSubOrders());
@@ -117,78 +117,78 @@ public class OrderCarpoolView extends BaseOrderView {
     }
 
     @Override
-    public void clear() {
-        super.clear();
+    public void showInitState() {
+        super.showInitState();
 
         setVisibility(GONE);
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void showAgree() {
+        super.showAgree();
 
         updateVisibility();
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void showMissed() {
+        super.showMissed();
 
         updateVisibility();
     }
 
     @Override
-    public void onSelected() {
-        super.onSelected();
+    public void showGet() {
+        super.showGet();
 
         setVisibility(GONE);
     }
 
     @Override
-    public void onUnselected() {
-        super.onUnselected();
+    public void showArrived() {
+        super.showArrived();
 
         setVisibility(GONE);
     }
 
     @Override
-    public void onLoading() {
-        super.onLoading();
+    public void showPickedUp() {
+        super.showPickedUp();
 
         setVisibility(GONE);
     }
 
     @Override
-    public void onEmpty() {
-        super.onEmpty();
+    public void showStrokeEnd() {
+        super.showStrokeEnd();
 
         setVisibility(GONE);
     }
 
     @Override
-    public void onError() {
-        super.onError();
+    public void showNotEvaluated() {
+        super.showNotEvaluated();
 
         setVisibility(GONE);
     }
 
     @Override
-    public void onHidden() {
-        super.onHidden();
+    public void showComplete() {
+        super.showComplete();
 
         setVisibility(GONE);
     }
 
     @Override
-    public void onCollapse() {
-        super.onCollapse();
+    public void showCancelled() {
+        super.showCancelled();
 
         setVisibility(GONE);
     }
 
     @Override
-    public void onExpand() {
-        super.onExpand();
+    public void showComplaint() {
+        super.showComplaint();
 
         setVisibility(GONE);
     }

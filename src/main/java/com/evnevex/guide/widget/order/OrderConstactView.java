@@ -37,8 +37,8 @@ public class OrderConstactView extends BaseOrderView {
     }
 
     @Override
-    public void bind(Activity activity, Order order) {//展示姓名联系方式view
-        super.bind(activity, order);
+    public void bindOrder(Activity activity, Order order) {//展示姓名联系方式view
+        super.bindOrder(activity, order);
         // Reads from this.order, which super.bind is expected to set, so this line must stay after
         // the super call.
         ContractInfo contractInfo = this.order.getContractInfo();
@@ -70,67 +70,67 @@ public class OrderConstactView extends BaseOrderView {
     }
 
     @Override
-    public void hide() {
+    public void showInitState() {
         this.setVisibility(GONE);
     }
 
     @Override
-    public void hideOnPause() {
-        super.hideOnPause();
+    public void showAgree() {
+        super.showAgree();
         this.setVisibility(GONE);
     }
 
     @Override
-    public void hideOnStop() {
-        super.hideOnStop();
+    public void showMissed() {
+        super.showMissed();
         this.setVisibility(GONE);
     }
 
     @Override
-    public void showOnResume() {
-        super.showOnResume();
+    public void showGet() {
+        super.showGet();
         this.setVisibility(VISIBLE);
     }
 
     @Override
-    public void showOnStart() {
-        super.showOnStart();
+    public void showArrived() {
+        super.showArrived();
         this.setVisibility(VISIBLE);
     }
 
     @Override
-    public void showOnCreate() {
-        super.showOnCreate();
+    public void showPickedUp() {
+        super.showPickedUp();
         this.setVisibility(VISIBLE);
     }
 
     @Override
-    public void showOnAttach() {
-        super.showOnAttach();
+    public void showStrokeEnd() {
+        super.showStrokeEnd();
         this.setVisibility(VISIBLE);
     }
 
     @Override
-    public void hideOnDetach() {
-        super.hideOnDetach();
+    public void showNotEvaluated() {
+        super.showNotEvaluated();
         this.setVisibility(GONE);
     }
 
     @Override
-    public void hideOnDestroy() {
-        super.hideOnDestroy();
+    public void showComplete() {
+        super.showComplete();
         this.setVisibility(GONE);
     }
 
     @Override
-    public void hideOnDismiss() {
-        super.hideOnDismiss();
+    public void showCancelled() {
+        super.showCancelled();
         this.setVisibility(GONE);
     }
 
     @Override
-    public void showOnRestore() {
-        super.showOnRestore();
+    public void showComplaint() {
+        super.showComplaint();
         this.setVisibility(VISIBLE);
     }
 

@@ -34,7 +34,7 @@ import com.evnevex.guide.data.entity.OrderType;
 import com.evnevex.guide.utils.ServiceCallHelper;
 import com.evnevex.guide.utils.StatisticsTracker;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,7 +159,7 @@ public class OrderDetailMenuView extends FrameLayout {
                                 Intent intent1 = new Intent("com.evnevex.guide.order.calendar.changed_action");
                                 intent1.putExtra("key_order_num", order.getOrderNo());
                                 intent1.putExtra("key_update_track", true);
-                                LocalBroadcastHelper.getInstance(YDJApplication.instance).sendBroadcast(intent1);
+                                LocalBroadcastManager.getInstance(YDJApplication.instance).sendBroadcast(intent1);
                             }
                         }
                         break;

@@ -61,68 +61,68 @@ public class OrderDetailPickUpExtendView extends BaseOrderView {
     }
 
     @Override
-    public void onStatusB() {
-        super.onStatusB();
+    public void showInitState() {
+        super.showInitState();
         updatePickUpVisibility(false);
     }
 
     @Override
-    public void onStatusC() {
-        super.onStatusC();
+    public void showAgree() {
+        super.showAgree();
         updatePickUpVisibility(false);
     }
 
     @Override
-    public void onStatusD() {
-        super.onStatusD();
+    public void showMissed() {
+        super.showMissed();
         updatePickUpVisibility(false);
     }
 
     @Override
-    public void onStatusE() {
-        super.onStatusE();
+    public void showGet() {
+        super.showGet();
         updatePickUpVisibility(true);
     }
 
     @Override
-    public void onStatusF() {
-        super.onStatusF();
+    public void showArrived() {
+        super.showArrived();
         updatePickUpVisibility(true);
     }
 
     @Override
-    public void onStatusG() {
-        super.onStatusG();
+    public void showPickedUp() {
+        super.showPickedUp();
         updatePickUpVisibility(true);
     }
 
     @Override
-    public void onStatusH() {
-        super.onStatusH();
+    public void showStrokeEnd() {
+        super.showStrokeEnd();
         updatePickUpVisibility(true);
     }
 
     @Override
-    public void onStatusI() {
-        super.onStatusI();
+    public void showNotEvaluated() {
+        super.showNotEvaluated();
         updatePickUpVisibility(false);
     }
 
     @Override
-    public void onStatusJ() {
-        super.onStatusJ();
+    public void showComplete() {
+        super.showComplete();
         updatePickUpVisibility(false);
     }
 
     @Override
-    public void onStatusK() {
-        super.onStatusK();
+    public void showCancelled() {
+        super.showCancelled();
         updatePickUpVisibility(false);
     }
 
     @Override
-    public void onStatusL() {
-        super.onStatusL();
+    public void showComplaint() {
+        super.showComplaint();
         updatePickUpVisibility(true);
     }
 

@@ -23,6 +23,7 @@ import com.evnevex.guide.activity.WorkCharterOrderDetailActivity;
 import com.evnevex.guide.data.entity.Order;
 import com.evnevex.guide.data.entity.OrderState;
 import com.evnevex.guide.data.entity.OrderType;
+import com.evnevex.guide.data.entity.OrderTypeInit;
 import com.evnevex.guide.data.entity.OrderVoucher;
 import com.evnevex.guide.utils.StatisticsTracker;
 import com.evnevex.guide.utils.DateUtils;
@@ -123,76 +124,76 @@ public class OrderDetailTopContractCarNewView extends BaseOrderView {
      * status text, so it keeps what was shown before.
      */
     @Override
-    public void onStatusB() {
-        super.onStatusB();
+    public void showInitState() {
+        super.showInitState();
         updateOrderStatus();
         setMenuVisible(false);
     }
 
     @Override
-    public void onStatusC() {
-        super.onStatusC();
+    public void showAgree() {
+        super.showAgree();
         setMenuVisible(false);
     }
 
     @Override
-    public void onStatusD() {
-        super.onStatusD();
+    public void showMissed() {
+        super.showMissed();
         setMenuVisible(false);
     }
 
     @Override
-    public void onStatusE() {
-        super.onStatusE();
+    public void showGet() {
+        super.showGet();
         updateOrderStatus();
         setMenuVisible(true);
     }
 
     @Override
-    public void onStatusF() {
-        super.onStatusF();
+    public void showArrived() {
+        super.showArrived();
         updateOrderStatus();
         setMenuVisible(true);
     }
 
     @Override
-    public void onStatusG() {
-        super.onStatusG();
+    public void showPickedUp() {
+        super.showPickedUp();
         updateOrderStatus();
         setMenuVisible(true);
     }
 
     @Override
-    public void onStatusH() {
-        super.onStatusH();
+    public void showStrokeEnd() {
+        super.showStrokeEnd();
         updateOrderStatus();
         setMenuVisible(true);
     }
 
     @Override
-    public void onStatusI() {
-        super.onStatusI();
+    public void showNotEvaluated() {
+        super.showNotEvaluated();
         updateOrderStatus();
         setMenuVisible(true);
     }
 
     @Override
-    public void onStatusJ() {
-        super.onStatusJ();
+    public void showComplete() {
+        super.showComplete();
         updateOrderStatus();
         setMenuVisible(true);
     }
 
     @Override
-    public void onStatusK() {
-        super.onStatusK();
+    public void showCancelled() {
+        super.showCancelled();
         updateOrderStatus();
         setMenuVisible(true);
     }
 
     @Override
-    public void onStatusL() {
-        super.onStatusL();
+    public void showComplaint() {
+        super.showComplaint();
         updateOrderStatus();
         setMenuVisible(true);
     }
@@ -302,7 +303,7 @@ public class OrderDetailTopContractCarNewView extends BaseOrderView {
             e.printStackTrace();
         }
         //线路和交通类订单展示线路名称
-        OrderType orderTypeInit = order.getOrderTypeInit();
+        OrderTypeInit orderTypeInit = order.getOrderTypeInit();
         // The line name depends on the initial order type, not the current one, so TRAFFIC orders
         // show it too.
         switch (orderTypeInit) {

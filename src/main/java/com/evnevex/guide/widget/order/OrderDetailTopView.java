@@ -142,88 +142,88 @@ public class OrderDetailTopView extends BaseOrderView {
      * later states show the status block and allow the menu.
      */
     @Override
-    public void onStateWaitingConfirm() {
-        super.onStateWaitingConfirm();
+    public void showInitState() {
+        super.showInitState();
         updatePriceInfo();
         // 待确认订单，不能菜单操作
         setMenuVisible(false);
     }
 
     @Override
-    public void onStateWaitingPayment() {
-        super.onStateWaitingPayment();
+    public void showAgree() {
+        super.showAgree();
         updatePriceInfo();
         // 待支付，不能菜单操作
         setMenuVisible(false);
     }
 
     @Override
-    public void onStateWaitingReview() {
-        super.onStateWaitingReview();
+    public void showMissed() {
+        super.showMissed();
         updatePriceInfo();
         // 待审核，不能菜单操作
         setMenuVisible(false);
     }
 
     @Override
-    public void onStateServing() {
-        super.onStateServing();
+    public void showPickedUp() {
+        super.showPickedUp();
         showWorkingPriceInfo();
         // 服务中，能菜单操作
         setMenuVisible(true);
     }
 
     @Override
-    public void onStateArrived() {
-        super.onStateArrived();
+    public void showArrived() {
+        super.showArrived();
         showWorkingPriceInfo();
         // 到达目的地，能菜单操作
         setMenuVisible(true);
     }
 
     @Override
-    public void onStateStrokeEnd() {
-        super.onStateStrokeEnd();
+    public void showStrokeEnd() {
+        super.showStrokeEnd();
         showWorkingPriceInfo();
         // 行程结束未确认费用，能菜单操作
         setMenuVisible(true);
     }
 
     @Override
-    public void onStateNotEvaluated() {
-        super.onStateNotEvaluated();
+    public void showNotEvaluated() {
+        super.showNotEvaluated();
         showWorkingPriceInfo();
         // 服务已完成，待司导回评，能菜单操作
         setMenuVisible(true);
     }
 
     @Override
-    public void onStateCompleted() {
-        super.onStateCompleted();
+    public void showComplete() {
+        super.showComplete();
         showWorkingPriceInfo();
         // 服务已完成，司导不用回评，能菜单操作
         setMenuVisible(true);
     }
 
     @Override
-    public void onStateCancelled() {
-        super.onStateCancelled();
+    public void showCancelled() {
+        super.showCancelled();
         showWorkingPriceInfo();
         // 已取消，能菜单操作
         setMenuVisible(true);
     }
 
     @Override
-    public void onStateComplained() {
-        super.onStateComplained();
+    public void showComplaint() {
+        super.showComplaint();
         showWorkingPriceInfo();
         // 客服介入，能菜单操作
         setMenuVisible(true);
     }
 
     @Override
-    public void onStateDone() {
-        super.onStateDone();
+    public void showGet() {
+        super.showGet();
         showWorkingPriceInfo();
         setMenuVisible(true);
     }

@@ -95,7 +95,7 @@ public class OrderJourneyNewView extends FrameLayout {
      */
     public void bindOrder(Order order, Activity activity) {
         this.order = order;
-        if (activity instanceof OrderInfoActivity) {
+        if (activity instanceof WaitOrderInfoActivity) {
             waitOrderActivity = (WaitOrderInfoActivity) activity;
         }
         //服务模式下隐藏底部确认栏

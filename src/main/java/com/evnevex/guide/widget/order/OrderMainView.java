@@ -242,22 +242,22 @@ public class OrderMainView extends BaseOrderView {
     }
 
     @Override
-    public void showPaidState() {
-        super.showPaidState();
+    public void showAgree() {
+        super.showAgree();
         updatePickupInfo(false);
         acceptcarLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void showCancelledState() {
-        super.showCancelledState();
+    public void showMissed() {
+        super.showMissed();
         updatePickupInfo(false);
         acceptcarLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void showAcceptedState() {
-        super.showAcceptedState();
+    public void showGet() {
+        super.showGet();
         // Pickup details show only in accepted, arrived, serving, service-end and complaint
         // states.
         updatePickupInfo(true);
@@ -265,43 +265,43 @@ public class OrderMainView extends BaseOrderView {
     }
 
     @Override
-    public void showArrivedState() {
-        super.showArrivedState();
+    public void showArrived() {
+        super.showArrived();
         updatePickupInfo(true);
         acceptcarLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showServingState() {
-        super.showServingState();
+    public void showPickedUp() {
+        super.showPickedUp();
         updatePickupInfo(true);
         acceptcarLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showServiceEndState() {
-        super.showServiceEndState();
+    public void showStrokeEnd() {
+        super.showStrokeEnd();
         updatePickupInfo(true);
         acceptcarLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showCompletedState() {
-        super.showCompletedState();
+    public void showNotEvaluated() {
+        super.showNotEvaluated();
         updatePickupInfo(false);
         acceptcarLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showCommentedState() {
-        super.showCommentedState();
+    public void showComplete() {
+        super.showComplete();
         updatePickupInfo(false);
         acceptcarLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showRefundState() {
-        super.showRefundState();
+    public void showCancelled() {
+        super.showCancelled();
         updatePickupInfo(false);
         acceptcarLayout.setVisibility(View.GONE);
         hideOptionalInfo();
@@ -314,8 +314,8 @@ public class OrderMainView extends BaseOrderView {
     }
 
     @Override
-    public void showComplaintState() {
-        super.showComplaintState();
+    public void showComplaint() {
+        super.showComplaint();
         updatePickupInfo(true);
         acceptcarLayout.setVisibility(View.VISIBLE);
     }

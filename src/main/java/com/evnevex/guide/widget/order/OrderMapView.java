@@ -69,8 +69,8 @@ public class OrderMapView extends BaseOrderView implements CCGoogleMapView.MapRe
     }
 
     @Override
-    public void setOrder(Activity activity, Order order) {
-        super.setOrder(activity, order);
+    public void bindOrder(Activity activity, Order order) {
+        super.bindOrder(activity, order);
         // The map fragment loads before the Play Services check, so onReady can call back whatever
         // the check decides.
         initMap();

@@ -144,8 +144,8 @@ public class OrderNotesView extends BaseOrderView implements OrderDetailNoteFloa
     }
 
     @Override
-    public void setOrder(Activity activity, Order order) {
-        super.setOrder(activity, order);
+    public void bindOrder(Activity activity, Order order) {
+        super.bindOrder(activity, order);
 
         // LINENT and TRAFFIC orders use a plain cost description instead of the itemised
         // include/attach/exclude rows.
@@ -220,7 +220,7 @@ public class OrderNotesView extends BaseOrderView implements OrderDetailNoteFloa
                 if(order.getOrderStatus() != null && order.getOrderStatus() == OrderState.CANCELLED){
                     OrderBottomView bottomView = new OrderBottomView(getContext());
                     llRuleLayout.addView(bottomView);
-                    bottomView.setOrder(activity, this.order);
+                    bottomView.bindOrder(activity, this.order);
                 }
                 for (CancelInfoBean cancelInfoBean : order.getCancelInfo().getTextList()) {
                     OrderNotesNoteView view = new OrderNotesNoteView(getContext());
@@ -258,76 +258,76 @@ public class OrderNotesView extends BaseOrderView implements OrderDetailNoteFloa
     }
 
     @Override
-    public void hideView() {
+    public void showMissed() {
         setVisibility(GONE);
     }
 
     @Override
-    public void showPendingStatus() {
-        super.showPendingStatus();
+    public void showInitState() {
+        super.showInitState();
         refreshPrice();
         updateNoteVisibility(false);
     }
 
     @Override
-    public void showGrabbingStatus() {
-        super.showGrabbingStatus();
+    public void showAgree() {
+        super.showAgree();
         refreshPrice();
         updateNoteVisibility(false);
     }
 
     @Override
-    public void showAcceptedStatus() {
-        super.showAcceptedStatus();
+    public void showGet() {
+        super.showGet();
         refreshPrice();
         updateNoteVisibility(true);
     }
 
     @Override
-    public void showArrivedStatus() {
-        super.showArrivedStatus();
+    public void showArrived() {
+        super.showArrived();
         refreshPrice();
         updateNoteVisibility(true);
     }
 
     @Override
-    public void showServingStatus() {
-        super.showServingStatus();
+    public void showPickedUp() {
+        super.showPickedUp();
         refreshPrice();
         updateNoteVisibility(true);
     }
 
     @Override
-    public void showServiceEndStatus() {
-        super.showServiceEndStatus();
+    public void showStrokeEnd() {
+        super.showStrokeEnd();
         refreshPrice();
         updateNoteVisibility(true);
     }
 
     @Override
-    public void showCompletedStatus() {
-        super.showCompletedStatus();
+    public void showNotEvaluated() {
+        super.showNotEvaluated();
         refreshPrice();
         updateNoteVisibility(true);
     }
 
     @Override
-    public void showCommentedStatus() {
-        super.showCommentedStatus();
+    public void showComplete() {
+        super.showComplete();
         refreshPrice();
         updateNoteVisibility(true);
     }
 
     @Override
-    public void showRefundStatus() {
-        super.showRefundStatus();
+    public void showComplaint() {
+        super.showComplaint();
         refreshPrice();
         updateNoteVisibility(true);
     }
 
     @Override
-    public void showCancelledStatus() {
-        super.showCancelledStatus();
+    public void showCancelled() {
+        super.showCancelled();
         refreshPrice();
         updateNoteVisibility(true);
     }
@@ -337,7 +337,7 @@ public class OrderNotesView extends BaseOrderView implements OrderDetailNoteFloa
      * order.
      */
     private void refreshPrice() {
-        orderPriceView.setOrder(activity, order);
+        orderPriceView.bindOrder(activity, order);
         orderPriceView.refreshPriceInfo();
     }
 

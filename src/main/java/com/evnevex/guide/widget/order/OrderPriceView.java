@@ -94,10 +94,10 @@ public class OrderPriceView extends BaseOrderView {
     }
 
     @Override
-    public void setOrder(Activity activity, Order order) {
+    public void bindOrder(Activity activity, Order order) {
         // The base class must store the activity and order first, because refreshPriceInfo reads
         // the order field.
-        super.setOrder(activity,order);
+        super.bindOrder(activity,order);
         refreshPriceInfo();
     }
 

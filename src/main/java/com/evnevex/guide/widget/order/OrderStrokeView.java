@@ -262,7 +262,7 @@ public class OrderStrokeView extends BaseOrderView {
     }
 
     @Override
-    public void onReset() {
+    public void showMissed() {
 
     }
 

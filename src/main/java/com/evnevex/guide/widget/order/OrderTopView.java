@@ -36,73 +36,73 @@ public class OrderTopView extends BaseOrderView {
         super.bindOrder(activity, order);
         // Passes ownerActivity rather than the argument, so the tags view gets whatever the base
         // class stored during the super call above; that call must stay first.
-        orderTagsView.bindOrder(ownerActivity, order);
+        orderTagsView.bindOrder(activity, order);
     }
 
     @Override
-    public void showTopView() {
+    public void showInitState() {
         // Unlike the other hooks this one skips the base implementation and only applies the tag
         // rule.
         updateVisibility(true);
     }
 
     @Override
-    public void showTopViewOnStart() {
-        super.showTopViewOnStart();
+    public void showAgree() {
+        super.showAgree();
         updateVisibility(true);
     }
 
     @Override
-    public void showTopViewOnResume() {
-        super.showTopViewOnResume();
+    public void showMissed() {
+        super.showMissed();
         updateVisibility(true);
     }
 
     @Override
-    public void hideTopViewOnPause() {
-        super.hideTopViewOnPause();
+    public void showGet() {
+        super.showGet();
         updateVisibility(false);
     }
 
     @Override
-    public void hideTopViewOnStop() {
-        super.hideTopViewOnStop();
+    public void showArrived() {
+        super.showArrived();
         updateVisibility(false);
     }
 
     @Override
-    public void hideTopViewOnDestroy() {
-        super.hideTopViewOnDestroy();
+    public void showPickedUp() {
+        super.showPickedUp();
         updateVisibility(false);
     }
 
     @Override
-    public void hideTopViewOnDetach() {
-        super.hideTopViewOnDetach();
+    public void showStrokeEnd() {
+        super.showStrokeEnd();
         updateVisibility(false);
     }
 
     @Override
-    public void hideTopViewOnReset() {
-        super.hideTopViewOnReset();
+    public void showNotEvaluated() {
+        super.showNotEvaluated();
         updateVisibility(false);
     }
 
     @Override
-    public void hideTopViewOnClear() {
-        super.hideTopViewOnClear();
+    public void showComplete() {
+        super.showComplete();
         updateVisibility(false);
     }
 
     @Override
-    public void hideTopViewOnRefresh() {
-        super.hideTopViewOnRefresh();
+    public void showCancelled() {
+        super.showCancelled();
         updateVisibility(false);
     }
 
     @Override
-    public void hideTopViewOnHide() {
-        super.hideTopViewOnHide();
+    public void showComplaint() {
+        super.showComplaint();
         updateVisibility(false);
     }
 

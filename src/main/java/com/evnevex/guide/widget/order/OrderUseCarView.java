@@ -620,7 +620,7 @@ public class OrderUseCarView extends BaseOrderView {
                 // A tag is set only by the address setters above. An untagged view ignores the
                 // click.
                 if (tag != null && tag instanceof AddressTag) {
-                    startNavigation((AddressTag) tag, activity);
+                    openNavigation((AddressTag) tag, activity);
                 }
                 break;
 
@@ -628,7 +628,7 @@ public class OrderUseCarView extends BaseOrderView {
             case R.id.order_detail_dest_address_detail:
                 tag = view.getTag();
                 if (tag != null && tag instanceof AddressTag) {
-                    startNavigation((AddressTag) tag, activity);
+                    openNavigation((AddressTag) tag, activity);
                 }
                 break;
             case R.id.order_no_copy:
@@ -651,22 +651,22 @@ public class OrderUseCarView extends BaseOrderView {
     }
 
     @Override
-    public void clearWaySize() {
+    public void showNotEvaluated() {
         // All three distance lifecycle hooks hide the mileage row after the base class has handled
         // them.
-        super.clearWaySize();
+        super.showNotEvaluated();
         waySizeLayout.setVisibility(GONE);
     }
 
     @Override
-    public void pauseWaySize() {
-        super.pauseWaySize();
+    public void showComplete() {
+        super.showComplete();
         waySizeLayout.setVisibility(GONE);
     }
 
     @Override
-    public void releaseWaySize() {
-        super.releaseWaySize();
+    public void showCancelled() {
+        super.showCancelled();
         waySizeLayout.setVisibility(GONE);
     }
 

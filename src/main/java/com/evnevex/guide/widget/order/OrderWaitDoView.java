@@ -43,15 +43,15 @@ import com.evnevex.guide.utils.DeviceUtils;
 import com.evnevex.guide.utils.PreferenceStore;
 import com.evnevex.guide.utils.ServiceCallHelper;
 import com.evnevex.guide.utils.net.ErrorHandlingCallback;
-import com.evnevex.guide.utils.net.RequestExecutor;
+import com.evnevex.guide.utils.net.ApiRequest;
 
 import api.request.AgreeDelivery;
-import api.ApiRequest;
+import api.request.BaseRequest;
 import api.request.GuideCarOrderPermRequest;
 
 import app.dialog.DialogManager;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import baseadapter.BaseListAdapter;
 
@@ -129,8 +129,8 @@ public class OrderWaitDoView extends BaseOrderView{
     }
 
     @Override
-    public void showNewOrderState() {
-        super.showNewOrderState();
+    public void showAgree() {
+        super.showAgree();
     }
 
     /**
@@ -138,8 +138,8 @@ public class OrderWaitDoView extends BaseOrderView{
      * guide cars.
      */
     @Override
-    public void showWaitAcceptState() {
-        super.showWaitAcceptState();
+    public void showInitState() {
+        super.showInitState();
         setVisibility(View.VISIBLE);
         refreshCarState();
     }
@@ -149,8 +149,8 @@ public class OrderWaitDoView extends BaseOrderView{
      * hidden, and car details come from the order itself rather than the car list.
      */
     @Override
-    public void showWaitServiceState() {
-        super.showWaitServiceState();
+    public void showGet() {
+        super.showGet();
         setVisibility(View.VISIBLE);
         acceptOrderLayout.setVisibility(View.VISIBLE);
         selectCar.setVisibility(View.GONE);
@@ -171,42 +171,42 @@ public class OrderWaitDoView extends BaseOrderView{
      * hides it.
      */
     @Override
-    public void showArrivedState() {
+    public void showArrived() {
         setVisibility(View.GONE);
     }
 
     @Override
-    public void showServingState() {
+    public void showPickedUp() {
         setVisibility(View.GONE);
     }
 
     @Override
-    public void showServiceEndState() {
+    public void showStrokeEnd() {
         setVisibility(View.GONE);
     }
 
     @Override
-    public void showCompletedState() {
+    public void showNotEvaluated() {
         setVisibility(View.GONE);
     }
 
     @Override
-    public void showCanceledState() {
+    public void showCancelled() {
         setVisibility(View.GONE);
     }
 
     @Override
-    public void showRefundingState() {
+    public void showComplaint() {
         setVisibility(View.GONE);
     }
 
     @Override
-    public void showRefundedState() {
+    public void showComplete() {
         setVisibility(View.GONE);
     }
 
     @Override
-    public void showClosedState() {
+    public void showMissed() {
         setVisibility(View.GONE);
     }
 
@@ -299,7 +299,7 @@ public class OrderWaitDoView extends BaseOrderView{
             guideCarId = acceptGuideCar.getGuideCarId();
         }
         GuideCarOrderPermRequest request = new GuideCarOrderPermRequest(guideCarId);
-        new RequestExecutor(activity, request, new ErrorHandlingCallback(activity) {
+        new ApiRequest(activity, request, new ErrorHandlingCallback(activity) {
             @Override
             public void onResponse(Object data) {
                 if (data instanceof GuideSignBean) {
@@ -353,7 +353,7 @@ public class OrderWaitDoView extends BaseOrderView{
         if (frequency == 0) {
             PreferenceStore.getInstance(YDJApplication.instance).putInt("key_dispatching_order_tip", 1);
             Intent intent = new Intent("com.brimeria.guide.order_action");
-            LocalBroadcastHelper.getInstance(YDJApplication.instance).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(YDJApplication.instance).sendBroadcast(intent);
         }
 
         String floatId = "";
@@ -369,7 +369,7 @@ public class OrderWaitDoView extends BaseOrderView{
             pkCardNumId = guidePriceSpan.pkCardNumber;
         }
         AgreeDelivery agreeDelivery = new AgreeDelivery(order.getAllocatGno(), order.getOrderNo(), guideCarId, floatId, increasePriValueGuide, priceItem, pkCardNumId);
-        new RequestExecutor(activity, agreeDelivery, new ErrorHandlingCallback(activity) {
+        new ApiRequest(activity, agreeDelivery, new ErrorHandlingCallback(activity) {
             @Override
             public void onResponse(Object data) {
                 // The reply is a String array: an empty first entry shows the activity's error
@@ -383,7 +383,7 @@ public class OrderWaitDoView extends BaseOrderView{
             }
 
             @Override
-            public void onFailure(ApiRequest request, RequestResult result) {
+            public void onFailure(BaseRequest request, RequestResult result) {
                 // The default failure handling runs only for statuses that handleRequestError does
                 // not take over.
                 if (handleRequestError(request, result)) {
@@ -527,7 +527,7 @@ public class OrderWaitDoView extends BaseOrderView{
      * Returns false after showing its own dialog for the listed statuses, so the caller skips
      * default handling. That dialog cannot be cancelled, and confirming it finishes the activity.
      */
-    private boolean handleRequestError(ApiRequest request, RequestResult result) {
+    private boolean handleRequestError(BaseRequest request, RequestResult result) {
         boolean flag = true;
         if (result.getStatus() == 89918
                 || result.getStatus() == 89923

@@ -54,7 +54,7 @@ import api.request.ConfirmCost;
 import api.request.ReceiveGuest;
 import api.request.BaseRequest;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,8 +138,8 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
     }
 
     @Override
-    public void onOrderBound(Activity activity, Order order) {
-        super.onOrderBound(activity, order);
+    public void bindOrder(Activity activity, Order order) {
+        super.bindOrder(activity, order);
         updatePriceDisplay();
         hideIfMissed();
         // Only category 3 orders use the guest picker list; other categories receive the first
@@ -151,26 +151,26 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
     }
 
     @Override
-    public void onCancelled() {
-        super.onCancelled();
+    public void showCancelled() {
+        super.showCancelled();
         setVisibility(View.GONE);
     }
 
     @Override
-    public void onCompleted() {
-        super.onCompleted();
+    public void showComplete() {
+        super.showComplete();
         setVisibility(View.GONE);
     }
 
     @Override
-    public void onFinished() {
-        super.onFinished();
+    public void showNotEvaluated() {
+        super.showNotEvaluated();
         setVisibility(View.GONE);
     }
 
     @Override
-    public void onServiceTimeUpdated() {
-        super.onServiceTimeUpdated();
+    public void showGet() {
+        super.showGet();
         // A null countdown is treated as 0, which shows the "service time has arrived" text
         // instead of failing.
         Long s = 0L;
@@ -226,22 +226,22 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
     }
 
     @Override
-    public void onGuestReceived() {
-        super.onGuestReceived();
+    public void showArrived() {
+        super.showArrived();
         showDoneButtons();
         goOrderTextView.setText(R.string.received_guest);
     }
 
     @Override
-    public void onServiceEnded() {
-        super.onServiceEnded();
+    public void showPickedUp() {
+        super.showPickedUp();
         showDoneButtons();
         goOrderTextView.setText(R.string.service_end);
     }
 
     @Override
-    public void onPriceConfirmed() {
-        super.onPriceConfirmed();
+    public void showStrokeEnd() {
+        super.showStrokeEnd();
         showDoneButtons();
         goOrderTextView.setText(R.string.price_sure);
         updatePriceDisplay();
@@ -251,8 +251,8 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
      * 已接单
      */
     @Override
-    public void onOrderPicked() {
-        super.onOrderPicked();
+    public void showInitState() {
+        super.showInitState();
         resetBottomViews();
     }
 
@@ -260,8 +260,8 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
      * 行程开始
      */
     @Override
-    public void onStrokeStarted() {
-        super.onStrokeStarted();
+    public void showAgree() {
+        super.showAgree();
         resetBottomViews();
     }
 
@@ -269,8 +269,8 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
      * 行程结束
      */
     @Override
-    public void onStrokeEnded() {
-        super.onStrokeEnded();
+    public void showMissed() {
+        super.showMissed();
         resetBottomViews();
     }
 
@@ -278,8 +278,8 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
      * 所有行程结束
      */
     @Override
-    public void onOrderArrived() {
-        super.onOrderArrived();
+    public void showComplaint() {
+        super.showComplaint();
         resetBottomViews();
     }
 
@@ -418,7 +418,7 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
                 Intent intent = new Intent("com.evnevex.guide.order.calendar.changed_action");
                 intent.putExtra("key_order_num", order.getOrderNo());
                 intent.putExtra("key_update_contact", true);
-                LocalBroadcastHelper.getInstance(YDJApplication.instance).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(YDJApplication.instance).sendBroadcast(intent);
             }
         });
         // Each request is tied to the action area view through setView.
@@ -433,14 +433,14 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
             @Override
             public void onResponse(Object response) {
                 Intent intent = new Intent("com.evnevex.guide.order.calendar.changed_action");
-                LocalBroadcastHelper.getInstance(YDJApplication.instance).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(YDJApplication.instance).sendBroadcast(intent);
                 activity.showError();
                 // After arriving, the voucher upload screen opens only when the order lists
                 // voucher pictures; its result comes back under request code 5001.
                 if (order.getServiceVoucherPics() != null && order.getServiceVoucherPics().size() > 0) {
-                    Intent intent1 = new Intent(hostActivity, UploadProvePictureActivity.class);
+                    Intent intent1 = new Intent(activity, UploadProvePictureActivity.class);
                     intent1.putExtra("key_order_vocher", OrderVoucher.generateOrderVocherByOrder(order, 1));
-                    hostActivity.startActivityForResult(intent1, 5001);
+                    activity.startActivityForResult(intent1, 5001);
                 }
             }
 
@@ -448,7 +448,7 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
             public void onFailure(BaseRequest request, RequestResult result) {
                 // Status 800020 is shown as a plain dialog with the server's own message; every
                 // other failure goes to the default error handling.
-                if (800020 == result.getStatus().intValue()) {
+                if (800020 == result.getStatus()) {
                     new AlertDialog.Builder(activity)
                             .setTitle("提示")
                             .setMessage(result.getMessage())
@@ -475,7 +475,7 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
                 if (order.getTags() != null && order.getTags().getIsClaIndustry() != 1)
                     playRingtone(getContext(), R.raw.ringorder_received);
                 Intent intent = new Intent("com.evnevex.guide.order.calendar.changed_action");
-                LocalBroadcastHelper.getInstance(YDJApplication.instance).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(YDJApplication.instance).sendBroadcast(intent);
             }
         });
         apiRequest.setView(doBtnYes);
@@ -489,7 +489,7 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
             public void onResponse(Object response) {
                 activity.showError();
                 Intent intent = new Intent("com.evnevex.guide.order.calendar.changed_action");
-                LocalBroadcastHelper.getInstance(YDJApplication.instance).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(YDJApplication.instance).sendBroadcast(intent);
             }
         });
         apiRequest.setView(doBtnYes);
@@ -509,7 +509,7 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
 
                 activity.showError();
                 Intent intent = new Intent("com.evnevex.guide.order.calendar.changed_action");
-                LocalBroadcastHelper.getInstance(YDJApplication.instance).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(YDJApplication.instance).sendBroadcast(intent);
             }
         });
         apiRequest.setView(doBtnYes);
@@ -534,7 +534,7 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
                 // A contract status of 0 means the customer has not been contacted yet, so the
                 // confirm action records the contact instead of the arrival.
                 if (order.getContractStatus() == 0) {
-                    new AlertDialog.Builder(hostActivity)
+                    new AlertDialog.Builder(activity)
                             .setTitle(R.string.order_do_dialog_title)
                             .setMessage(R.string.order_do_dailog_msg11)
                             .setPositiveButton(R.string.order_do_dialog_ok, new DialogInterface.OnClickListener() {
@@ -547,7 +547,7 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
                             .setNegativeButton(R.string.order_do_dialog_cancel, null)
                             .show();
                 } else {
-                    new AlertDialog.Builder(hostActivity)
+                    new AlertDialog.Builder(activity)
                             .setTitle(R.string.order_do_dialog_title)
                             .setMessage(R.string.order_do_dailog_msg1)
                             .setPositiveButton(R.string.order_do_dialog_ok, new DialogInterface.OnClickListener() {
@@ -567,7 +567,7 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
                 if (order.getOrderCategory() == 3) {
                     goDoGetCustomLayout.setVisibility(goDoGetCustomLayout.getVisibility() == VISIBLE ? GONE : VISIBLE);
                 } else {
-                    new AlertDialog.Builder(hostActivity)
+                    new AlertDialog.Builder(activity)
                             .setTitle(R.string.order_do_dialog_title)
                             .setMessage(R.string.order_do_dailog_msg2)
                             .setPositiveButton(R.string.order_do_dialog_ok, new DialogInterface.OnClickListener() {
@@ -593,7 +593,7 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
                 // With no voucher pictures the order is finished directly; otherwise the guide has
                 // to go through the picture upload screen first.
                 if (order.getServiceVoucherPics() == null || order.getServiceVoucherPics().size() == 0) {
-                    new AlertDialog.Builder(hostActivity)
+                    new AlertDialog.Builder(activity)
                             .setTitle(R.string.order_do_dialog_title)
                             .setMessage(R.string.order_do_dailog_msg3)
                             .setPositiveButton(R.string.order_do_dialog_ok, new DialogInterface.OnClickListener() {
@@ -607,7 +607,7 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
                             .show();
                 } else {
                     //如果有照片要打开上传照片界面
-                    new AlertDialog.Builder(hostActivity)
+                    new AlertDialog.Builder(activity)
                             .setTitle(R.string.order_do_dialog_title)
                             .setMessage(R.string.order_do_dailog_msg33)
                             .setNegativeButton(R.string.order_do_dialog_ok, new DialogInterface.OnClickListener() {
@@ -615,9 +615,9 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
                                 // a button.
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    Intent intent = new Intent(hostActivity, UploadProvePictureActivity.class);
+                                    Intent intent = new Intent(activity, UploadProvePictureActivity.class);
                                     intent.putExtra("key_order_vocher", OrderVoucher.generateOrderVocherByOrder(order, 1));
-                                    hostActivity.startActivityForResult(intent, 5001);
+                                    activity.startActivityForResult(intent, 5001);
                                 }
                             }).show();
                 }
@@ -625,7 +625,7 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
                 break;
 
             case STROKE_END:
-                new AlertDialog.Builder(hostActivity)
+                new AlertDialog.Builder(activity)
                         .setTitle(R.string.order_do_dialog_title)
                         .setMessage(R.string.order_do_dailog_msg4)
                         .setPositiveButton(R.string.order_do_dialog_ok, new DialogInterface.OnClickListener() {
@@ -664,7 +664,7 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
     }
 
     private void setupGuestList() {
-        goDoGetCustomList.setLayoutManager(new LinearLayoutManager(hostActivity));
+        goDoGetCustomList.setLayoutManager(new LinearLayoutManager(activity));
         GuestAdapter guestAdapter = new GuestAdapter(filterUnassignedGuests(order.getOrderGuestList()));
         goDoGetCustomList.setAdapter(guestAdapter);
         guestAdapter.notifyDataSetChanged();
@@ -694,7 +694,7 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
     @Override
     public void onGuestClick(int position, final OrderGuestBean entity) {
         goDoGetCustomLayout.setVisibility(GONE);
-        new AlertDialog.Builder(hostActivity)
+        new AlertDialog.Builder(activity)
                 .setTitle(R.string.order_do_dialog_title)
                 .setMessage(R.string.order_do_dailog_msg2)
                 .setPositiveButton(R.string.order_do_dialog_ok, new DialogInterface.OnClickListener() {

@@ -109,7 +109,7 @@ public class OM2OtherDialog extends RelativeLayout {
      */
     private int getPrice() {
         if (etPrice != null) {
-            return ValueUtil.toInt(etPrice.getText().toString());
+            return ValueUtil.parseIntOrZero(etPrice.getText().toString());
         }
         return 0;
     }

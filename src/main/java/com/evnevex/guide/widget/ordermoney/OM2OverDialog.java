@@ -75,7 +75,7 @@ public class OM2OverDialog extends RelativeLayout {
      */
     private int getTime() {
         if (etTime != null) {
-            return ValueUtil.toInt(etTime.getText().toString());
+            return ValueUtil.parseIntOrZero(etTime.getText().toString());
         }
         return 0;
     }

@@ -79,14 +79,14 @@ public class OM2OverDisDialog extends RelativeLayout {
      */
     private int getTime() {
         if (etTime != null) {
-            return ValueUtil.toInt(etTime.getText().toString());
+            return ValueUtil.parseIntOrZero(etTime.getText().toString());
         }
         return 0;
     }
 
     private int getDistance() {
         if (etDistance != null) {
-            return ValueUtil.toInt(etDistance.getText().toString());
+            return ValueUtil.parseIntOrZero(etDistance.getText().toString());
         }
         return 0;
     }

@@ -1,0 +1,20 @@
+package com.albetor.sdk.instrumentation;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * Wraps OkHttp 3 client creation and calls. The acceleration proxy lives in the native library;
+ * without it the client and calls are the plain OkHttp ones.
+ */
+public class OkHttp3Instrumentation {
+
+    public static OkHttpClient.Builder newOkHttpClientBuilder() {
+        return new OkHttpClient.Builder();
+    }
+
+    public static Call newCall(OkHttpClient client, Request request) {
+        return client.newCall(request);
+    }
+}

@@ -1,0 +1,39 @@
+package com.evnevex.guide.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.evnevex.guide.YDJApplication;
+import com.evnevex.guide.utils.SchemaTools;
+
+/**
+ * Screenless entry for an action sent from outside the app (the home screen widget; "key_from" 1):
+ * the intent's data is an action Uri ("hbcg://?" + JSON). With a user logged in the action runs
+ * through SchemaTools; without one the login screen opens instead. It finishes at once.
+ */
+public class PushDispatcherActivity extends Activity {
+
+    public static final String KEY_FROM = "key_from";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dispatch(getIntent());
+        finish();
+    }
+
+    private void dispatch(Intent intent) {
+        Uri uri = intent == null ? null : intent.getData();
+        if (YDJApplication.isLogin()) {
+            if (uri != null) {
+                SchemaTools.getIns().doAction(this, uri);
+            }
+        } else {
+            Intent loginIntent = new Intent(this, LoginActivity.class);
+            loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(loginIntent);
+        }
+    }
+}
