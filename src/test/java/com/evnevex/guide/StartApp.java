@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
  * The start example (the host's part, not a test): starts the app the way Android does, under
  * Robolectric: the Application named in the manifest, the manifest's MAIN/LAUNCHER activity, then
  * each activity it starts, printing every screen, against the server stand-in on a free port.
- * Run: mvn -B -ntp test -Dtest=StartApp
+ * Run: mvn -B -ntp test -Dtest=StartApp [-Dstart.input=id=text,... -Dstart.click=id]
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -40,14 +41,54 @@ public class StartApp {
         // The user allows what the app asks for.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION);
+        startServices(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        for (int screens = 0; intent != null && screens < 5; screens++) {
+        for (int screens = 0; intent != null && screens < 6; screens++) {
             Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             ShadowLooper.idleMainLooper();
             print(activity);
+            if (actOn(activity)) {
+                print(activity);
+            }
             intent = shadowOf(activity).getNextStartedActivity();
+            for (int i = 0; i < 300 && intent == null && !activity.isFinishing(); i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
+            startServices(app);
         }
         server.stop();
+    }
+
+    /** Android runs the services the app starts. */
+    private static void startServices(Application app) throws Exception {
+        for (Intent service = shadowOf(app).getNextStartedService(); service != null; service = shadowOf(app).getNextStartedService()) {
+            Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1);
+        }
+    }
+
+    /**
+     * What a user does on a screen: -Dstart.input=id=text,id=text fills the views of those ids and
+     * -Dstart.click=id taps one, on the screen that has them.
+     */
+    private static boolean actOn(Activity activity) {
+        String click = System.getProperty("start.click", "");
+        int clickId = click.isEmpty() ? 0 : activity.getResources().getIdentifier(click, "id", activity.getPackageName());
+        if (clickId == 0 || activity.findViewById(clickId) == null) {
+            return false;
+        }
+        for (String pair : System.getProperty("start.input", "").split(",")) {
+            String[] idText = pair.split("=", 2);
+            if (idText.length == 2) {
+                View view = activity.findViewById(activity.getResources().getIdentifier(idText[0], "id", activity.getPackageName()));
+                ((TextView) view).setText(idText[1]);
+            }
+        }
+        System.out.println("-- tap #" + click);
+        activity.findViewById(clickId).performClick();
+        ShadowLooper.idleMainLooper();
+        return true;
     }
 
     static void print(Activity activity) {
