@@ -35,7 +35,9 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
-        StubServer server = StubServer.start(0, new File("stubs/backend/data"), new File("target/requests.log"));
+        File log = new File("target/requests.log");
+        log.delete();
+        StubServer server = StubServer.start(0, new File("stubs/backend/data"), log);
         // The app's own host setting, read by ApiRequest in a test environment.
         app.getSharedPreferences("env_config", 0).edit().putString("dev_env_host", "http://127.0.0.1:" + server.getPort()).commit();
         // The user allows what the app asks for.
@@ -50,15 +52,26 @@ public class StartApp {
             if (actOn(activity)) {
                 print(activity);
             }
-            intent = shadowOf(activity).getNextStartedActivity();
+            intent = nextScreen(activity);
             for (int i = 0; i < 300 && intent == null && !activity.isFinishing(); i++) {
                 Thread.sleep(10);
                 ShadowLooper.idleMainLooper();
-                intent = shadowOf(activity).getNextStartedActivity();
+                intent = nextScreen(activity);
             }
             startServices(app);
         }
         server.stop();
+    }
+
+    /** The next screen of this app that the activity started; what other apps would show is only named. */
+    private static Intent nextScreen(Activity activity) {
+        for (Intent intent = shadowOf(activity).getNextStartedActivity(); intent != null; intent = shadowOf(activity).getNextStartedActivity()) {
+            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(activity.getPackageName())) {
+                return intent;
+            }
+            System.out.println("-- asks another app: " + intent);
+        }
+        return null;
     }
 
     /** Android runs the services the app starts. */
