@@ -37,7 +37,7 @@ public final class DayPriceInfoDaoImpl implements DayPriceInfoDao {
             public String createQuery() {
                 // OR ABORT means a constraint conflict, such as a duplicate id, fails the
                 // statement rather than replacing the existing row.
-                return "INSERT OR ABORT INTO `day_price_info`(`id`,`guideId`,`orderNo`,`dailyDate`,`overDistance`,`unitDistancePrice`,`overDistancePrice`,`overTime`,`unitTimePrice`,`overTimePrice`,`isNightServer`,`nightFee`,`applyfee`,`otherFee1`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR ABORT INTO `day_price_info`(`id`,`guideId`,`orderNo`,`dailyDate`,`overDistance`,`unitDistancePrice`,`overDistancePrice`,`overTime`,`unitTimePrice`,`overTimePrice`,`isNightServer`,`nightFee`,`applyfee`,`otherFee1`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override

@@ -33,7 +33,7 @@ public final class DayPriceOtherDaoImpl implements DayPriceOtherDao {
         this.insertAdapter = new EntityInsertionAdapter<DayPriceOther>(__db) {
             @Override
             public String createQuery() {
-                return "INSERT OR ABORT INTO `day_price_other`(`id`,`day_price_id`,`day_price_other_name`,`day_price_other_value`) VALUES (?,?,?,?)";
+                return "INSERT OR ABORT INTO `day_price_other`(`id`,`day_price_id`,`day_price_other_name`,`day_price_other_value`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override

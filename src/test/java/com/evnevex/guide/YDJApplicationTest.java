@@ -43,6 +43,7 @@ public class YDJApplicationTest {
 
     @Test
     public void loginFollowsTheStoredUserId() {
+        UserPrefs.getInstance(YDJApplication.instance).putString(UserPrefs.USER_ID, "");
         assertFalse(YDJApplication.isLogin());
         UserPrefs.getInstance(YDJApplication.instance).putString(UserPrefs.USER_ID, "G1");
         assertTrue(YDJApplication.isLogin());

@@ -87,7 +87,7 @@ public class ActivitySearchFlightType extends BaseMessageHandlerActivity impleme
         restoreFlightDate(savedInstanceState);
         setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         tabLayout.addOnTabSelectedListener(this);

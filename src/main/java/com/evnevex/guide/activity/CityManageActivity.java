@@ -108,8 +108,8 @@ public class CityManageActivity extends BaseMessageHandlerActivity{
         // The toolbar must be set as the support action bar before getSupportActionBar() is used
         // below, or that call returns no bar to configure.
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(getTitle());
-        getSupportActionBar().c(true);
+        getSupportActionBar().setTitle(getTitle());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         bindListeners();
         // Any value other than FROM_HOME or FROM_INTERNATIONAL matches neither branch, so neither
         // tab is styled as selected.
@@ -120,7 +120,7 @@ public class CityManageActivity extends BaseMessageHandlerActivity{
             showInternationalCity();
             // Only the international entry point swaps the title; the home entry keeps the
             // activity label set on the line above.
-            getSupportActionBar().e(R.string.title_line_select_land_city);
+            getSupportActionBar().setTitle(R.string.title_line_select_land_city);
         }
     }
 
@@ -207,10 +207,10 @@ public class CityManageActivity extends BaseMessageHandlerActivity{
     protected void searchCities(String keyWord) {
         if(!TextUtils.isEmpty(keyWord)){
             contentLayout.setVisibility(View.GONE);
-            cityDao = StaticDatabase.getInstance().worldCityDao();
+            cityDao = StaticDatabase.getInstance().getWorldCityDao();
             // Wraps the keyword in SQL LIKE wildcards, so "par" matches any city containing "par".
             // A % or _ typed by the user also acts as a wildcard.
-            List<WorldCity> results = cityDao.findCitiesLike("%"+keyWord+"%");
+            List<WorldCity> results = cityDao.searchByName("%"+keyWord+"%");
             fragmentListView.setVisibility(View.VISIBLE);
             // No match shows the empty-state layout instead of an empty list.
             if(results.size() < 1){
@@ -223,7 +223,7 @@ public class CityManageActivity extends BaseMessageHandlerActivity{
                 // A new adapter and click listener are built on every query, so each click reads
                 // from the adapter of the latest results.
                 adapter = new CitySortAdapter(CityManageActivity.this, results,false);
-                adapter.setMode(1);
+                adapter.setPlaceNameMode(1);
                 listView.setAdapter(adapter);
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override

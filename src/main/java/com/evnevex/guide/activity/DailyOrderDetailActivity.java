@@ -49,7 +49,7 @@ public class DailyOrderDetailActivity extends BaseMessageHandlerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // After process or activity recreation the order number comes from saved state, not the
         // launching intent.
         if (savedInstanceState != null) {

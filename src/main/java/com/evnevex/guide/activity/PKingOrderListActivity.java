@@ -27,7 +27,7 @@ import com.evnevex.guide.utils.net.APIException;
 import com.evnevex.guide.utils.net.ApiRequest;
 import com.evnevex.guide.utils.net.ErrorHandlingCallback;
 
-import request.ApiRequestBase;
+import api.request.BaseRequest;
 import api.request.PkOrderListRequest;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class PKingOrderListActivity extends BaseMessageHandlerActivity implement
             }
 
             @Override
-            public void onFailure(ApiRequestBase request, RequestResult result) {
+            public void onFailure(BaseRequest request, RequestResult result) {
                 super.onFailure(request, result);
                 swipeRefreshLayout.setRefreshing(false);
                 showEmptyState();

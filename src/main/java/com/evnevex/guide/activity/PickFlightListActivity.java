@@ -27,7 +27,6 @@ import com.evnevex.guide.utils.net.ApiRequest;
 import com.evnevex.guide.utils.net.ErrorHandlingCallback;
 import com.evnevex.guide.utils.net.ResponseCallback;
 
-import request.ApiCall;
 import api.request.BaseRequest;
 import api.request.FlightByCityRequest;
 import api.request.FlightNoRequest;
@@ -171,7 +170,7 @@ public class PickFlightListActivity extends BaseMessageHandlerActivity implement
         new ApiRequest(this, request, new ErrorHandlingCallback(this) {
 
             @Override
-            public void onFailure(ApiCall call, RequestResult requestResult) {
+            public void onFailure(BaseRequest call, RequestResult requestResult) {
                 super.onFailure(call, requestResult);
                 showLoadFailed();
             }
@@ -254,10 +253,10 @@ public class PickFlightListActivity extends BaseMessageHandlerActivity implement
         BaseRequest request = new FlightNoRequest(clickedFlight.flightNo, searchBean.flightDate, String.valueOf(searchBean.orderType));
         // Uses the application context and a plain callback, so the surrounding screen's error
         // handling is not applied to this request.
-        new ApiRequest(YDJApplication.instance, request, new ResponseCallback() {
+        new ApiRequest(YDJApplication.instance, request, new com.evnevex.guide.utils.net.ResponseCallback() {
 
             @Override
-            public void onFailure(ApiCall call, RequestResult requestResult) {
+            public void onFailure(BaseRequest call, RequestResult requestResult) {
                 showLoadFailed();
             }
 

@@ -89,9 +89,9 @@ public class WaitOrderInfoActivity extends OrderInfoActivity {
         this.order = order;
         if (mainView == null) {
             topView = new OrderTopView(this, null);
-            mainView = new OrderMainView(this);
+            mainView = new OrderMainView(this, null);
             pickUpExtendView = new OrderDetailPickUpExtendView(this, null);
-            addressView = new OrderAddressView(this);
+            addressView = new OrderAddressView(this, null);
             carpoolView = new OrderCarpoolView(this, null);
             thingsView = new OrderThingsView(this, null);
             // The notes view is part of the layout; the others go above it, in reading order.

@@ -111,9 +111,9 @@ public class WorkCharterOrderDetailActivity extends OrderInfoActivity {
                     showMenu();
                 }
             });
-            mainView = new OrderMainView(this);
+            mainView = new OrderMainView(this, null);
             pickUpExtendView = new OrderDetailPickUpExtendView(this, null);
-            addressView = new OrderAddressView(this);
+            addressView = new OrderAddressView(this, null);
             constactView = new OrderConstactView(this);
             constactView.setCopyTarget(new BaseOrderView.OnCopyListener() {
                 @Override
@@ -128,9 +128,9 @@ public class WorkCharterOrderDetailActivity extends OrderInfoActivity {
                 }
             });
             carpoolView = new OrderCarpoolView(this, null);
-            priceView = new OrderPriceView(this);
+            priceView = new OrderPriceView(this, null);
             thingsView = new OrderThingsView(this, null);
-            assessmentView = new OrderAssessmentView(this);
+            assessmentView = new OrderAssessmentView(this, null);
             // The notes view is part of the layout; the others go around it, in reading order.
             int index = orderDetailScrollerContent.indexOfChild(orderNotesView);
             if (index < 0) {

@@ -1,0 +1,318 @@
+package com.evnevex.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnevex.guide.activity.LoginActivity;
+import com.evnevex.guide.activity.SetPasswordActivity;
+import com.evnevex.guide.fragment.MineFragment;
+import com.evnevex.guide.fragment.NIMSessionListFragment;
+import com.evnevex.guide.fragment.OrderFragment;
+import com.evnevex.guide.fragment.TravelFragment;
+import com.evnevex.guide.service.HbcService;
+import com.evnevex.guide.utils.ActionThrottle;
+import com.evnevex.im.ImHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import app.config.UserPrefs;
+import backend.StubServer;
+
+/**
+ * The main screen of a logged-in guide against the server stand-in's start data
+ * (stubs/backend/data): each footer tab shows what the stand-in serves.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+    private File log;
+
+    @Before
+    public void start() throws Exception {
+        log = folder.newFile("requests.log");
+        server = StubServer.start(0, new File("stubs/backend/data"), log);
+        app.getSharedPreferences("env_config", 0).edit().putString("dev_env_host", "http://127.0.0.1:" + server.getPort()).commit();
+        UserPrefs prefs = UserPrefs.getInstance(app);
+        prefs.putString(UserPrefs.USER_ID, "G10001");
+        prefs.putString("session", "ak-5c1e9d20");
+        prefs.putString("signStatus", "3");
+        prefs.putString("weakPassword", "false");
+        prefs.putString("weakPasswordMsg", "");
+        ActionThrottle.getInstance().setIntervalSeconds(0);
+        Robolectric.buildService(HbcService.class).create();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private MainActivity openMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static <T extends Fragment> T tab(MainActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The texts a user sees in a view: every shown TextView's text. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static boolean shows(Fragment fragment, String text) {
+        return fragment.getView() != null && texts(fragment.getView()).contains(text);
+    }
+
+    @Test
+    public void orderTabListsTheOfferedOrdersAndTheNotice() throws Exception {
+        MainActivity activity = openMain();
+        OrderFragment orders = tab(activity, OrderFragment.class);
+        waitFor(() -> shows(orders, "Narita International Airport T1") && shows(orders, "Kyoto-Nara"));
+        List<String> texts = texts(orders.getView());
+        assertTrue(texts.toString(), texts.contains("Park Hotel Tokyo, Shiodome"));
+        assertTrue(texts.toString(), texts.contains("JPY 49,000"));
+        assertTrue(texts.toString(), texts.contains("【Holiday season】Airport pick-ups need a name board from Dec 20"));
+    }
+
+    @Test
+    public void travelTabShowsTheTimeline() throws Exception {
+        MainActivity activity = openMain();
+        TravelFragment travel = tab(activity, TravelFragment.class);
+        waitFor(() -> shows(travel, "Car service at the garage"));
+        List<String> texts = texts(travel.getView());
+        assertTrue(texts.toString(), texts.contains("Hotel Gracery Shinjuku"));
+        assertTrue(texts.toString(), texts.contains("[目的地]Shinagawa"));
+    }
+
+    /**
+     * The service rows come from the server's list, the notices' unread mark from the unread
+     * count, and a chat's unread count from the IM conversation with its neTargetId.
+     */
+    @Test
+    public void messagesTabShowsTheConversationsWithTheirUnreadCounts() throws Exception {
+        // The guide's IM account as login gives it (neUserId, neToken).
+        ImHelper.initNim(app, 0, new Handler(Looper.getMainLooper()));
+        ImHelper.loginNim(app, "nim10001", "nt-10001", null);
+        try {
+            for (int i = 0; i < 2; i++) {
+                IMMessage message = MessageBuilder.createTipMessage("nimU20031", SessionTypeEnum.P2P);
+                message.setContent("Are you at the exit?");
+                NIMClient.getService(MsgService.class).saveMessageToLocal(message, false);
+            }
+            MainActivity activity = openMain();
+            NIMSessionListFragment letters = tab(activity, NIMSessionListFragment.class);
+            waitFor(() -> shows(letters, "2"));
+            RecyclerView list = letters.getView().findViewById(R.id.letter_list);
+            // Row 0 is the header; then customer service, notices and the two chats.
+            assertEquals(5, list.getAdapter().getItemCount());
+            View notices = list.getLayoutManager().findViewByPosition(2);
+            assertEquals(Arrays.asList("Notices"), texts(notices));
+            assertEquals(View.VISIBLE, notices.findViewById(R.id.service_msg_unreadcount).getVisibility());
+            View emma = list.getLayoutManager().findViewByPosition(3);
+            assertEquals("2", ((TextView) emma.findViewById(R.id.footer_order_btn_point)).getText().toString());
+            View tom = list.getLayoutManager().findViewByPosition(4);
+            assertEquals(View.GONE, tom.findViewById(R.id.footer_order_btn_point).getVisibility());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.footer_layout).findViewById(R.id.footer_letter_btn_point).getVisibility());
+        } finally {
+            NIMClient.getService(AuthService.class).logout();
+        }
+    }
+
+    @Test
+    public void mineTabShowsTheProfile() throws Exception {
+        MainActivity activity = openMain();
+        MineFragment mine = tab(activity, MineFragment.class);
+        waitFor(() -> shows(mine, "Li Wei"));
+        List<String> texts = texts(mine.getView());
+        assertTrue(texts.toString(), texts.contains("4.8"));
+        assertTrue(texts.toString(), texts.contains("Y2"));
+    }
+
+    /**
+     * The counts reply: orders on offer mark the order tab and the new-orders tip, orders in
+     * service the work tab, orders to settle the work bench's tip.
+     */
+    @Test
+    public void orderCountsMarkTheTabsAndTheWorkBench() throws Exception {
+        MainActivity activity = openMain();
+        OrderFragment orders = tab(activity, OrderFragment.class);
+        waitFor(() -> shows(orders, "Narita International Airport T1"));
+        ActionThrottle.getInstance().setIntervalSeconds(0);
+        activity.fetchCountInfo();
+        waitFor(() -> shows(orders, "1个待结算"));
+        assertTrue(texts(orders.getView()).toString(), shows(orders, "2个新订单"));
+        // The footer's own marks: the conversation rows reuse the id footer_order_btn_point.
+        View footer = activity.findViewById(R.id.footer_layout);
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.footer_order_btn_point).getVisibility());
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.footer_work_btn_point).getVisibility());
+        assertEquals(View.VISIBLE, orders.getView().findViewById(R.id.iv_work_bench_more_point).getVisibility());
+    }
+
+    /** A copy of the start data with some replies changed, served in place of the start data. */
+    private void serveStartDataWith(String... pathAndReply) throws Exception {
+        server.stop();
+        File data = folder.newFolder();
+        Path from = new File("stubs/backend/data").toPath();
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path to = data.toPath().resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(to);
+                } else {
+                    Files.copy(file, to);
+                }
+            }
+        }
+        for (int i = 0; i < pathAndReply.length; i += 2) {
+            Files.write(data.toPath().resolve(pathAndReply[i]), pathAndReply[i + 1].getBytes(StandardCharsets.UTF_8));
+        }
+        server = StubServer.start(0, data, log);
+        app.getSharedPreferences("env_config", 0).edit().putString("dev_env_host", "http://127.0.0.1:" + server.getPort()).commit();
+    }
+
+    /**
+     * A guide still in training (signStatus 2) or waiting for the interview (5) gets a panel
+     * instead of offered orders; the profile's new status replaces the stored one and redraws
+     * the order tab.
+     */
+    @Test
+    public void signStatusFromTheProfileSwapsOffersForThePanel() throws Exception {
+        String[][] cases = {{"2", "authority_tip2", "authority_btn1"}, {"5", "authority_tip3", "authority_btn2"}};
+        for (String[] c : cases) {
+            serveStartDataWith("ygapp/supplier/v2.1/g/guidecenter/detail.json",
+                    "{\"status\":200,\"message\":\"ok\",\"data\":{\"guideId\":\"G10001\",\"guideName\":\"Li Wei\",\"signStatus\":\"" + c[0] + "\",\"privilege\":\"2\",\"showPrivilege\":\"1\"}}");
+            UserPrefs.getInstance(app).putString("signStatus", "3");
+            MainActivity activity = openMain();
+            OrderFragment orders = tab(activity, OrderFragment.class);
+            String tip = app.getString(app.getResources().getIdentifier(c[1], "string", app.getPackageName()));
+            String button = app.getString(app.getResources().getIdentifier(c[2], "string", app.getPackageName()));
+            waitFor(() -> shows(orders, tip));
+            assertEquals(c[0], UserPrefs.getInstance(app).getString("signStatus", ""));
+            List<String> texts = texts(orders.getView());
+            assertTrue(texts.toString(), texts.contains(button));
+            assertEquals(View.INVISIBLE, orders.getView().findViewById(R.id.tv_work_bench_time).getVisibility());
+            activity.finish();
+        }
+    }
+
+    @Test
+    public void weakPasswordDialogOpensSetPassword() throws Exception {
+        UserPrefs.getInstance(app).putString("weakPassword", "true");
+        UserPrefs.getInstance(app).putString("weakPasswordMsg", "Your password is too simple, please change it");
+        MainActivity activity = openMain();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Your password is too simple, please change it",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = nextStarted(activity, SetPasswordActivity.class);
+        assertEquals(SetPasswordActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Account codes (10005: signed in elsewhere) end the session and go back to the login screen. */
+    @Test
+    public void accountErrorLogsOutToLogin() throws Exception {
+        serveStartDataWith("ygapp/communication/v3.0/g/announce/force.json",
+                "{\"status\":10005,\"message\":\"Your account was signed in on another phone\",\"data\":null}");
+        MainActivity activity = openMain();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Your account was signed in on another phone",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("", UserPrefs.getInstance(app).getString(UserPrefs.USER_ID, ""));
+        assertEquals(LoginActivity.class.getName(), nextStarted(activity, LoginActivity.class).getComponent().getClassName());
+    }
+
+    /** The first started activity of that class, from the activity or the application. */
+    private Intent nextStarted(MainActivity activity, Class<?> type) {
+        for (Intent intent = shadowOf(activity).getNextStartedActivity(); intent != null; intent = shadowOf(activity).getNextStartedActivity()) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                return intent;
+            }
+        }
+        for (Intent intent = shadowOf(app).getNextStartedActivity(); intent != null; intent = shadowOf(app).getNextStartedActivity()) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError("not started: " + type.getName());
+    }
+}

@@ -1,0 +1,75 @@
+package com.evnevex.guide.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.evnevex.guide.R;
+import com.evnevex.guide.data.entity.Order;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The day-by-day itinerary of a chartered order, opened from the detail's itinerary button. */
+@RunWith(RobolectricTestRunner.class)
+public class DailyOrderDetailActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private OrderScreens stand;
+
+    @Before
+    public void start() throws Exception {
+        stand = new OrderScreens(app);
+    }
+
+    @After
+    public void stop() {
+        stand.stop();
+    }
+
+    @Test
+    public void theDetailsOrderShowsOneGroupADay() throws Exception {
+        Order order = new Order().parse("{\"orderNo\":\"R2026121402\",\"orderType\":3,\"orderCategory\":1,\"journeyList\":["
+                + "{\"dateStr\":\"2026-12-15\",\"journey\":{\"cityName\":\"Chiang Mai\",\"startAddress\":\"Old Town Guesthouse\",\"destAddress\":\"Doi Suthep\",\"description\":\"Temples of the old town\"}},"
+                + "{\"dateStr\":\"2026-12-16\",\"journey\":{\"cityName\":\"Chiang Mai\",\"startAddress\":\"Old Town Guesthouse\",\"destAddress\":\"Night Bazaar\",\"description\":\"Markets\"}}]}");
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        DailyOrderDetailActivity.start(detail, order);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<DailyOrderDetailActivity> screen = Robolectric.buildActivity(DailyOrderDetailActivity.class, next).setup();
+        DailyOrderDetailActivity activity = screen.get();
+        ExpandableListView days = activity.findViewById(R.id.order_info_daily_listview);
+        assertEquals(View.VISIBLE, days.getVisibility());
+        assertEquals(2, days.getExpandableListAdapter().getGroupCount());
+        assertTrue(days.isGroupExpanded(1));
+        assertTrue(stand.requests("/order/detail").isEmpty());
+        // leaving the screen drops the order handed over
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void withoutTheDetailsOrderItAsksTheServer() throws Exception {
+        Intent intent = new Intent(app, DailyOrderDetailActivity.class);
+        intent.putExtra(DailyOrderDetailActivity.EXTRA_ORDER_NO, "R2026121402");
+        Robolectric.buildActivity(DailyOrderDetailActivity.class, intent).setup().get();
+        assertTrue(OrderScreens.waitFor(() -> {
+            try {
+                return !stand.requests("/order/detail").isEmpty();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+        assertTrue(stand.requests("/order/detail").get(0).contains("\"orderNo\":\"R2026121402\""));
+        OrderScreens.idle(300);
+    }
+}

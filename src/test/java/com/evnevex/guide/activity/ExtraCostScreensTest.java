@@ -1,0 +1,147 @@
+package com.evnevex.guide.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnevex.guide.R;
+import com.evnevex.guide.data.bean.OrderMoneyUnitBean;
+import com.evnevex.guide.data.entity.DayPriceInfo;
+import com.evnevex.guide.data.entity.DayPriceOther;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.config.UserPrefs;
+import app.data.DayPriceUtil;
+
+/** The extra-cost screens, opened with the extras the order menu passes, and the day sums they keep. */
+@RunWith(RobolectricTestRunner.class)
+public class ExtraCostScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private OrderScreens stand;
+    // The day prices live in the user database: each test keeps its own guide.
+    private final String guide = "G" + System.nanoTime();
+
+    @Before
+    public void start() throws Exception {
+        stand = new OrderScreens(app);
+        UserPrefs.getInstance(app).putString(UserPrefs.USER_ID, guide);
+    }
+
+    @After
+    public void stop() {
+        stand.stop();
+    }
+
+    private static OrderMoneyUnitBean units() {
+        return new OrderMoneyUnitBean().parse("{\"chargePerKm\":6.0,\"chargePerHour\":50.0,\"chargePerMinute\":2.5,\"chargeNight\":80.0}");
+    }
+
+    @Test
+    public void menuOpensTheDaysOfTheOrderWithTheirSum() throws Exception {
+        DayPriceUtil.applyNight(guide, "R2026121402", "2026-12-16", units());
+        Intent intent = new Intent(app, OrderMoneyAddActivity.class);
+        intent.putExtra("order_no", "R2026121402");
+        intent.putExtra("order_type", "3");
+        intent.putExtra("start_time", "2026-12-15 08:00:00");
+        intent.putExtra("end_time", "2026-12-16 18:00:00");
+        OrderMoneyAddActivity activity = Robolectric.buildActivity(OrderMoneyAddActivity.class, intent).setup().get();
+        RecyclerView days = activity.findViewById(R.id.recyclerView);
+        // a header and one row a day
+        assertEquals(3, days.getAdapter().getItemCount());
+        assertTrue(OrderScreens.waitFor(() -> activity.unitBean != null));
+        assertEquals(2.5, activity.unitBean.getChargePerMinute(), 0);
+        assertTrue(stand.requests("/additionCharge").get(0).contains("\"orderNo\":\"R2026121402\""));
+
+        activity.openOrderDetail("2026-12-16");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        OrderMoneyAdd2Activity day = Robolectric.buildActivity(OrderMoneyAdd2Activity.class, next).setup().get();
+        assertEquals("¥ 80.00", ((TextView) day.findViewById(R.id.order_money_add2_sumprice)).getText().toString());
+    }
+
+    @Test
+    public void aClosedOrderShowsTheServersDayPricesOnly() throws Exception {
+        Intent intent = new Intent(app, OrderMoneyAdd2Activity.class);
+        intent.putExtra("order_no", "R2026121402");
+        intent.putExtra("order_type", "3");
+        intent.putExtra("key_show_only", true);
+        intent.putExtra("key_show_dayprice", "[{\"dailyDate\":\"2026-12-15 00:00:00\",\"applyfee\":150.5,\"overTime\":3,\"overTimePrice\":150.5}]");
+        OrderMoneyAdd2Activity day = Robolectric.buildActivity(OrderMoneyAdd2Activity.class, intent).setup().get();
+        assertEquals("¥ 150.50", ((TextView) day.findViewById(R.id.order_money_add2_sumprice)).getText().toString());
+        assertTrue(stand.requests("/additionCharge").isEmpty());
+    }
+
+    @Test
+    public void dayFeesAddUpAndResetPerDay() {
+        OrderMoneyUnitBean units = units();
+        DayPriceUtil.applyOverTime(guide, "R2026121402", 40, "2026-12-15", units);
+        DayPriceUtil.applyNight(guide, "R2026121402", "2026-12-15", units);
+        DayPriceUtil.addOtherCost(guide, "R2026121402", "2026-12-15", "Parking", 30);
+        DayPriceInfo day = DayPriceUtil.findInfo(guide, "R2026121402", "2026-12-15");
+        assertEquals(100.0, day.getOverTimePrice(), 0);
+        assertEquals(210.0, day.getApplyfee(), 0);
+        // the larger of time (3 h x 50) and distance (20 km x 6) counts
+        DayPriceUtil.applyTimeOrDistance(guide, "R2026121402", "2026-12-16", 3, 20, units);
+        assertEquals(360.0, DayPriceUtil.sumPrice(guide, "R2026121402"), 0);
+
+        DayPriceUtil.resetNightFee(guide, "R2026121402", "2026-12-15");
+        DayPriceOther parking = DayPriceUtil.findInfo(guide, "R2026121402", "2026-12-15").getOtherCostList().get(0);
+        parking.setValue(0);
+        DayPriceUtil.saveOtherCost(parking);
+        assertEquals(100.0, DayPriceUtil.findInfo(guide, "R2026121402", "2026-12-15").getApplyfee(), 0);
+        assertEquals(250.0, DayPriceUtil.sumPrice(guide, "R2026121402"), 0);
+        assertNull(DayPriceUtil.findInfo("G-other", "R2026121402", "2026-12-15"));
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theAppendOrderShowsTheServersTotals() throws Exception {
+        Intent intent = new Intent(app, AdditionalOrderActivity.class);
+        intent.putExtra("appendNo", "A2026121402");
+        AdditionalOrderActivity activity = Robolectric.buildActivity(AdditionalOrderActivity.class, intent).setup().get();
+        assertTrue(OrderScreens.waitFor(() -> "A2026121402".equals(text(activity, R.id.activity_additional_detail_orderno))));
+        assertEquals("JPY 3000", text(activity, R.id.activity_additional_detail_total_amount));
+        assertEquals("CNY 160", text(activity, R.id.activity_additional_detail_actual_total_amount));
+    }
+
+    @Test
+    public void aQuotedAppendAddsTheClampedFeeAndIsSent() throws Exception {
+        // as the voucher upload screen leaves them for the item before it opens the append order
+        com.evnevex.guide.utils.PreferenceStore store = com.evnevex.guide.utils.PreferenceStore.getInstance(app);
+        store.putList("T301yfr", java.util.Collections.singletonList("http://127.0.0.1/oss/guide-pictures/ydj/voucher/toll.jpg"));
+        store.putString("T301yname", "JPY");
+        store.putString("T301yrate", "0.05");
+        store.putString("T301ymoney", "3000");
+        Intent intent = new Intent(app, AdditionalOrderActivity.class);
+        intent.putExtra("appendNo", "A2026121402");
+        intent.putExtra("tid", "T301");
+        intent.putExtra("currencyName", "JPY");
+        intent.putExtra("currencyRate", "0.05");
+        intent.putExtra("money", "3000");
+        AdditionalOrderActivity activity = Robolectric.buildActivity(AdditionalOrderActivity.class, intent).setup().get();
+        // 3000 x 0.05 = 150 CNY; the fee is 5 % of it rounded up (8), kept between 5 and 200
+        assertTrue(OrderScreens.waitFor(() -> "CNY 158".equals(text(activity, R.id.activity_additional_detail_actual_total_amount))));
+        activity.findViewById(R.id.activity_additional_detail_submit).performClick();
+        assertTrue(OrderScreens.waitFor(activity::isFinishing));
+        String quote = stand.requests("/appendment/quote").get(0);
+        assertTrue(quote, quote.contains("\"shouldPayAmount\":\"158.0\"") && quote.contains("\"allAmount\":\"3000.0\"")
+                && quote.contains("toll.jpg") && quote.contains("T301"));
+    }
+}

@@ -1,0 +1,105 @@
+package com.evnevex.guide.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evnevex.guide.R;
+import com.evnevex.guide.data.bean.FlightBean;
+import com.evnevex.guide.data.entity.WorldCity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The flight search: by number through the served flight list, and a city picked from the city search. */
+@RunWith(RobolectricTestRunner.class)
+public class FlightScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private OrderScreens stand;
+
+    @Before
+    public void start() throws Exception {
+        stand = new OrderScreens(app);
+    }
+
+    @After
+    public void stop() {
+        stand.stop();
+    }
+
+    private ActivitySearchFlightType openSearch() {
+        Intent intent = new Intent(app, ActivitySearchFlightType.class);
+        intent.putExtra(ActivitySearchFlightType.EXTRA_FLIGHT_DATE, "2026-12-15");
+        return Robolectric.buildActivity(ActivitySearchFlightType.class, intent).setup().get();
+    }
+
+    @Test
+    public void aFlightFoundByNumberIsHandedBack() throws Exception {
+        ActivitySearchFlightType search = openSearch();
+        ((EditText) search.findViewById(R.id.search_flight_num_input)).setText("NH921");
+        search.findViewById(R.id.search_flight_btn).performClick();
+        Intent pick = shadowOf(search).getNextStartedActivityForResult().intent;
+        PickFlightListActivity list = Robolectric.buildActivity(PickFlightListActivity.class, pick).setup().get();
+        ListView flights = list.findViewById(R.id.flight_list);
+        // the flight and the "all shown" footer
+        assertTrue(OrderScreens.waitFor(() -> flights.getAdapter() != null && flights.getAdapter().getCount() == 2));
+        String request = stand.requests("/g/flights").get(0);
+        assertTrue(request, request.contains("\"flightNo\":\"NH921\"") && request.contains("\"date\":\"2026-12-15\"") && request.contains("\"orderType\":\"1\""));
+
+        flights.performItemClick(null, 0, 0);
+        assertTrue(list.isFinishing());
+        Intent chosen = shadowOf(list).getResultIntent();
+        shadowOf(search).receiveResult(pick, Activity.RESULT_OK, chosen);
+        assertTrue(search.isFinishing());
+        FlightBean flight = (FlightBean) shadowOf(search).getResultIntent().getSerializableExtra("key_result_flight_bean");
+        assertEquals("NH921", flight.flightNo);
+        assertEquals("12:55", flight.arrTime);
+    }
+
+    @Test
+    public void theArrivalCityComesFromTheCitySearch() throws Exception {
+        ActivitySearchFlightType search = openSearch();
+        search.findViewById(R.id.self_order_fight_end_city).performClick();
+        Intent pick = shadowOf(search).getNextStartedActivityForResult().intent;
+        assertEquals(1, pick.getIntExtra("key_from", -1));
+        CityManageActivity cities = Robolectric.buildActivity(CityManageActivity.class, pick).setup().get();
+        ((EditText) cities.findViewById(R.id.city_search)).setText("Tokyo");
+        OrderScreens.idle(100);
+        ListView found = cities.findViewById(R.id.listview_search);
+        assertEquals(1, found.getAdapter().getCount());
+        found.performItemClick(null, 0, 0);
+        Intent city = shadowOf(cities).getResultIntent();
+        assertEquals("Tokyo", ((WorldCity) city.getParcelableExtra("city")).getEnName());
+        shadowOf(search).receiveResult(pick, Activity.RESULT_OK, city);
+        assertEquals("东京", ((TextView) search.findViewById(R.id.self_order_fight_end_city)).getText().toString());
+    }
+
+    @Test
+    public void theDepartureCityComesFromTheHomeCityList() throws Exception {
+        ActivitySearchFlightType search = openSearch();
+        search.findViewById(R.id.self_order_fight_start_city).performClick();
+        Intent pick = shadowOf(search).getNextStartedActivityForResult().intent;
+        CityManageActivity cities = Robolectric.buildActivity(CityManageActivity.class, pick).setup().get();
+        ListView home = cities.findViewById(R.id.fragment_home).findViewById(R.id.city_lvcity);
+        // the home cities are read off the main thread
+        assertTrue(OrderScreens.waitFor(() -> home.getAdapter().getCount() > 0));
+        WorldCity first = (WorldCity) home.getAdapter().getItem(0);
+        home.performItemClick(null, 0, 0);
+        assertTrue(cities.isFinishing());
+        shadowOf(search).receiveResult(pick, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+        assertEquals(first.getCnName(), ((TextView) search.findViewById(R.id.self_order_fight_start_city)).getText().toString());
+    }
+}

@@ -1,0 +1,102 @@
+package com.evnevex.guide.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evnevex.amap.view.CCMapView;
+import com.evnevex.guide.R;
+import com.evnevex.guide.data.entity.Order;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/** The trip map, opened from the order detail's map button, on the AMap 2D view. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderMapScreenTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private OrderScreens stand;
+
+    @Before
+    public void start() throws Exception {
+        stand = new OrderScreens(app);
+    }
+
+    @After
+    public void stop() {
+        stand.stop();
+    }
+
+    private OrderDetailMapActvity open(int orderStatus) {
+        Order order = new Order().parse("{\"orderNo\":\"R2026121402\",\"orderType\":1,\"orderStatus\":" + orderStatus + ",\"serviceCountryId\":81,"
+                + "\"startAddress\":\"Terminal 2, Narita Airport\",\"startAddressPoi\":\"35.7720,140.3929\","
+                + "\"destAddress\":\"Park Hotel Tokyo\",\"destAddressPoi\":\"35.6652,139.7596\","
+                + "\"guidePoiList\":[{\"name\":\"Guide now\",\"latitude\":\"35.7001\",\"longitude\":\"139.9002\",\"type\":1}]}");
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderDetailMapActvity.start(detail, order);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        return Robolectric.buildActivity(OrderDetailMapActvity.class, next).setup().get();
+    }
+
+    /** What the AMap view reports once its tiles are in. */
+    private static void mapLoaded(OrderDetailMapActvity activity) throws Exception {
+        Field listener = CCMapView.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((CCMapView.CameraListener) listener.get(activity.findViewById(R.id.map_gaode_view_map))).onMapLoaded2();
+    }
+
+    @Test
+    public void aWaitingOrderShowsItsAddressesAndAsksForTheRoute() throws Exception {
+        OrderDetailMapActvity activity = open(2);
+        assertEquals("Terminal 2, Narita Airport", ((TextView) activity.findViewById(R.id.order_map_address_start)).getText().toString());
+        assertEquals("Park Hotel Tokyo", ((TextView) activity.findViewById(R.id.order_map_address_end)).getText().toString());
+        mapLoaded(activity);
+        assertEquals(View.GONE, activity.findViewById(R.id.map_gaode_view_bg).getVisibility());
+        assertTrue(OrderScreens.waitFor(() -> {
+            try {
+                return !stand.requests("/direction").isEmpty();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+        String route = stand.requests("/direction").get(0);
+        assertTrue(route, route.contains("\"origin\":\"35.7720,140.3929\"") && route.contains("\"destination\":\"35.6652,139.7596\"")
+                && route.contains("\"countryId\":\"81\""));
+        OrderScreens.idle(500);
+    }
+
+    @Test
+    public void anOrderUnderWayDrawsTheGuidesPointsWithoutARoute() throws Exception {
+        OrderDetailMapActvity activity = open(5);
+        mapLoaded(activity);
+        OrderScreens.idle(500);
+        assertTrue(stand.requests("/direction").isEmpty());
+        assertEquals(View.GONE, activity.findViewById(R.id.map_gaode_view_bg).getVisibility());
+    }
+
+    @Test
+    public void theGoogleMapViewFallsBackWithoutPlayServices() throws Exception {
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        com.evnevex.guide.widget.order.OrderMapView map = new com.evnevex.guide.widget.order.OrderMapView(host);
+        host.setContentView(map);
+        map.bindOrder(host, new Order().parse("{\"orderNo\":\"R2026121402\",\"orderType\":1,\"orderStatus\":2,"
+                + "\"startAddressPoi\":\"35.7720,140.3929\",\"destAddressPoi\":\"35.6652,139.7596\"}"));
+        OrderScreens.idle(300);
+        assertEquals(View.GONE, map.findViewById(R.id.order_map_info_layout).getVisibility());
+        assertTrue(stand.requests("/direction").isEmpty());
+    }
+}

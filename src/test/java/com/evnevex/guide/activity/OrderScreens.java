@@ -1,0 +1,130 @@
+package com.evnevex.guide.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evnevex.guide.service.HbcService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+
+import app.config.UserPrefs;
+import backend.StubServer;
+
+/** Test helpers for the order screens: the stand-in, a logged-in guide, waiting and reading lists. */
+final class OrderScreens {
+
+    final StubServer server;
+    final File log;
+
+    OrderScreens(Application app, File dataDir) throws Exception {
+        log = File.createTempFile("requests", ".log");
+        server = StubServer.start(0, dataDir, log);
+        app.getSharedPreferences("env_config", 0).edit().putString("dev_env_host", "http://127.0.0.1:" + server.getPort()).commit();
+        UserPrefs.getInstance(app).putString("session", "ak-5c1e9d20");
+        UserPrefs.getInstance(app).putString(UserPrefs.USER_ID, "G10001");
+        Robolectric.buildService(HbcService.class).create();
+    }
+
+    OrderScreens(Application app) throws Exception {
+        this(app, new File("stubs/backend/data"));
+    }
+
+    /** A copy of the stand-in's data folder, for tests that write replies of their own. */
+    static File copyOfData() throws Exception {
+        Path from = new File("stubs/backend/data").toPath();
+        Path to = Files.createTempDirectory("stub-data");
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Path target = to.resolve(from.relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(path, target);
+                }
+            }
+        }
+        return to.toFile();
+    }
+
+    /** A small real JPEG, as the camera or the album hands it over. */
+    static File photo() throws Exception {
+        File file = File.createTempFile("photo", ".jpg");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        javax.imageio.ImageIO.write(image, "jpg", file);
+        return file;
+    }
+
+    /** Lets the main looper and the stand-in work for a while. */
+    static void idle(int millis) throws Exception {
+        for (int i = 0; i < millis / 10; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    static boolean waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            // runs what is due, delayed posts included (the main clock moves with the wait)
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    /** The request lines the stand-in logged for a path ending. */
+    List<String> requests(String pathEnd) throws Exception {
+        List<String> lines = new ArrayList<>();
+        for (String line : Files.readAllLines(log.toPath(), StandardCharsets.UTF_8)) {
+            String path = line.split(" ")[1];
+            if (path.endsWith(pathEnd)) {
+                lines.add(line);
+            }
+        }
+        return lines;
+    }
+
+    /** The data rows of every quick adapter on the screen. */
+    static List<Object> rows(Activity activity) {
+        List<Object> rows = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), rows);
+        return rows;
+    }
+
+    private static void collect(View view, List<Object> rows) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BaseQuickAdapter) {
+            rows.addAll(((BaseQuickAdapter<?>) ((RecyclerView) view).getAdapter()).getData());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), rows);
+            }
+        }
+    }
+
+    /** Stops the stand-in and logs the guide out again (the preferences outlive a test). */
+    void stop() {
+        server.stop();
+        UserPrefs prefs = UserPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        prefs.putString("session", "");
+        prefs.putString(UserPrefs.USER_ID, "");
+    }
+}

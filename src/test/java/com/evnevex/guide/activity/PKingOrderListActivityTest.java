@@ -1,0 +1,43 @@
+package com.evnevex.guide.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.evnevex.guide.data.bean.SimpleListOrderBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The orders being competed for, as the server lists them. */
+@RunWith(RobolectricTestRunner.class)
+public class PKingOrderListActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private OrderScreens stand;
+
+    @Before
+    public void start() throws Exception {
+        stand = new OrderScreens(app);
+    }
+
+    @After
+    public void stop() {
+        stand.stop();
+    }
+
+    @Test
+    public void showsTheServedOrders() throws Exception {
+        PKingOrderListActivity activity = Robolectric.buildActivity(PKingOrderListActivity.class).setup().get();
+        assertTrue(OrderScreens.waitFor(() -> !OrderScreens.rows(activity).isEmpty()));
+        assertEquals("R2026121402", ((SimpleListOrderBean) OrderScreens.rows(activity).get(0)).getOrderNo());
+        assertTrue(stand.requests("/order/list/pking").get(0).startsWith("GET "));
+        assertTrue(!activity.swipeRefreshLayout.isRefreshing());
+    }
+}

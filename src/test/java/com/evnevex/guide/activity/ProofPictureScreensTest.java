@@ -1,0 +1,128 @@
+package com.evnevex.guide.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.evnevex.guide.R;
+import com.evnevex.guide.data.entity.OrderVoucher;
+import com.evnevex.guide.data.bean.OrderVoucherPicsBean;
+import com.evnevex.guide.data.entity.Order;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+/** Proof pictures of an order: picked, uploaded to the address the server hands out, then sent with the voucher. */
+@RunWith(RobolectricTestRunner.class)
+public class ProofPictureScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private OrderScreens stand;
+    private String ossAddress;
+
+    @Before
+    public void start() throws Exception {
+        File data = OrderScreens.copyOfData();
+        stand = new OrderScreens(app, data);
+        ossAddress = "http://127.0.0.1:" + stand.server.getPort() + "/oss/guide-pictures";
+        Files.write(new File(data, "ygapp/passport/v1.0/ossToken.json").toPath(), ("{\"status\":200,\"message\":\"\",\"data\":{\"address\":\""
+                + ossAddress + "\",\"path\":\"ydj/voucher\",\"ossTokenParamBean\":{\"ossAccessKeyId\":\"LTAI-test\",\"policy\":\"cG9saWN5\",\"signature\":\"c2lnbg==\"}}}")
+                .getBytes(StandardCharsets.UTF_8));
+    }
+
+    @After
+    public void stop() {
+        stand.stop();
+    }
+
+    /** As the work view opens it after the guide arrives: the order's voucher pictures, type 1. */
+    private UploadProvePictureActivity openForArrival() {
+        Order order = new Order().parse("{\"orderNo\":\"R2026121402\",\"orderType\":3,\"serviceVoucherPics\":["
+                + "{\"name\":\"Guests at the pickup point\",\"demoUrl\":\"\"}]}");
+        Intent intent = new Intent(app, UploadProvePictureActivity.class);
+        intent.putExtra("key_order_vocher", OrderVoucher.generateOrderVocherByOrder(order, 1));
+        return Robolectric.buildActivity(UploadProvePictureActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aPickedPictureIsUploadedAndSentWithTheVoucher() throws Exception {
+        UploadProvePictureActivity activity = openForArrival();
+        assertEquals(1, activity.pictures.size());
+        OrderVoucherPicsBean picture = activity.pictures.get(0);
+        File photo = OrderScreens.photo();
+
+        activity.currentPicture = picture;
+        activity.onGalleryResult(photo.getPath());
+        assertTrue(OrderScreens.waitFor(() -> picture.getUrl() != null));
+        assertTrue(picture.getUrl(), picture.getUrl().matches(ossAddress.replace(".", "\\.") + "/ydj/voucher/[0-9a-f]{32}\\.jpg"));
+        String upload = stand.requests("/oss/guide-pictures").get(0);
+        assertTrue(upload, upload.startsWith("POST ") && upload.contains("\"OSSAccessKeyId\":\"LTAI-test\"")
+                && upload.contains("\"Signature\":\"c2lnbg==\"") && upload.contains("\"key\":\"ydj/voucher/") && upload.contains("files="));
+
+        activity.pictureAdapter.getFooterState().inputContent = "Met at the hotel lobby";
+        activity.onFooterAction(1, "Met at the hotel lobby");
+        assertTrue(OrderScreens.waitFor(activity::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        String voucher = stand.requests("/guideVoucher/upload").get(0);
+        assertTrue(voucher, voucher.contains("R2026121402") && voucher.contains(picture.getUrl()) && voucher.contains("Met at the hotel lobby"));
+    }
+
+    @Test
+    public void tappingAPictureShowsItAndHandsItBack() throws Exception {
+        UploadProvePictureActivity activity = openForArrival();
+        activity.onPictureClick(activity.pictures.get(0));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        OrderUploadPictureActivity viewer = Robolectric.buildActivity(OrderUploadPictureActivity.class, next).setup().get();
+        assertEquals("1/1", ((TextView) viewer.findViewById(R.id.order_upload_index_text)).getText().toString());
+        viewer.finish();
+        OrderVoucherPicsBean back = shadowOf(viewer).getResultIntent().getParcelableExtra("key_order_vocher_bean");
+        assertEquals("Guests at the pickup point", back.getName());
+    }
+
+    @Test
+    public void anExtraCostsReceiptsAreUploadedBeforeTheAppendOrderOpens() throws Exception {
+        File receipt = OrderScreens.photo();
+        com.lzy.imagepicker.bean.ImageItem picked = new com.lzy.imagepicker.bean.ImageItem();
+        picked.path = receipt.getPath();
+        java.util.ArrayList<com.lzy.imagepicker.bean.ImageItem> images = new java.util.ArrayList<>();
+        images.add(picked);
+        // the extras of the append order's "quote" button
+        Intent intent = new Intent(app, UploaAppendCredentialsImageActivity.class);
+        intent.putExtra("orderNo", "R2026121402");
+        intent.putExtra("appendNo", "A2026121402");
+        intent.putExtra("tid", "T302");
+        intent.putExtra("selImageList", images);
+        intent.putExtra("currencyName", "JPY");
+        intent.putExtra("currencyRate", "0.05");
+        UploaAppendCredentialsImageActivity activity = Robolectric.buildActivity(UploaAppendCredentialsImageActivity.class, intent).setup().get();
+        ((android.widget.EditText) activity.findViewById(R.id.append_credentials_money)).setText("1200");
+        activity.findViewById(R.id.append_credentials_submit).performClick();
+        assertTrue(OrderScreens.waitFor(activity::isFinishing));
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AdditionalOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1200", next.getStringExtra("money"));
+        assertEquals("T302", next.getStringExtra("tid"));
+        com.evnevex.guide.utils.PreferenceStore store = com.evnevex.guide.utils.PreferenceStore.getInstance(app);
+        List<String> urls = store.getList("T302yfr");
+        assertEquals(1, urls.size());
+        assertTrue(urls.get(0), urls.get(0).startsWith(ossAddress + "/ydj/voucher/"));
+        assertEquals("1200", store.getString("T302ymoney", null));
+        assertEquals(1, stand.requests("/oss/guide-pictures").size());
+    }
+}

@@ -1,0 +1,170 @@
+package com.evnevex.guide.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnevex.guide.R;
+import com.evnevex.guide.service.HbcService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Stream;
+
+import backend.StubServer;
+
+/** The offered order R2026121401 of the stand-in, opened the way the order tab opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class WaitOrderInfoActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+    private File log;
+
+    @Before
+    public void start() throws Exception {
+        start(new File("stubs/backend/data"));
+    }
+
+    private void start(File data) throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        log = new File(folder.getRoot(), "requests-" + System.nanoTime() + ".log");
+        server = StubServer.start(0, data, log);
+        app.getSharedPreferences("env_config", 0).edit().putString("dev_env_host", "http://127.0.0.1:" + server.getPort()).commit();
+        Robolectric.buildService(HbcService.class).create();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private String requests() throws Exception {
+        return new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** Runs the main looper until the log holds the path (the requests are asynchronous). */
+    private String waitFor(String path) throws Exception {
+        for (int i = 0; i < 500 && !requests().contains(path); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        String all = requests();
+        assertTrue(all, all.contains(path));
+        return all.substring(all.lastIndexOf(path));
+    }
+
+    /** A tap; ButterKnife takes one tap per main-looper turn. */
+    private static void click(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private WaitOrderInfoActivity open() throws Exception {
+        Intent intent = new Intent(app, WaitOrderInfoActivity.class);
+        intent.putExtra("order_no", "R2026121401");
+        intent.putExtra("order_type", "1");
+        WaitOrderInfoActivity activity = Robolectric.buildActivity(WaitOrderInfoActivity.class, intent).setup().get();
+        waitFor("/neworder/detail");
+        return activity;
+    }
+
+    @Test
+    public void acceptingSendsAgreeDeliveryWithTheChosenCar() throws Exception {
+        WaitOrderInfoActivity activity = open();
+        // The guide has two cars: the picker opens and the second one is chosen.
+        click(activity, R.id.wait_order_do_change_car);
+        RecyclerView cars = activity.findViewById(R.id.wait_order_cars_list);
+        cars.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        cars.layout(0, 0, 1080, cars.getMeasuredHeight());
+        cars.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        click(activity, R.id.wait_order_do_yes_txt);
+        click(activity, R.id.accept_confirm_order);
+        String perm = waitFor("/acpOrderPerm");
+        assertTrue(perm, perm.contains("\"guideCarId\":\"C302\""));
+        String agree = waitFor("/deliveryorder/agree");
+        assertTrue(agree, agree.contains("\"orderNo\":\"R2026121401\"") && agree.contains("\"allocateGid\":\"AG2026121401\"")
+                && agree.contains("\"guideCarId\":\"C302\""));
+    }
+
+    @Test
+    public void givingUpSendsRefuseDeliveryAndCloses() throws Exception {
+        WaitOrderInfoActivity activity = open();
+        click(activity, R.id.wait_order_do_yes_txt);
+        click(activity, R.id.accept_confirm_give_up);
+        String refuse = waitFor("/deliveryorder/refuse");
+        assertTrue(refuse, refuse.contains("\"orderNo\":\"R2026121401\"") && refuse.contains("\"allocateGid\":\"AG2026121401\""));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRaisedPriceWithinTheSpanGoesWithTheAccept() throws Exception {
+        // The same order, offered with a price span (data of this test only).
+        Path source = new File("stubs/backend/data").toPath();
+        Path data = folder.newFolder("data").toPath();
+        try (Stream<Path> files = Files.walk(source)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path target = data.resolve(source.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(file, target);
+                }
+            }
+        }
+        Path detail = data.resolve("ygapp/trade/v1.5/g/neworder/detail.json");
+        String json = new String(Files.readAllBytes(detail), StandardCharsets.UTF_8).replace("\"priceGuide\": 520,",
+                "\"priceGuide\": 520, \"guidePriceSpan\": {\"floatId\": 7, \"minFloatPrice\": 520, \"acceptableFloatPrice\": 560, \"maxFloatPrice\": 700, \"priceGuideRaise\": 0},");
+        Files.write(detail, json.getBytes(StandardCharsets.UTF_8));
+        start(data.toFile());
+
+        WaitOrderInfoActivity activity = open();
+        click(activity, R.id.wait_order_do_yes_txt);
+        Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(OrderPriceIncreaseActivity.class.getName(), ask.getComponent().getClassName());
+
+        // The guide drags the price up two steps on the asking-price screen and confirms.
+        OrderPriceIncreaseActivity priceActivity = Robolectric.buildActivity(OrderPriceIncreaseActivity.class, ask).setup().get();
+        View priceView = priceActivity.findViewById(R.id.price_increase_view);
+        priceView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 100, 0));
+        priceView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, 95, 0));
+        priceView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 0, 90, 0));
+        click(priceActivity, R.id.tv_order_price_confirm_order);
+        assertTrue(priceActivity.isFinishing());
+
+        shadowOf(activity).receiveResult(ask, shadowOf(priceActivity).getResultCode(), shadowOf(priceActivity).getResultIntent());
+        click(activity, R.id.accept_confirm_order);
+        String agree = waitFor("/deliveryorder/agree");
+        assertTrue(agree, agree.contains("\"floatId\":\"7\"") && agree.contains("\"priceGuideRaise\":\"522\""));
+    }
+}

@@ -1,0 +1,147 @@
+package com.evnevex.guide.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.evnevex.guide.R;
+import com.evnevex.guide.service.HbcService;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Stream;
+
+import backend.StubServer;
+
+/**
+ * The served order R2026121402 of the stand-in, opened the way the work tab opens it, in each
+ * state of its service; every step's tap sends its request.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkCharterOrderDetailActivityTest {
+
+    private static final String DETAIL = "ygapp/trade/v1.5/g/order/detail.json";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+    private File log;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** The stand-in's data with the served order's detail edited (from -> to). */
+    private void startServer(String from, String to) throws Exception {
+        Path source = new File("stubs/backend/data").toPath();
+        Path data = folder.newFolder("data").toPath();
+        try (Stream<Path> files = Files.walk(source)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path target = data.resolve(source.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(file, target);
+                }
+            }
+        }
+        Path detail = data.resolve(DETAIL);
+        String json = new String(Files.readAllBytes(detail), StandardCharsets.UTF_8);
+        assertTrue(json.contains(from));
+        Files.write(detail, json.replace(from, to).getBytes(StandardCharsets.UTF_8));
+        log = folder.newFile("requests.log");
+        server = StubServer.start(0, data.toFile(), log);
+        app.getSharedPreferences("env_config", 0).edit().putString("dev_env_host", "http://127.0.0.1:" + server.getPort()).commit();
+        Robolectric.buildService(HbcService.class).create();
+    }
+
+    private String requests() throws Exception {
+        return new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** Runs the main looper until the log holds the path; returns the log from its last line on. */
+    private String waitFor(String path) throws Exception {
+        for (int i = 0; i < 500 && !requests().contains(path); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        String all = requests();
+        assertTrue(all, all.contains(path));
+        return all.substring(all.lastIndexOf(path));
+    }
+
+    private WorkCharterOrderDetailActivity open() throws Exception {
+        Intent intent = new Intent(app, WorkCharterOrderDetailActivity.class);
+        intent.putExtra("order_no", "R2026121402");
+        intent.putExtra("order_type", "3");
+        intent.putExtra("key_source", "TravelFragment");
+        WorkCharterOrderDetailActivity activity = Robolectric.buildActivity(WorkCharterOrderDetailActivity.class, intent).setup().get();
+        waitFor("/g/order/detail");
+        return activity;
+    }
+
+    /** Taps the service button and confirms its dialog; returns the step's logged request. */
+    private String step(String path) throws Exception {
+        WorkCharterOrderDetailActivity activity = open();
+        activity.findViewById(R.id.bottom_order_status_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return waitFor(path);
+    }
+
+    @Test
+    public void arrivingSendsGuideArrive() throws Exception {
+        startServer("\"orderStatus\": 3", "\"orderStatus\": 3");
+        String line = step("/g/order/guidearrive");
+        assertTrue(line, line.contains("\"orderNo\":\"R2026121402\""));
+    }
+
+    @Test
+    public void pickingUpSendsReceiveGuestForTheFirstGuest() throws Exception {
+        startServer("\"orderStatus\": 3", "\"orderStatus\": 4");
+        String line = step("/g/order/receivegust");
+        assertTrue(line, line.contains("\"userName\":\"Emma Clark\"") && line.contains("\"subOrderNo\":\"R2026121402-1\""));
+    }
+
+    @Test
+    public void finishingSendsCompleteOrder() throws Exception {
+        startServer("\"orderStatus\": 3", "\"orderStatus\": 5");
+        String line = step("/g/order/complete");
+        assertTrue(line, line.contains("\"orderNo\":\"R2026121402\""));
+    }
+
+    @Test
+    public void confirmingTheServiceSendsConfirmService() throws Exception {
+        startServer("\"guideConfirmService\": false", "\"guideConfirmService\": true");
+        WorkCharterOrderDetailActivity activity = open();
+        activity.findViewById(R.id.bottom_order_status_time_confirm).performClick();
+        String line = waitFor("/g/order/guideConfirmService");
+        assertTrue(line, line.contains("\"orderNo\":\"R2026121402\""));
+    }
+}
