@@ -33,6 +33,7 @@ import com.garravex.mobile.permission.PermissionUtils;
 import com.garravex.mobile.push.PushHelper;
 import com.evnevex.guide.activity.BaseMessageHandlerActivity;
 import com.evnevex.guide.activity.LoginActivity;
+import com.evnevex.im.ImHelper;
 import com.evnevex.guide.activity.SetPasswordActivity;
 import com.evnevex.guide.activity.WorkCharterOrderDetailActivity;
 import com.evnevex.guide.adapter.MainPagerAdapter;
@@ -130,6 +131,9 @@ public class MainActivity extends BaseMessageHandlerActivity implements HomeFoot
             // 请求手机状态权限
             requestPhonePermission();
         }
+
+        // 登录云信, with the IM account stored at login
+        ImHelper.loginNim(this, UserPrefs.getInstance(this).getString(UserPrefs.NIM_USER_ID, ""), UserPrefs.getInstance(this).getString(UserPrefs.NIM_USER_TOKEN, ""), null);
 
         // 拉取轨迹上报开关
         fetchLocationSwitch();

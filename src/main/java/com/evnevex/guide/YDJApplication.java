@@ -13,6 +13,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.evnevex.guide.service.HbcService;
+import com.evnevex.im.ImHelper;
 
 import app.config.UserPrefs;
 
@@ -44,6 +45,8 @@ public class YDJApplication extends Application {
         appContext = getApplicationContext();
         handler = new Handler(Looper.getMainLooper());
         registerActivityLifecycleCallbacks(new ActivityTracker());
+        // IM analysis events come back to the same handler as the push messages.
+        ImHelper.initNim(this, R.mipmap.ic_guide_default_head, handler);
         startService(new Intent(this, HbcService.class));
     }
 
