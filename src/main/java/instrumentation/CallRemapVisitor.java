@@ -4,28 +4,28 @@ import com.velreria.agent.rewriter.ClassDescriptor;
 import com.velreria.agent.rewriter.ClassTransformState;
 import com.velreria.agent.rewriter.MethodNameReplaceEntity;
 
-import bytecode.ClassMatchInfo;
-import bytecode.ClassNode;
-import bytecode.ClassReaderHelper;
-import bytecodeutil.MethodAdapter;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.ClassAdapter;
+import org.objectweb.asm.commons.GeneratorAdapter;
 
-public final class CallRemapVisitor extends ClassReaderHelper
+public final class CallRemapVisitor extends ClassAdapter
 {
   private static final String CONSTRUCTOR_NAME = "<init>";
   private ClassDescriptor mapping;
   private boolean rewritten = false;
   private final ClassTransformState rewriter;
 
-  public CallRemapVisitor(ClassMatchInfo classVisitor, ClassTransformState state)
+  public CallRemapVisitor(ClassVisitor classVisitor, ClassTransformState state)
   {
     super(classVisitor);
     this.rewriter = state;
   }
 
   @Override
-  public final ClassNode visitMethod(int access, String name, String desc, String signature, String[] exceptions)
+  public final MethodVisitor visitMethod(int access, String name, String desc, String signature, String[] exceptions)
   {
-    ClassNode methodVisitor;
+    MethodVisitor methodVisitor;
 
     // Once the superclass has been renamed, constructors go to ConstructorOwnerVisitor, so the
     // super constructor call follows the new superclass. No method-name replacement is applied to
@@ -76,13 +76,13 @@ public final class CallRemapVisitor extends ClassReaderHelper
     super.visit(version, access, name, signature, str1, interfaces);
   }
 
-    static final class MethodRemapVisitor extends MethodAdapter
+    static final class MethodRemapVisitor extends GeneratorAdapter
     {
         private final MethodNameReplaceEntity remap;
         private final boolean remapped;
 
-        public MethodRemapVisitor(ClassNode methodVisitor, int access, String name, String desc, MethodNameReplaceEntity replacement, boolean replaced) {
-            super(methodVisitor, access, desc);
+        public MethodRemapVisitor(MethodVisitor methodVisitor, int access, String name, String desc, MethodNameReplaceEntity replacement, boolean replaced) {
+            super(methodVisitor, access, name, desc);
             this.remap = replacement;
             this.remapped = replaced;
         }
@@ -102,13 +102,13 @@ public final class CallRemapVisitor extends ClassReaderHelper
         }
     }
 
-  static final class ConstructorOwnerVisitor extends MethodAdapter
+  static final class ConstructorOwnerVisitor extends GeneratorAdapter
   {
     private final ClassDescriptor mapping;
 
-    public ConstructorOwnerVisitor(ClassNode methodVisitor, int access, String name, String desc, ClassDescriptor mapping)
+    public ConstructorOwnerVisitor(MethodVisitor methodVisitor, int access, String name, String desc, ClassDescriptor mapping)
     {
-      super(methodVisitor, access, desc);
+      super(methodVisitor, access, name, desc);
       this.mapping = mapping;
     }
 

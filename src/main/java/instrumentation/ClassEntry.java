@@ -2,7 +2,7 @@ package instrumentation;
 
 import com.velreria.agent.rewriter.MemberRef;
 
-import bytecode.AnnotationVisitor;
+import org.objectweb.asm.AnnotationVisitor;
 
 import java.io.File;
 import java.util.ArrayList;

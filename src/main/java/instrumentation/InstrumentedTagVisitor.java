@@ -2,18 +2,18 @@ package instrumentation;
 
 import com.velreria.agent.rewriter.ClassTransformState;
 
-import bytecode.ClassMatchInfo;
-import bytecode.ClassReaderHelper;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.ClassAdapter;
 import logging.Logger2;
 
 import java.text.MessageFormat;
 
-public final class InstrumentedTagVisitor extends ClassReaderHelper
+public final class InstrumentedTagVisitor extends ClassAdapter
 {
   private final ClassTransformState rewriter;
   private final Logger2 logger;
 
-  public InstrumentedTagVisitor(ClassMatchInfo classVisitor, ClassTransformState state, Logger2 logger)
+  public InstrumentedTagVisitor(ClassVisitor classVisitor, ClassTransformState state, Logger2 logger)
   {
     super(classVisitor);
     this.rewriter = state;

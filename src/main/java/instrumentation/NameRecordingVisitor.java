@@ -2,14 +2,14 @@ package instrumentation;
 
 import com.velreria.agent.rewriter.ClassTransformState;
 
-import bytecode.ClassMatchInfo;
-import bytecode.ClassReaderHelper;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.ClassAdapter;
 
-public final class NameRecordingVisitor extends ClassReaderHelper
+public final class NameRecordingVisitor extends ClassAdapter
 {
   private final ClassTransformState rewriter;
 
-  public NameRecordingVisitor(ClassMatchInfo classVisitor, ClassTransformState state)
+  public NameRecordingVisitor(ClassVisitor classVisitor, ClassTransformState state)
   {
     super(classVisitor);
     this.rewriter = state;

@@ -2,13 +2,13 @@ package instrumentation;
 
 import com.velreria.agent.rewriter.ClassTransformState;
 
-import bytecode.AnnotationVisitor;
-import bytecode.Attribute;
-import bytecode.ClassMatchInfo;
-import bytecode.ClassNode;
-import bytecode.FieldVisitor;
-import bytecode.Label;
-import bytecodeutil.MethodKey;
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.Attribute;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.FieldVisitor;
+import org.objectweb.asm.Label;
+import org.objectweb.asm.commons.Method;
 import logging.Logger2;
 
 import java.text.MessageFormat;
@@ -18,7 +18,7 @@ import java.text.MessageFormat;
  * into the state. It forwards nothing and produces no output.
  */
 public final class ScanVisitor
-  implements ClassMatchInfo {
+  implements ClassVisitor {
   private final ClassTransformState rewriter;
   private final Logger2 logger;
 
@@ -50,10 +50,10 @@ public final class ScanVisitor
   }
 
   @Override
-  public final ClassNode visitMethod(int access, String name, String desc, String signature, String[] exceptions)
+  public final MethodVisitor visitMethod(int access, String name, String desc, String signature, String[] exceptions)
   {
     // Every declared method, constructors included, is registered by name and descriptor.
-    this.rewriter.addHook(new MethodKey(name, desc));
+    this.rewriter.addHook(new Method(name, desc));
     // Method bodies are visited but ignored.
     return new NoOpMethodVisitor(name, desc);
   }
@@ -95,7 +95,7 @@ public final class ScanVisitor
    * Drops every method event; the constructor arguments are not kept.
    */
   final class NoOpMethodVisitor
-    implements ClassNode
+    implements MethodVisitor
   {
       private String methodName;
       private String methodDesc;

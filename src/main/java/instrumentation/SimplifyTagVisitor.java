@@ -2,19 +2,19 @@ package instrumentation;
 
 import com.velreria.agent.rewriter.ClassTransformState;
 
-import bytecode.ClassMatchInfo;
-import bytecode.ClassNode;
-import bytecode.ClassReaderHelper;
-import bytecode.FieldVisitor;
-import bytecodeutil.MethodAdapter;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.ClassAdapter;
+import org.objectweb.asm.FieldVisitor;
+import org.objectweb.asm.commons.GeneratorAdapter;
 import logging.Logger2;
 
-public final class SimplifyTagVisitor extends ClassReaderHelper
+public final class SimplifyTagVisitor extends ClassAdapter
 {
   private final Logger2 logger;
   private final ClassTransformState rewriter;
 
-  public SimplifyTagVisitor(ClassMatchInfo classVisitor, ClassTransformState state, Logger2 logger)
+  public SimplifyTagVisitor(ClassVisitor classVisitor, ClassTransformState state, Logger2 logger)
   {
     super(classVisitor);
     this.logger = logger;
@@ -28,7 +28,7 @@ public final class SimplifyTagVisitor extends ClassReaderHelper
   }
 
   @Override
-  public final ClassNode visitMethod(int access, String name, String desc, String signature, String[] exceptions)
+  public final MethodVisitor visitMethod(int access, String name, String desc, String signature, String[] exceptions)
   {
     // Only isSimplify in the three proxy classes is rewritten; all other methods pass through
     // unchanged.
@@ -37,7 +37,7 @@ public final class SimplifyTagVisitor extends ClassReaderHelper
     {
       if (name.equals("isSimplify"))
       {
-        ClassNode methodVisitor = super.visitMethod(access, name, desc, signature, exceptions);
+        MethodVisitor methodVisitor = super.visitMethod(access, name, desc, signature, exceptions);
         return new SimplifyMethodVisitor(methodVisitor, access, name, desc);
       }
       return super.visitMethod(access, name, desc, signature, exceptions);
@@ -45,12 +45,12 @@ public final class SimplifyTagVisitor extends ClassReaderHelper
     return super.visitMethod(access, name, desc, signature, exceptions);
   }
 
-  final class SimplifyMethodVisitor extends MethodAdapter
+  final class SimplifyMethodVisitor extends GeneratorAdapter
   {
     private SimplifyTagVisitor owner;
 
-    public SimplifyMethodVisitor(ClassNode methodVisitor, int access, String name, String desc) {
-        super(methodVisitor, access, desc);
+    public SimplifyMethodVisitor(MethodVisitor methodVisitor, int access, String name, String desc) {
+        super(methodVisitor, access, name, desc);
         this.owner = SimplifyTagVisitor.this;
     }
 

@@ -2,13 +2,13 @@ package instrumentation;
 
 import com.velreria.agent.rewriter.ClassTransformState;
 
-import bytecode.ClassMatchInfo;
-import bytecode.ClassNode;
-import bytecode.ClassReaderHelper;
-import bytecode.Label;
-import bytecode.Opcodes;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.ClassAdapter;
+import org.objectweb.asm.Label;
+import org.objectweb.asm.Opcodes;
 
-public final class SslErrorHookVisitor extends ClassReaderHelper
+public final class SslErrorHookVisitor extends ClassAdapter
   implements Opcodes
 {
   private static final String SSL_ERROR_METHOD = "onReceivedSslError";
@@ -20,7 +20,7 @@ public final class SslErrorHookVisitor extends ClassReaderHelper
   private static final String SSL_ERROR_DESCRIPTOR = "Lcom/tencent/smtt/export/external/interfaces/SslError;";
   private final ClassTransformState classRewriter;
 
-  public SslErrorHookVisitor(ClassMatchInfo classVisitor, ClassTransformState state)
+  public SslErrorHookVisitor(ClassVisitor classVisitor, ClassTransformState state)
   {
     super(classVisitor);
     this.classRewriter = state;
@@ -31,7 +31,7 @@ public final class SslErrorHookVisitor extends ClassReaderHelper
   {
     // The public method (access 1) takes the WebView, the SslErrorHandler and the SslError, and
     // returns void.
-    ClassNode method = visitMethod(1, "onReceivedSslError", "(Lcom/tencent/smtt/sdk/WebView;Lcom/tencent/smtt/export/external/interfaces/SslErrorHandler;Lcom/tencent/smtt/export/external/interfaces/SslError;)V", null, null);
+    MethodVisitor method = visitMethod(1, "onReceivedSslError", "(Lcom/tencent/smtt/sdk/WebView;Lcom/tencent/smtt/export/external/interfaces/SslErrorHandler;Lcom/tencent/smtt/export/external/interfaces/SslError;)V", null, null);
     method.visitCode();
     Label startLabel = new Label();
     method.visitLabel(startLabel);
@@ -69,7 +69,7 @@ public final class SslErrorHookVisitor extends ClassReaderHelper
     {
         // Same body as injectSslErrorHandler, emitted inline with the visited class name for the
         // "this" descriptor.
-        ClassNode method = visitMethod(1, "onReceivedSslError", "(Lcom/tencent/smtt/sdk/WebView;Lcom/tencent/smtt/export/external/interfaces/SslErrorHandler;Lcom/tencent/smtt/export/external/interfaces/SslError;)V", null, null);
+        MethodVisitor method = visitMethod(1, "onReceivedSslError", "(Lcom/tencent/smtt/sdk/WebView;Lcom/tencent/smtt/export/external/interfaces/SslErrorHandler;Lcom/tencent/smtt/export/external/interfaces/SslError;)V", null, null);
         method.visitCode();
         Label startLabel = new Label();
         method.visitLabel(startLabel);

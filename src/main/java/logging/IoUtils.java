@@ -1,7 +1,5 @@
 package logging;
 
-import bytecode.ClassReaderHelper;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -16,12 +14,12 @@ public final class IoUtils {
   public static int copy(InputStream in, OutputStream out)
       throws IOException {
     // Copies with an 8192-byte buffer and leaves both streams open.
-    return ClassReaderHelper.copy(in, out, 8192, false);
+    return copyBuffered(in, out, 8192, false);
   }
 
   private static int copy(InputStream in, OutputStream out, int size)
       throws IOException {
-    return ClassReaderHelper.copy(in, out, size, false);
+    return copyBuffered(in, out, size, false);
   }
 
   /**
@@ -53,12 +51,12 @@ public final class IoUtils {
   // The close flag is ignored; both streams are always closed.
   public static int copyAndClose(InputStream in, OutputStream out,
       boolean close) throws IOException {
-    return ClassReaderHelper.copy(in, out, 8192, true);
+    return copyBuffered(in, out, 8192, true);
   }
 
   private static String readString(InputStream in, String charsetName)
       throws IOException {
-    byte[] bytes = ClassReaderHelper.readAll(in);
+    byte[] bytes = readAll(in);
     // Throws UnsupportedEncodingException for an unknown charset name.
     return new String(bytes, charsetName);
   }
@@ -67,7 +65,7 @@ public final class IoUtils {
       throws IOException {
     FileOutputStream fileOut = new FileOutputStream(file);
     try {
-      ClassReaderHelper.copy(new ByteArrayInputStream(bytes), fileOut, 8192, true);
+      copyBuffered(new ByteArrayInputStream(bytes), fileOut, 8192, true);
     } finally {
       fileOut.close();
     }
@@ -76,7 +74,7 @@ public final class IoUtils {
   public static byte[] readAll(InputStream in) throws IOException {
     ByteArrayOutputStream bytesOut = new ByteArrayOutputStream();
     try {
-      ClassReaderHelper.copy(in, bytesOut);
+      copy(in, bytesOut);
       bytesOut.flush();
       return bytesOut.toByteArray();
     } finally {

@@ -10,7 +10,7 @@ public class AgentTransformer {
 	
 	private final Logger2 log;
 	private final CachedHandlerWrapper transformer;
-	public AgentTransformer() throws ClassNotFoundException, IOException, URISyntaxException{
+	public AgentTransformer() {
 		// Configuration comes from the MAA.AgentArgs system property rather than from agent
 		// arguments.
 		Map<String, String> conf = AgentMain.parseArgs(System.getProperty("MAA.AgentArgs"));

@@ -1,6 +1,6 @@
 package com.velreria.agent.rewriter;
 
-import hooks.MethodKey;
+import org.objectweb.asm.commons.Method;
 import instrumentation.ClassEntry;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,7 +17,7 @@ public final class ClassTransformState{
 	private final ClassRepository repository;
 	
 	private final ArrayList<String> excludedClasses = new ArrayList<String>();
-	private final ArrayList<MethodKey> hooks = new ArrayList<MethodKey>();
+	private final ArrayList<Method> hooks = new ArrayList<Method>();
 	private boolean disabled;
 	private String className;
 	private String superName;
@@ -40,7 +40,7 @@ public final class ClassTransformState{
 		return excludedClasses;		
 	}
 	
-	private List<MethodKey> getHooks() {
+	private List<Method> getHooks() {
 		return hooks;		
 	}
 	
@@ -99,7 +99,7 @@ public final class ClassTransformState{
 		hooks.clear();
 	}
         
-	public final void addHook(MethodKey key) {
+	public final void addHook(Method key) {
             hooks.add(key);
 	}
 	
@@ -137,7 +137,7 @@ public final class ClassTransformState{
 	 * Matches on name and descriptor only; two keys that differ in anything else still count as
 	 * the same hook.
 	 */
-	public final boolean hasHook(MethodKey key) {
+	public final boolean hasHook(Method key) {
 		for (int i = 0, s =  hooks.size(); i < s; i++) {
 			if (hooks.get(i).getName().equals(key.getName()) &&
 				hooks.get(i).getDescriptor().equals(key.getDescriptor())) {

@@ -1,6 +1,6 @@
 package com.velreria.agent.rewriter;
 
-import bytecode.TypeName;
+import org.objectweb.asm.Type;
 import java.lang.instrument.IllegalClassFormatException;
 import java.security.ProtectionDomain;
 import java.util.HashSet;
@@ -11,7 +11,7 @@ import java.util.HashSet;
 public final class DexToolClassFilterImpl implements DexToolClassFilter {
 
 	/**
-	 * Holds internal names with slashes, matching the form returned by TypeName.getInternalName().
+	 * Holds internal names with slashes, matching the form returned by Type.getInternalName().
 	 */
 	private static HashSet<String> dexToolClassNames = new HashSet<String>();
 	static{
@@ -25,7 +25,7 @@ public final class DexToolClassFilterImpl implements DexToolClassFilter {
 	
 	@Override
 	public final boolean isDexToolClass(Class<?> clazz){
-		TypeName name = TypeName.forClass(clazz);
+		Type name = Type.getType(clazz);
 		return dexToolClassNames.contains(name.getInternalName());
 	}
 	/**

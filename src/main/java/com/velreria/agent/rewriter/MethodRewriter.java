@@ -1,10 +1,10 @@
 package com.velreria.agent.rewriter;
 
-import bytecode.ClassNode;
+import org.objectweb.asm.MethodVisitor;
 
 interface MethodRewriter {
 	/**
 	 * Returns the node after rewriting the method identified by index, name and descriptor.
 	 */
-	public abstract ClassNode rewriteMethod(ClassNode node, int index, String name, String desc);
+	public abstract MethodVisitor rewriteMethod(MethodVisitor node, int index, String name, String desc);
 }

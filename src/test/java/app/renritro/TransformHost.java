@@ -1,0 +1,204 @@
+package app.renritro;
+
+import com.android.build.api.transform.DirectoryInput;
+import com.android.build.api.transform.Format;
+import com.android.build.api.transform.QualifiedContent;
+import com.android.build.api.transform.TransformInput;
+import com.android.build.api.transform.TransformInvocation;
+import com.android.build.api.transform.TransformOutputProvider;
+
+import groovy.lang.Closure;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.ArrayList;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import javax.tools.ToolProvider;
+
+import org.gradle.api.Project;
+import org.gradle.api.file.ConfigurableFileTree;
+import org.gradle.api.logging.Logger;
+import org.junit.Test;
+
+/**
+ * The host's part for the build-time tools (not a test): Gradle and the Android plugin are not on
+ * these machines, so this hands MaaTransform a directory of compiled classes the way the Transform
+ * API does (one directory input, a full build) and writes what it returns. Each rewritten call is
+ * printed by the rewriter's own log; the javap lines of the output that call com.albetor follow.
+ * Run: mvn -B -ntp test -Dtest=TransformHost [-Dtransform.in=dir-of-classes] (output:
+ * target/maa-transform/out). Without transform.in it compiles a small class with an OkHttp call,
+ * a URL connection and a WebView load.
+ */
+public class TransformHost {
+
+    static final String SAMPLE = "package sample;\n"
+            + "public class Fetch {\n"
+            + "    okhttp3.Call fetch(okhttp3.OkHttpClient client, String url) {\n"
+            + "        return client.newCall(new okhttp3.Request.Builder().url(url).build());\n"
+            + "    }\n"
+            + "    java.net.URLConnection open(java.net.URL url) throws java.io.IOException {\n"
+            + "        return url.openConnection();\n"
+            + "    }\n"
+            + "    void show(android.webkit.WebView view, String url) {\n"
+            + "        view.loadUrl(url);\n"
+            + "    }\n"
+            + "}\n";
+
+    @Test
+    public void run() throws Exception {
+        File work = new File("target/maa-transform");
+        String given = System.getProperty("transform.in");
+        File in = given != null ? new File(given) : compile(SAMPLE, new File(work, "in"));
+        File out = new File(work, "out");
+        System.setProperty("MAA.AgentArgs", "loglevel=INFO");
+        transform(in, out);
+        try (Stream<Path> files = Files.walk(out.toPath())) {
+            for (Path file : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".class"))::iterator) {
+                for (String line : javap(file.toFile()).split("\n")) {
+                    if ((line.contains("com/albetor") || line.contains("com.albetor")) && !line.trim().startsWith("#")) {
+                        System.out.println(out.toPath().relativize(file) + ": " + line.trim());
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs MaaTransform over the classes under in, writing them under out. The rewriter is written
+     * against ASM 3, and Robolectric brings a newer ASM under the same names, so the transform runs
+     * in a class loader of the test class path without the newer one, as the plugin's own class
+     * path would be.
+     */
+    static void transform(File in, File out) throws Exception {
+        List<URL> urls = new ArrayList<>();
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            if (!entry.contains("org/ow2/asm")) {
+                urls.add(new File(entry).toURI().toURL());
+            }
+        }
+        try (URLClassLoader loader = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader())) {
+            loader.loadClass(TransformHost.class.getName()).getDeclaredMethod("transformHere", File.class, File.class).invoke(null, in, out);
+        } catch (InvocationTargetException e) {
+            throw (Exception) e.getCause();
+        }
+    }
+
+    public static void transformHere(File in, File out) throws Exception {
+        TransformContext context = new TransformContext();
+        // what TaskDependencyClosure sets when the Android plugin has dex builder tasks
+        context.setUseTransformAPI(true);
+        new MaaTransform(project(), context).transform(invocation(in, out));
+    }
+
+    /** Compiles one source for Java 8, against the test class path, into dir. */
+    static File compile(String source, File dir) throws IOException {
+        File src = new File(dir.getParentFile(), "src/" + source.substring(8, source.indexOf(';')).replace('.', '/') + "/"
+                + source.replaceAll("(?s).*public class (\\w+).*", "$1") + ".java");
+        src.getParentFile().mkdirs();
+        Files.write(src.toPath(), source.getBytes("UTF-8"));
+        dir.mkdirs();
+        int status = ToolProvider.getSystemJavaCompiler().run(null, null, null, "--release", "8", "-nowarn",
+                "-cp", System.getProperty("java.class.path"), "-d", dir.getPath(), src.getPath());
+        if (status != 0) {
+            throw new IOException("javac failed for " + src);
+        }
+        return dir;
+    }
+
+    static String javap(File classFile) {
+        ByteArrayOutputStream text = new ByteArrayOutputStream();
+        java.util.spi.ToolProvider.findFirst("javap").get().run(new PrintWriter(text, true), new PrintWriter(System.err, true),
+                "-c", "-v", classFile.getPath());
+        return text.toString();
+    }
+
+    private static TransformInvocation invocation(File in, File out) {
+        DirectoryInput directory = fake(DirectoryInput.class, Map.of(
+                "getFile", args -> in,
+                "getName", args -> "classes",
+                "getContentTypes", args -> Collections.singleton(QualifiedContent.DefaultContentType.CLASSES),
+                "getScopes", args -> EnumSet.of(QualifiedContent.Scope.PROJECT)));
+        TransformInput input = fake(TransformInput.class, Map.of(
+                "getJarInputs", args -> Collections.emptyList(),
+                "getDirectoryInputs", args -> Collections.singletonList(directory)));
+        TransformOutputProvider outputs = fake(TransformOutputProvider.class, Map.of(
+                "deleteAll", args -> delete(out),
+                "getContentLocation", args -> args[3] == Format.DIRECTORY ? out : new File(out, args[0] + ".jar")));
+        return fake(TransformInvocation.class, Map.of(
+                "getInputs", args -> Collections.singletonList(input),
+                "getOutputProvider", args -> outputs,
+                "isIncremental", args -> false));
+    }
+
+    /** The Project calls MaaTransform makes: its logger and fileTree(dir, configure). */
+    private static Project project() {
+        Logger logger = fake(Logger.class, Map.of());
+        return fake(Project.class, Map.of(
+                "getLogger", args -> logger,
+                "fileTree", args -> fileTree(new File(String.valueOf(args[0])), (Closure<?>) args[1])));
+    }
+
+    /** A file tree that the closure configures (include patterns) and that iterates its files. */
+    private static ConfigurableFileTree fileTree(File dir, Closure<?> configure) {
+        List<String> suffixes = new java.util.ArrayList<>();
+        ConfigurableFileTree tree = fake(ConfigurableFileTree.class, Map.of(
+                "include", args -> {
+                    for (Object pattern : (Object[]) args[0]) {
+                        suffixes.add(String.valueOf(pattern).replace("**/*", ""));
+                    }
+                    return null;
+                },
+                "iterator", args -> {
+                    try (Stream<Path> files = Files.walk(dir.toPath())) {
+                        return files.map(Path::toFile).filter(f -> f.isFile() && suffixes.stream().anyMatch(f.getName()::endsWith))
+                                .collect(Collectors.toList()).iterator();
+                    }
+                }));
+        configure.setResolveStrategy(Closure.DELEGATE_FIRST);
+        configure.setDelegate(tree);
+        configure.call(tree);
+        return tree;
+    }
+
+    private static Object delete(File dir) throws IOException {
+        if (dir.exists()) {
+            try (Stream<Path> files = Files.walk(dir.toPath())) {
+                files.sorted(Collections.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            }
+        }
+        return null;
+    }
+
+    interface Answer {
+        Object apply(Object[] args) throws Exception;
+    }
+
+    /** An interface whose named methods answer as given; every other call returns null or false. */
+    @SuppressWarnings("unchecked")
+    private static <T> T fake(Class<T> type, Map<String, Answer> answers) {
+        return (T) Proxy.newProxyInstance(TransformHost.class.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            Answer answer = answers.get(method.getName());
+            if (answer != null) {
+                return answer.apply(args);
+            }
+            if (method.getName().equals("toString")) {
+                return type.getSimpleName();
+            }
+            return method.getReturnType() == boolean.class ? false : null;
+        });
+    }
+}
