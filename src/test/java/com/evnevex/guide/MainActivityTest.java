@@ -201,6 +201,7 @@ public class MainActivityTest {
         List<String> texts = texts(mine.getView());
         assertTrue(texts.toString(), texts.contains("4.8"));
         assertTrue(texts.toString(), texts.contains("Y2"));
+        assertTrue(texts.toString(), texts.contains("Guide no. 100235"));
     }
 
     /**
