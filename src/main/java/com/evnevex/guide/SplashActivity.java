@@ -15,7 +15,7 @@ import app.config.UserPrefs;
 
 /**
  * The launcher: asks for the phone and storage permissions (1), then for location (2), and opens
- * the login screen when no session is stored, else the main screen. A refused permission does
+ * the login screen when no session or no user (cleared by logout) is stored, else the main screen. A refused permission does
  * not stop the start; the screens that need one ask again.
  */
 public class SplashActivity extends AppCompatActivity {
@@ -51,7 +51,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void goNext() {
         String session = UserPrefs.getInstance(this).getString("session", "");
-        startActivity(new Intent(this, TextUtils.isEmpty(session) ? LoginActivity.class : MainActivity.class));
+        startActivity(new Intent(this, TextUtils.isEmpty(session) || !YDJApplication.isLogin() ? LoginActivity.class : MainActivity.class));
         finish();
     }
 }

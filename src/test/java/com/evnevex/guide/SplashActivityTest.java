@@ -53,6 +53,7 @@ public class SplashActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         UserPrefs.getInstance(app).putString("session", "ak-1");
+        UserPrefs.getInstance(app).putString(UserPrefs.USER_ID, "G1");
         assertEquals(MainActivity.class.getName(), shadowOf(launch()).getNextStartedActivity().getComponent().getClassName());
     }
 
