@@ -302,6 +302,20 @@ public class MainActivityTest {
         assertEquals(LoginActivity.class.getName(), nextStarted(activity, LoginActivity.class).getComponent().getClassName());
     }
 
+    /** Code 10011 ends the session and restarts at the splash, which opens the login screen. */
+    @Test
+    public void accountError10011RestartsAtTheSplash() throws Exception {
+        serveStartDataWith("ygapp/communication/v3.0/g/announce/force.json",
+                "{\"status\":10011,\"message\":\"Please log in again\",\"data\":null}");
+        MainActivity activity = openMain();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("", UserPrefs.getInstance(app).getString("session", ""));
+        assertEquals(SplashActivity.class.getName(), nextStarted(activity, SplashActivity.class).getComponent().getClassName());
+    }
+
     /** The first started activity of that class, from the activity or the application. */
     private Intent nextStarted(MainActivity activity, Class<?> type) {
         for (Intent intent = shadowOf(activity).getNextStartedActivity(); intent != null; intent = shadowOf(activity).getNextStartedActivity()) {

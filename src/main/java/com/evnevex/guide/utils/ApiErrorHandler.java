@@ -106,9 +106,7 @@ public class ApiErrorHandler {
                         if (HbcService.appContext != null && HbcService.appContext instanceof Activity) {
                             ((Activity) HbcService.appContext).finish();
                         }
-                        // The returned Intent is never started here. This only clears the session
-                        // and builds the Intent.
-                        createLoginIntent();
+                        YDJApplication.instance.startActivity(createLoginIntent());
                     }
                 });
                 DialogManager.getInstance().showDialog(builder11.create());
