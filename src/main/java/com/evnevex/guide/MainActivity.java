@@ -435,7 +435,7 @@ public class MainActivity extends BaseMessageHandlerActivity implements HomeFoot
     private void updateBadges(CountInfo countInfo) {
         setDeliverBadge(countInfo.getDeliverCount());
         setServiceBadge(countInfo.getServiceSum());
-        // The order fragment may not exist yet; in that case only the footer badges are updated.
+        // The order fragment or its view may not exist yet; its view applies countInfo when made.
         if (mPagerAdapter != null && mPagerAdapter.getOrderFragment() != null) {
             mPagerAdapter.getOrderFragment().setUnReadOrderCount(countInfo.getServicingOrderCount(),
                     countInfo.getCancelledOrderCount(), countInfo.getToBeSettledOrderCount());

@@ -215,12 +215,28 @@ public class MainActivityTest {
         waitFor(() -> shows(orders, "Narita International Airport T1"));
         ActionThrottle.getInstance().setIntervalSeconds(0);
         activity.fetchCountInfo();
-        waitFor(() -> shows(orders, "1个待结算"));
+        waitFor(() -> shows(orders, "1个待结算") && shows(orders, "2个新订单"));
         assertTrue(texts(orders.getView()).toString(), shows(orders, "2个新订单"));
         // The footer's own marks: the conversation rows reuse the id footer_order_btn_point.
         View footer = activity.findViewById(R.id.footer_layout);
         assertEquals(View.VISIBLE, footer.findViewById(R.id.footer_order_btn_point).getVisibility());
         assertEquals(View.VISIBLE, footer.findViewById(R.id.footer_work_btn_point).getVisibility());
+        assertEquals(View.VISIBLE, orders.getView().findViewById(R.id.iv_work_bench_more_point).getVisibility());
+    }
+
+    /** A count reply that comes before the order tab's view is shown once the view exists. */
+    @Test
+    public void orderCountsBeforeTheOrderTabViewStillMarkTheWorkBench() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity activity = controller.get();
+        // past the throttle's mark from an earlier test (the clock restarts per test)
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(5));
+        activity.fetchCountInfo();
+        waitFor(() -> activity.getCountInfo() != null);
+        controller.start().resume().visible();
+        OrderFragment orders = tab(activity, OrderFragment.class);
+        waitFor(() -> shows(orders, "1个待结算"));
+        assertTrue(texts(orders.getView()).toString(), shows(orders, "1个待结算"));
         assertEquals(View.VISIBLE, orders.getView().findViewById(R.id.iv_work_bench_more_point).getVisibility());
     }
 

@@ -39,6 +39,7 @@ import com.evnevex.guide.adapter.ReceivedOrderAdapter;
 import com.evnevex.guide.data.bean.ForceMsgBean;
 import com.evnevex.guide.data.bean.SimpleListOrderBean;
 import com.evnevex.guide.data.bean.UncontactedReminderCountInfo;
+import com.evnevex.guide.data.entity.CountInfo;
 import com.evnevex.guide.data.bean.WakeUpBean;
 import com.evnevex.guide.data.entity.RequestResult;
 import com.evnevex.guide.utils.DateUtils;
@@ -179,6 +180,11 @@ public class OrderFragment extends BaseListFragment implements HbcSwipeRecyclerV
             }
         });
         addHeadView();
+        // A count reply that came before this view is applied now.
+        if (getActivity() instanceof MainActivity && ((MainActivity) getActivity()).getCountInfo() != null) {
+            CountInfo countInfo = ((MainActivity) getActivity()).getCountInfo();
+            setUnReadOrderCount(countInfo.getServicingOrderCount(), countInfo.getCancelledOrderCount(), countInfo.getToBeSettledOrderCount());
+        }
         recyclerView.setOnViewScrollStatusListener(this);
         super.onViewCreated(view, savedInstanceState);
     }
@@ -244,6 +250,9 @@ public class OrderFragment extends BaseListFragment implements HbcSwipeRecyclerV
      * 刷新工作台小红点
      */
     public void setUnReadOrderCount(int getOrder, int sendOrder, int money) {
+        if (unreadPos == null || unreadTip == null) {
+            return;
+        }
         if (getOrder + sendOrder > 0) {
             unreadPos.setVisibility(View.VISIBLE);
         } else {
