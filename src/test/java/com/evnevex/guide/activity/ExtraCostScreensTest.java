@@ -107,6 +107,28 @@ public class ExtraCostScreensTest {
         assertNull(DayPriceUtil.findInfo("G-other", "R2026121402", "2026-12-15"));
     }
 
+    /** The other-cost sheet adds an item only with both a name and an amount. */
+    @Test
+    public void otherCostNeedsNameAndAmount() {
+        Intent intent = new Intent(app, OrderMoneyAdd2Activity.class);
+        intent.putExtra("order_no", "R2026121402");
+        intent.putExtra("order_type", "3");
+        intent.putExtra("order_date_str", "2026-12-15");
+        OrderMoneyAdd2Activity day = Robolectric.buildActivity(OrderMoneyAdd2Activity.class, intent).setup().get();
+        String[][] inputs = {{"Parking", ""}, {"", "30"}, {"Parking", "30"}};
+        for (String[] input : inputs) {
+            day.showOtherDialog();
+            ((TextView) day.om2OtherDialog.findViewById(R.id.om2_other_dialog_name_input)).setText(input[0]);
+            ((TextView) day.om2OtherDialog.findViewById(R.id.om2_other_dialog_price_input)).setText(input[1]);
+            day.om2OtherDialog.findViewById(R.id.om2_other_dialog_ok).performClick();
+            // ButterKnife takes the next click once the main looper has run
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        DayPriceInfo info = DayPriceUtil.findInfo(guide, "R2026121402", "2026-12-15");
+        assertEquals(1, info.getOtherCostList().size());
+        assertEquals(30.0, info.getApplyfee(), 0);
+    }
+
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -47,9 +47,8 @@ public class OM2OtherDialog extends RelativeLayout {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.om2_other_dialog_ok:
-                // Both operands test the name, so the price is never checked here; an empty name
-                // cancels even when a price was typed.
-                if(isNameEmpty() && isNameEmpty()){
+                // An empty name or an empty price cancels; only a full item is added.
+                if(isNameEmpty() || isPriceEmpty()){
                     if (listener != null) {
                         listener.onCancel();
                     }
