@@ -1,5 +1,6 @@
 package com.evnevex.guide.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -143,5 +144,20 @@ public class WorkCharterOrderDetailActivityTest {
         activity.findViewById(R.id.bottom_order_status_time_confirm).performClick();
         String line = waitFor("/g/order/guideConfirmService");
         assertTrue(line, line.contains("\"orderNo\":\"R2026121402\""));
+    }
+
+    /** The served order's append orders are listed under the prices and open their detail. */
+    @Test
+    public void appendOrdersAreListedAndOpen() throws Exception {
+        startServer("\"orderStatus\": 3", "\"orderStatus\": 3");
+        WorkCharterOrderDetailActivity activity = open();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.order_price_append_list);
+        assertTrue(list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(AdditionalOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("A2026121402", next.getStringExtra("appendNo"));
     }
 }

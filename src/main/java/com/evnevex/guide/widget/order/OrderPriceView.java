@@ -17,6 +17,9 @@ import com.evnevex.guide.R;
 import com.evnevex.guide.YDJApplication;
 import com.evnevex.guide.activity.AdditionalOrderActivity;
 import com.evnevex.guide.activity.OrderInfoActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evnevex.guide.adapter.AppendMainListAdapter;
 import com.evnevex.guide.data.entity.AppendmentMainList;
 import com.evnevex.guide.data.entity.Order;
@@ -109,6 +112,9 @@ public class OrderPriceView extends BaseOrderView {
         priceInfo = order.getPriceInfo();
         appendmentList = order.getAppendmentMainList();
         updatePriceViews();
+        if (appendmentList != null && appendmentList.size() > 0) {
+            bindAppendments();
+        }
     }
 
     private void updatePriceViews() {
@@ -363,6 +369,10 @@ public class OrderPriceView extends BaseOrderView {
                 }
             }
         });
+
+        RecyclerView appendList = findViewById(R.id.order_price_append_list);
+        appendList.setLayoutManager(new LinearLayoutManager(activity));
+        appendList.setAdapter(adapter);
 
         double convertAmount =0;
         double priceGuide=0;
