@@ -53,6 +53,14 @@ public class UploadProvePictureActivity extends BaseUploadProvePictureActivity {
         return footerState;
     }
 
+    /**
+     * The footer's submit (3, or 4 for an appeal) sends the voucher with its own type.
+     */
+    @Override
+    public void onVoucherTypeChanged(int type) {
+        submitVoucher(orderVoucher.type);
+    }
+
     @Override
     public void onVoucherSubmitted(int type) {
         setResult(RESULT_OK);

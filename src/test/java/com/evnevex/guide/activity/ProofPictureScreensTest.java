@@ -75,11 +75,13 @@ public class ProofPictureScreensTest {
                 && upload.contains("\"Signature\":\"c2lnbg==\"") && upload.contains("\"key\":\"ydj/voucher/") && upload.contains("files="));
 
         activity.pictureAdapter.getFooterState().inputContent = "Met at the hotel lobby";
-        activity.onFooterAction(1, "Met at the hotel lobby");
+        // the footer's submit with its remark box hands type 3
+        activity.onFooterAction(3, "Met at the hotel lobby");
         assertTrue(OrderScreens.waitFor(activity::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String voucher = stand.requests("/guideVoucher/upload").get(0);
-        assertTrue(voucher, voucher.contains("R2026121402") && voucher.contains(picture.getUrl()) && voucher.contains("Met at the hotel lobby"));
+        assertTrue(voucher, voucher.contains("R2026121402") && voucher.contains(picture.getUrl()) && voucher.contains("Met at the hotel lobby")
+                && voucher.contains("\"type\":1"));
     }
 
     @Test
