@@ -185,7 +185,8 @@ public class ActivitySearchFlightType extends BaseMessageHandlerActivity impleme
                 }
             }
         });
-
+        // an empty flight number: search starts disabled, as the watcher keeps it
+        updateSearchButton(false);
 
 
     }

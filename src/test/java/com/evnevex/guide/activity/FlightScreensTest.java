@@ -1,6 +1,7 @@
 package com.evnevex.guide.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ public class FlightScreensTest {
     @Test
     public void aFlightFoundByNumberIsHandedBack() throws Exception {
         ActivitySearchFlightType search = openSearch();
+        assertFalse(search.findViewById(R.id.search_flight_btn).isEnabled());
         ((EditText) search.findViewById(R.id.search_flight_num_input)).setText("NH921");
         search.findViewById(R.id.search_flight_btn).performClick();
         Intent pick = shadowOf(search).getNextStartedActivityForResult().intent;
