@@ -51,6 +51,7 @@ public class CollegeActivity extends BaseMessageHandlerActivity implements Swipe
 
         swipeRefreshLayout.setOnRefreshListener(this);
 
+        showArticleFragment();
         onRetry2();
     }
 
@@ -66,8 +67,7 @@ public class CollegeActivity extends BaseMessageHandlerActivity implements Swipe
     }
 
     /**
-     * Only assigned in showArticleFragment; it stays null until that method has run, and
-     * showGroups then dereferences it.
+     * Assigned in showArticleFragment, which onCreate runs before the groups load.
      */
     CollegeArticleFragment articleFragment;
 

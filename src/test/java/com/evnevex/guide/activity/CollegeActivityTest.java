@@ -1,0 +1,68 @@
+package com.evnevex.guide.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evnevex.guide.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** The college screen, opened from the order tab: its article groups come from the college reply. */
+@RunWith(RobolectricTestRunner.class)
+public class CollegeActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private OrderScreens stand;
+
+    @Before
+    public void start() throws Exception {
+        File data = OrderScreens.copyOfData();
+        File reply = new File(data, "ygapp/supplier/v1.0/g/guide/college.json");
+        reply.getParentFile().mkdirs();
+        Files.write(reply.toPath(), ("{\"status\":200,\"message\":\"ok\",\"data\":{\"progress\":\"2/5\",\"timeLines\":[],"
+                + "\"collegeGroupListItems\":[{\"groupName\":\"Service basics\",\"groupViewType\":1,"
+                + "\"subViews\":[]}]}}").getBytes(StandardCharsets.UTF_8));
+        stand = new OrderScreens(app, data);
+    }
+
+    @After
+    public void stop() {
+        stand.stop();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theArticleGroupsShow() throws Exception {
+        CollegeActivity activity = Robolectric.buildActivity(CollegeActivity.class, new Intent(app, CollegeActivity.class)).setup().get();
+        View groups = activity.findViewById(R.id.college_article_group_list_layout);
+        assertTrue(OrderScreens.waitFor(() -> shows(groups, "Service basics")));
+    }
+}
