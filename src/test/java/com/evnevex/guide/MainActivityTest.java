@@ -201,6 +201,7 @@ public class MainActivityTest {
         List<String> texts = texts(mine.getView());
         assertTrue(texts.toString(), texts.contains("4.8"));
         assertTrue(texts.toString(), texts.contains("Y2"));
+        assertTrue(texts.toString(), texts.contains("Guide no. 100235"));
     }
 
     /**
@@ -214,12 +215,28 @@ public class MainActivityTest {
         waitFor(() -> shows(orders, "Narita International Airport T1"));
         ActionThrottle.getInstance().setIntervalSeconds(0);
         activity.fetchCountInfo();
-        waitFor(() -> shows(orders, "1个待结算"));
+        waitFor(() -> shows(orders, "1个待结算") && shows(orders, "2个新订单"));
         assertTrue(texts(orders.getView()).toString(), shows(orders, "2个新订单"));
         // The footer's own marks: the conversation rows reuse the id footer_order_btn_point.
         View footer = activity.findViewById(R.id.footer_layout);
         assertEquals(View.VISIBLE, footer.findViewById(R.id.footer_order_btn_point).getVisibility());
         assertEquals(View.VISIBLE, footer.findViewById(R.id.footer_work_btn_point).getVisibility());
+        assertEquals(View.VISIBLE, orders.getView().findViewById(R.id.iv_work_bench_more_point).getVisibility());
+    }
+
+    /** A count reply that comes before the order tab's view is shown once the view exists. */
+    @Test
+    public void orderCountsBeforeTheOrderTabViewStillMarkTheWorkBench() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity activity = controller.get();
+        // past the throttle's mark from an earlier test (the clock restarts per test)
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(5));
+        activity.fetchCountInfo();
+        waitFor(() -> activity.getCountInfo() != null);
+        controller.start().resume().visible();
+        OrderFragment orders = tab(activity, OrderFragment.class);
+        waitFor(() -> shows(orders, "1个待结算"));
+        assertTrue(texts(orders.getView()).toString(), shows(orders, "1个待结算"));
         assertEquals(View.VISIBLE, orders.getView().findViewById(R.id.iv_work_bench_more_point).getVisibility());
     }
 
@@ -299,6 +316,20 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("", UserPrefs.getInstance(app).getString(UserPrefs.USER_ID, ""));
         assertEquals(LoginActivity.class.getName(), nextStarted(activity, LoginActivity.class).getComponent().getClassName());
+    }
+
+    /** Code 10011 ends the session and restarts at the splash, which opens the login screen. */
+    @Test
+    public void accountError10011RestartsAtTheSplash() throws Exception {
+        serveStartDataWith("ygapp/communication/v3.0/g/announce/force.json",
+                "{\"status\":10011,\"message\":\"Please log in again\",\"data\":null}");
+        MainActivity activity = openMain();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("", UserPrefs.getInstance(app).getString("session", ""));
+        assertEquals(SplashActivity.class.getName(), nextStarted(activity, SplashActivity.class).getComponent().getClassName());
     }
 
     /** The first started activity of that class, from the activity or the application. */
