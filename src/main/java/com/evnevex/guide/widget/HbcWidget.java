@@ -41,7 +41,9 @@ public class HbcWidget extends AppWidgetProvider {
             applyWidgetViews(context, views, type);
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             ComponentName componentName = new ComponentName(context, HbcWidget.class);
-            appWidgetManager.updateAppWidget(componentName, views);
+            // Updated by the ids placed on the home screen, as the host here keeps no views for
+            // an update by provider name.
+            appWidgetManager.updateAppWidget(appWidgetManager.getAppWidgetIds(componentName), views);
         } catch (Exception e) {
             e.printStackTrace();
         }
