@@ -1,6 +1,7 @@
 // Stand-in for Getui's com.igexin.sdk.GTIntentService (the Getui SDK is not served): the service
-// the Getui SDK hands client ids and messages to. With no Getui service on the device no intent
-// carries them, so onHandleIntent has nothing to hand on.
+// the Getui SDK hands client ids and messages to. With no Getui service on the device, an intent
+// a sender makes in its place is handed on: extra "payload" (bytes) as a transmitted message,
+// extra "clientid" as the client id.
 package com.igexin.sdk;
 
 import android.app.IntentService;
@@ -19,6 +20,16 @@ public abstract class GTIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        if (intent.hasExtra("payload")) {
+            GTTransmitMessage message = new GTTransmitMessage();
+            message.setPayload(intent.getByteArrayExtra("payload"));
+            onReceiveMessageData(this, message);
+        } else if (intent.hasExtra("clientid")) {
+            onReceiveClientId(this, intent.getStringExtra("clientid"));
+        }
     }
 
     public abstract void onReceiveServicePid(Context context, int pid);

@@ -15,7 +15,7 @@ import com.evnevex.guide.utils.PushNotificationHelper;
 import com.evnevex.guide.utils.RemoteReporter;
 import com.evnevex.tools.Logger2;
 
-import device.DeviceInfo;
+import device.AppVersion;
 
 /**
  * Handles push id and push message broadcasts; any exception, including a null action, is caught
@@ -27,27 +27,27 @@ public class PushReceiver extends BroadcastReceiver {
         try {
             String action = intent.getAction();
             if (action.equals("com.garravex.mobile.push.id.action")) {
-                Logger2.debug("receive push id");
+                Logger2.logDebug("receive push id");
                 // Push type 0 is the default and is stored as the JPush id.
                 int pushType = intent.getIntExtra("key_push_type" ,0);
                 String pushId = intent.getStringExtra("key_push_id");
                 dispatchPushId(context ,pushId,pushType);
             } else if (action.equals("com.garravex.mobile.push.msg.action")) {
-                Logger2.debug("receive push message");
+                Logger2.logDebug("receive push message");
                 int pushType = intent.getIntExtra("key_push_type" ,0);
                 String pushMessage = intent.getStringExtra("key_push_content");
                 String pushTitle =intent.getStringExtra("key_push_title");
                 dispatchPushMessage(context,pushTitle, pushMessage, pushType);
             } else {
-                Logger2.debug("unsupport push info!");
+                Logger2.logDebug("unsupport push info!");
             }
         } catch (Exception e) {
-            Logger2.log(e.getMessage());
+            Logger2.logError(e.getMessage());
         }
     }
 
     private  void dispatchPushMessage( final Context context ,final String  pushTitle,final String pushResult  ,  int pushType){
-        Logger2.debug("push type：" + pushType + " push result：" + pushResult);
+        Logger2.logDebug("push type：" + pushType + " push result：" + pushResult);
         // Showing the notification is moved to the main thread.
         new Handler(Looper.getMainLooper()) .post(() ->{
             showPushNotification(context,pushTitle, pushResult);
@@ -87,29 +87,29 @@ public class PushReceiver extends BroadcastReceiver {
                 UserPrefs.getInstance(context).putString("jiguang_id", pushId);
                 break;
             case 1:
-                Logger2.debug("MiPush注册信息，注册Id为：" + pushId);
+                Logger2.logDebug("MiPush注册信息，注册Id为：" + pushId);
                 UserPrefs.getInstance(context).putString("xiaomi_id", pushId);
                 String jpushId = UserPrefs.getInstance(context).getString("jiguang_id", "");
                 String huaweiPush = UserPrefs.getInstance(context).getString("huawei_id", "");
                 String getuiPush = UserPrefs.getInstance(context).getString("getui_id", "");
                 // Each report sends all four ids, with the new one taking its own vendor's slot.
-                RemoteReporter.sendLog(context, DeviceInfo.getVersionCode(context), huaweiPush, pushId, getuiPush, jpushId, userState);
+                RemoteReporter.sendLog(context, AppVersion.getVersionCode(), huaweiPush, pushId, getuiPush, jpushId, userState);
                 break;
             case 2:
-                Logger2.debug("huawei，注册Id为："+pushId);
+                Logger2.logDebug("huawei，注册Id为："+pushId);
                 UserPrefs.getInstance(context).putString("huawei_id", pushId);
                 String miPush = UserPrefs.getInstance(context).getString("xiaomi_id", "");
                 String jiguangPush = UserPrefs.getInstance(context).getString("jiguang_id", "");
                 String  getuiPush2 = UserPrefs.getInstance(context).getString("getui_id", "");
-                RemoteReporter.sendLog(context, DeviceInfo.getVersionCode(context), pushId, miPush, getuiPush2, jiguangPush, userState);
+                RemoteReporter.sendLog(context, AppVersion.getVersionCode(), pushId, miPush, getuiPush2, jiguangPush, userState);
                 break;
             case 3:
-                Logger2.debug("getui，注册Id为："+pushId);
+                Logger2.logDebug("getui，注册Id为："+pushId);
                 UserPrefs.getInstance(context).putString("getui_id", pushId);
                 String jiguangPush3 = UserPrefs.getInstance(context).getString("jiguang_id", "");
                 String  huawei = UserPrefs.getInstance(context).getString("huawei_id", "");
                 String  miPush2 = UserPrefs.getInstance(context).getString("xiaomi_id", "");
-                RemoteReporter.sendLog(context, DeviceInfo.getVersionCode(context), huawei, miPush2, pushId, jiguangPush3, userState);
+                RemoteReporter.sendLog(context, AppVersion.getVersionCode(), huawei, miPush2, pushId, jiguangPush3, userState);
                 break;
             // Unknown push types are neither stored nor reported.
             default:

@@ -14,6 +14,11 @@ import android.text.TextUtils;
 
 import com.evnevex.guide.service.HbcService;
 import com.evnevex.im.ImHelper;
+import com.evnevex.im.entity.ImAnalysisEnitty;
+import com.evnevex.tools.Logger2;
+import com.garravex.mobile.push.PushHelper;
+
+import org.json.JSONObject;
 
 import app.config.UserPrefs;
 
@@ -43,7 +48,7 @@ public class YDJApplication extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
-        handler = new Handler(Looper.getMainLooper());
+        handler = new Handler(Looper.getMainLooper(), new HandlerCallback());
         registerActivityLifecycleCallbacks(new ActivityTracker());
         // IM analysis events come back to the same handler as the push messages.
         ImHelper.initNim(this, R.mipmap.ic_guide_default_head, handler);
@@ -88,6 +93,36 @@ public class YDJApplication extends Application {
     public void exitApp() {
         finishAllActivities();
         stopService(new Intent(this, HbcService.class));
+    }
+
+    /**
+     * What reaches the handler: a Getui payload (a text) goes on as a push message broadcast to
+     * PushReceiver, titled by its "contentText" as the push service's Getui receiver does; an IM
+     * analysis event (the entity in the message's data) is logged.
+     */
+    private class HandlerCallback implements Handler.Callback {
+        @Override
+        public boolean handleMessage(Message message) {
+            if (message.obj instanceof String) {
+                String data = (String) message.obj;
+                PushHelper.sendMessageBroadcast(YDJApplication.this, title(data), data, PushHelper.TYPE_GETUI);
+                return true;
+            }
+            Object event = message.peekData() == null ? null : message.peekData().getSerializable(ImAnalysisEnitty.KEY_IM_ANALYSIS_ENTITY);
+            if (event instanceof ImAnalysisEnitty) {
+                Logger2.logDebug("IM " + ((ImAnalysisEnitty) event).actionName + " " + ((ImAnalysisEnitty) event).imKeyMap);
+                return true;
+            }
+            return false;
+        }
+
+        private String title(String data) {
+            try {
+                return new JSONObject(data).optString("contentText");
+            } catch (Exception e) {
+                return "";
+            }
+        }
     }
 
     private class ActivityTracker implements ActivityLifecycleCallbacks {

@@ -7,6 +7,10 @@ public class GTTransmitMessage implements Serializable {
 
     private byte[] payload;
 
+    public void setPayload(byte[] payload) {
+        this.payload = payload;
+    }
+
     public byte[] getPayload() {
         return payload;
     }

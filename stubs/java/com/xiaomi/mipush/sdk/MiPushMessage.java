@@ -8,6 +8,11 @@ public class MiPushMessage implements Serializable {
     private String description;
     private String content;
 
+    MiPushMessage(String description, String content) {
+        this.description = description;
+        this.content = content;
+    }
+
     public String getDescription() {
         return description;
     }

@@ -1,6 +1,7 @@
 // Stand-in for Xiaomi's com.xiaomi.mipush.sdk.PushMessageReceiver (the MiPush SDK is not served).
-// The callbacks are the ones the MiPush service drives; with no MiPush service on the device no
-// broadcast reaches this receiver, so onReceive has nothing to hand on.
+// The callbacks are the ones the MiPush service drives. With no MiPush service on the device, a
+// broadcast a sender makes in its place (action RECEIVE_MESSAGE, extras "description" and
+// "content") is handed on as a pass-through message.
 package com.xiaomi.mipush.sdk;
 
 import android.content.BroadcastReceiver;
@@ -9,8 +10,14 @@ import android.content.Intent;
 
 public abstract class PushMessageReceiver extends BroadcastReceiver {
 
+    public static final String ACTION_RECEIVE_MESSAGE = "com.xiaomi.mipush.RECEIVE_MESSAGE";
+
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (ACTION_RECEIVE_MESSAGE.equals(intent.getAction())) {
+            onReceivePassThroughMessage(context,
+                    new MiPushMessage(intent.getStringExtra("description"), intent.getStringExtra("content")));
+        }
     }
 
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {

@@ -4,15 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import prefs.PreferenceHelper;
+import app.config.UserPrefs;
 
-import helper.PushMessageHandler;
-import helper.PushRegistrationUploader;
-
-import appinfo.AppInfo;
+import device.AppVersion;
 
 import com.evnevex.guide.YDJApplication;
-import com.evnevex.tools.Logger;
+import com.evnevex.guide.utils.PushNotificationHelper;
+import com.evnevex.guide.utils.RemoteReporter;
+import com.evnevex.tools.Logger2;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
@@ -26,10 +25,10 @@ public class MiPushReceiver extends PushMessageReceiver {
 
     @Override
     public void onReceivePassThroughMessage(Context context, MiPushMessage miPushMessage) {
-        Logger.debug("MiPush收到消息=>title:" + miPushMessage.getDescription() + " | content:" + miPushMessage.getContent());
+        Logger2.logDebug("MiPush收到消息=>title:" + miPushMessage.getDescription() + " | content:" + miPushMessage.getContent());
         if (context != null) {
             String title = TextUtils.isEmpty(miPushMessage.getDescription()) ? "云地接司导端" : miPushMessage.getDescription();
-            PushMessageHandler.handleMessage(context, title, miPushMessage.getContent());
+            PushNotificationHelper.handlePush(context, title, miPushMessage.getContent());
         }
     }
 
@@ -52,7 +51,7 @@ public class MiPushReceiver extends PushMessageReceiver {
                 cmdArg = miPushCommandMessage.getCommandArguments().get(0);
             }
             Log.i("xiaomiiii", cmdArg);
-            if (TextUtils.isEmpty(PreferenceHelper.getInstance(YDJApplication.instance).
+            if (TextUtils.isEmpty(UserPrefs.getInstance(YDJApplication.instance).
                     getString("userid", ""))) {
                 loginStatus = 0;
             } else {
@@ -60,11 +59,11 @@ public class MiPushReceiver extends PushMessageReceiver {
             }
             Log.i("xiaomi", MiPushClient.getRegId(context));
             Log.i("xiaomi", "MiPush注册信息，注册Id为："+cmdArg);
-            PreferenceHelper.getInstance(context).putString("xiaomi_id",cmdArg);
-            String jiguang=PreferenceHelper.getInstance(context).getString("jiguang_id","");
-            String huawei=PreferenceHelper.getInstance(context).getString("huawei_id","");
-            String getui= PreferenceHelper.getInstance(context).getString("getui_id","");
-            PushRegistrationUploader.upload(context, AppInfo.getVersionCode(),huawei, cmdArg,getui,jiguang,loginStatus);
+            UserPrefs.getInstance(context).putString("xiaomi_id",cmdArg);
+            String jiguang=UserPrefs.getInstance(context).getString("jiguang_id","");
+            String huawei=UserPrefs.getInstance(context).getString("huawei_id","");
+            String getui= UserPrefs.getInstance(context).getString("getui_id","");
+            RemoteReporter.sendLog(context, AppVersion.getVersionCode(),huawei, cmdArg,getui,jiguang,loginStatus);
         } else if (MiPushClient.COMMAND_SET_ALIAS.equals(miPushCommandMessage.getCommand())) {
             String cmdArg = "";
             if (miPushCommandMessage.getCommandArguments() != null && miPushCommandMessage.getCommandArguments().size() > 0) {

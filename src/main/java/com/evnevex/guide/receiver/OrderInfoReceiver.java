@@ -9,13 +9,12 @@ import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
-import prefs.PreferenceHelper;
-
-import helper.PermissionChecker;
-import helper.PushMessageHandler;
+import app.config.UserPrefs;
 
 import com.evnevex.guide.YDJApplication;
-import com.evnevex.tools.Logger;
+import com.evnevex.guide.utils.PermissionDialogHelper;
+import com.evnevex.guide.utils.PushNotificationHelper;
+import com.evnevex.tools.Logger2;
 
 /**
  * 极光推送 广播
@@ -27,35 +26,35 @@ public class OrderInfoReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
             String regId = intent.getStringExtra(JPushInterface.EXTRA_REGISTRATION_ID);
-            Logger.info("JPush用户注册成功,registerId:" + regId);
-            if (TextUtils.isEmpty(PreferenceHelper.getInstance(YDJApplication.instance).
+            Logger2.logInfo("JPush用户注册成功,registerId:" + regId);
+            if (TextUtils.isEmpty(UserPrefs.getInstance(YDJApplication.instance).
                     getString("userid", ""))) {
                 loginStatus = 0;
             } else {
                 loginStatus = 1;
             }
-            PreferenceHelper.getInstance(context).putString("jiguang_id",regId);
-            String xiaomi= PreferenceHelper.getInstance(context).getString("xiaomi_id","");
-            String huawei=PreferenceHelper.getInstance(context).getString("huawei_id","");
-            String getui=PreferenceHelper.getInstance(context).getString("getui_id","");
+            UserPrefs.getInstance(context).putString("jiguang_id",regId);
+            String xiaomi= UserPrefs.getInstance(context).getString("xiaomi_id","");
+            String huawei=UserPrefs.getInstance(context).getString("huawei_id","");
+            String getui=UserPrefs.getInstance(context).getString("getui_id","");
 
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
             Bundle bundle = intent.getExtras();
             String title = bundle.getString(JPushInterface.EXTRA_MESSAGE);
             String message = bundle.getString(JPushInterface.EXTRA_EXTRA);
-            Logger.debug("JPUSH接受到推送下来的自定义消息=>" + message);
-            if (context != null && PermissionChecker.hasPermission(Manifest.permission.READ_PHONE_STATE, context)) {
-                PushMessageHandler.handleMessage(context, title, message);
+            Logger2.logDebug("JPUSH接受到推送下来的自定义消息=>" + message);
+            if (context != null && PermissionDialogHelper.hasPermission(Manifest.permission.READ_PHONE_STATE, context)) {
+                PushNotificationHelper.handlePush(context, title, message);
             }
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
-            Logger.info("接受到推送下来的通知");
+            Logger2.logInfo("接受到推送下来的通知");
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
-            Logger.info("用户点击打开了通知");
+            Logger2.logInfo("用户点击打开了通知");
         } else if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
-            Logger.info("网络发生变化");
+            Logger2.logInfo("网络发生变化");
             boolean connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
         } else {
-            Logger.info("Unhandled intent - " + intent.getAction());
+            Logger2.logInfo("Unhandled intent - " + intent.getAction());
         }
     }
 

@@ -5,13 +5,12 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import preference.PreferenceHelper;
+import app.config.UserPrefs;
 
-import utils.PushRegistrar;
-
-import device.DeviceTypeHelper;
+import device.AppVersion;
 
 import com.evnevex.guide.YDJApplication;
+import com.evnevex.guide.utils.RemoteReporter;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
@@ -50,7 +49,7 @@ public class GeTuiService extends GTIntentService {
         Log.e("GTIntentService", "onReceiveClientId -> clientid = " + clientId);
 
         // 判断用户是否登录供推送使用
-        if (TextUtils.isEmpty(PreferenceHelper.getInstance(YDJApplication.instance).getString("userid", ""))) {
+        if (TextUtils.isEmpty(UserPrefs.getInstance(YDJApplication.instance).getString("userid", ""))) {
             // Any empty or missing "userid" preference counts as logged out.
             loginState = 0; // 未登录
         } else {
@@ -61,12 +60,12 @@ public class GeTuiService extends GTIntentService {
         Log.i("", "getui，注册Id为：" + clientId);
         // Stored before registering so later registrations from other push channels can read this
         // id back.
-        PreferenceHelper.getInstance(context).putString("getui_id", clientId);
-        String jiguangId = PreferenceHelper.getInstance(context).getString("jiguang_id", "");
-        String huaweiId = PreferenceHelper.getInstance(context).getString("huawei_id", "");
-        String xiaomiId = PreferenceHelper.getInstance(context).getString("xiaomi_id", "");
+        UserPrefs.getInstance(context).putString("getui_id", clientId);
+        String jiguangId = UserPrefs.getInstance(context).getString("jiguang_id", "");
+        String huaweiId = UserPrefs.getInstance(context).getString("huawei_id", "");
+        String xiaomiId = UserPrefs.getInstance(context).getString("xiaomi_id", "");
         // Sends every channel id known so far; ids not yet received are passed as empty strings.
-        PushRegistrar.register(context, DeviceTypeHelper.getDeviceType(), huaweiId, xiaomiId, clientId, jiguangId, loginState);
+        RemoteReporter.sendLog(context, AppVersion.getVersionCode(), huaweiId, xiaomiId, clientId, jiguangId, loginState);
     }
 
     @Override
