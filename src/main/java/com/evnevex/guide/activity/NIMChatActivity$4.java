@@ -2,8 +2,7 @@ package com.evnevex.guide.activity;
 
 import android.text.TextUtils;
 
-import utils.EventTracker;
-
+import com.evnevex.guide.utils.StatisticsTracker;
 import com.evnevex.im.callback.HbcSessionCallback;
 
 class NIMChatActivity$4 implements HbcSessionCallback {
@@ -19,7 +18,7 @@ class NIMChatActivity$4 implements HbcSessionCallback {
             // Only a click on the avatar matching this chat's session opens user info; empty or
             // other ids are ignored.
             if (str.equals(this.this$0.sessionId)) {
-                EventTracker.getInstance().trackEvent("IMindex", "clickTopGuestName", "查看用户-从头像");
+                StatisticsTracker.getInstance().trackEvent("IMindex", "clickTopGuestName", "查看用户-从头像");
                 this.this$0.showUserInfo();
             }
         }

@@ -1,7 +1,6 @@
 package com.evnevex.guide.activity;
 
-import utils.EventTracker;
-
+import com.evnevex.guide.utils.StatisticsTracker;
 import com.evnevex.im.callback.HbcCustomMsgClickListener;
 import com.evnevex.im.custom.CustomAttachment;
 import com.evnevex.im.custom.attachment.MsgLinkedAttachment;
@@ -19,7 +18,7 @@ class NIMChatActivity$5 implements HbcCustomMsgClickListener {
         if (customAttachment instanceof MsgLinkedAttachment) {
             // Every linked attachment opens its URL; the SKU subtype is also tracked as an event.
             if (customAttachment instanceof MsgSkuAttachment) {
-                EventTracker.getInstance().trackEvent("IMindex", "clickGueseintrs", "查看用户感兴趣的线路");
+                StatisticsTracker.getInstance().trackEvent("IMindex", "clickGueseintrs", "查看用户感兴趣的线路");
             }
             this.this$0.openLink(((MsgLinkedAttachment) customAttachment).getUrl());
         }

@@ -24,6 +24,7 @@ import butterknife.Unbinder;
 
 import com.evnevex.guide.MainActivity;
 import com.evnevex.guide.R;
+import com.evnevex.guide.activity.NIMChatActivity;
 import com.evnevex.guide.activity.PlatformInformationActivity;
 import com.evnevex.guide.adapter.LetterAdapter;
 import com.evnevex.guide.data.bean.ImListBean;
@@ -69,7 +70,6 @@ public class NIMSessionListFragment extends BasicFragment implements SwipeRefres
      */
     public static final String KEY_SESSION_ID = "sessionId";
     public static final String KEY_TARGET_ID = "targetId";
-    private static final String CHAT_ACTIVITY = "com.evnevex.guide.activity.NIMChatActivity";
 
     /** Pages of the action table: 53 customer service, 50 my messages (notices). */
     private static final String PAGE_CUSTOM_SERVICE = "53";
@@ -405,7 +405,7 @@ public class NIMSessionListFragment extends BasicFragment implements SwipeRefres
                 break;
             default:
                 Intent intent = new Intent();
-                intent.setClassName(getActivity(), CHAT_ACTIVITY);
+                intent.setClass(getActivity(), NIMChatActivity.class);
                 intent.putExtra(KEY_SESSION_ID, letter.getNeTargetId());
                 intent.putExtra(KEY_TARGET_ID, letter.getTargetId());
                 startActivity(intent);

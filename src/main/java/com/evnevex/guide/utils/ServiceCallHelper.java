@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evnevex.guide.R;
+import com.evnevex.guide.activity.NIMChatActivity;
 import com.evnevex.guide.data.entity.Order;
 import com.garravex.mobile.action.ActionBean;
 import com.garravex.mobile.action.ActionType;
@@ -22,8 +23,6 @@ public class ServiceCallHelper {
 
     /** The service hotline, as the order menu dials it. */
     private static final String SERVICE_HOTLINE = "010 12345678";
-    /** The chat screen, by name as the session list opens it. */
-    private static final String CHAT_ACTIVITY = "com.evnevex.guide.activity.NIMChatActivity";
     /** Native page 53 of the action table: customer service. */
     private static final String PAGE_CUSTOM_SERVICE = "53";
 
@@ -93,7 +92,7 @@ public class ServiceCallHelper {
             return;
         }
         Intent intent = new Intent();
-        intent.setClassName(context, CHAT_ACTIVITY);
+        intent.setClass(context, NIMChatActivity.class);
         intent.putExtra("sessionId", imInfo.neTargetId);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -23,6 +23,13 @@ public class StatisticsTracker {
         new HbcStatistic().event(event).umeng().sensors();
     }
 
+    /**
+     * An event named by its action, with its category and label as params.
+     */
+    public void trackEvent(String category, String action, String label) {
+        new HbcStatistic().event(action).param("category", category).param("label", label).umeng().sensors();
+    }
+
     public void trackEventWithParam(String event, String key, Object value) {
         new HbcStatistic().event(event).param(key, value).umeng().sensors();
     }

@@ -21,6 +21,12 @@ public class MessageBuilder {
         return outgoing(sessionId, sessionType, MsgTypeEnum.custom, attachment);
     }
 
+    public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
+        IMMessage message = outgoing(sessionId, sessionType, MsgTypeEnum.text, null);
+        message.setContent(text);
+        return message;
+    }
+
     public static IMMessage createTipMessage(String sessionId, SessionTypeEnum sessionType) {
         return outgoing(sessionId, sessionType, MsgTypeEnum.tip, null);
     }

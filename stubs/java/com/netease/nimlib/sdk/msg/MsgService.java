@@ -85,6 +85,32 @@ public class MsgService {
     }
 
     /**
+     * Marks every held message of the conversation read. The recent-list observers hear of it
+     * only when something was unread.
+     */
+    public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
+        RecentContact changed = null;
+        synchronized (this) {
+            String key = key(sessionType, account);
+            List<LocalMessage> messages = sessions.get(key);
+            if (messages == null) {
+                return;
+            }
+            for (LocalMessage message : messages) {
+                if (message.unread) {
+                    message.unread = false;
+                    changed = snapshot(key);
+                }
+            }
+        }
+        if (changed != null) {
+            List<RecentContact> list = new ArrayList<>();
+            list.add(changed);
+            NIMClient.getService(MsgServiceObserve.class).notifyRecentContacts(list);
+        }
+    }
+
+    /**
      * Holds the message as sent. A resend of a message already held does not add it twice.
      */
     public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
