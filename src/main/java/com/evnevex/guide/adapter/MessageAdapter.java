@@ -9,8 +9,6 @@ import com.evnevex.guide.adapter.viewholder.MessageAdapterVH;
 import com.evnevex.guide.data.entity.MineMessage;
 import com.evnevex.guide.utils.DateUtils;
 
-import java.text.ParseException;
-
 public class MessageAdapter extends BaseQuickAdapter {
     public MessageAdapter() {
         super(R.layout.message_item, null);
@@ -31,12 +29,8 @@ public class MessageAdapter extends BaseQuickAdapter {
         }
         messageAdapterVH.mTitle.setText(mineMessageEntity.getTitle());
         messageAdapterVH.mSubTitle.setText(mineMessageEntity.getSubTitle());
-        try {
-            String time = DateUtils.formatMessageTime(mineMessageEntity.getPubTime());
-            messageAdapterVH.mTime.setText(time.trim());
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
+        String time = DateUtils.formatMessageTime(mineMessageEntity.getPubTime());
+        messageAdapterVH.mTime.setText(time.trim());
     }
 
 

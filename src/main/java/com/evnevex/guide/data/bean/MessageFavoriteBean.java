@@ -1,6 +1,6 @@
 package com.evnevex.guide.data.bean;
 
-import at.PreferenceHelper;
+import app.config.UserPrefs;
 
 import com.google.gson.Gson;
 import com.evnevex.guide.YDJApplication;
@@ -140,8 +140,8 @@ public class MessageFavoriteBean implements Serializable{
 				tempMessageFavoriteAllInfo.listCount = messageFavoriteBean.listCount;
 				// Read from preferences on every iteration, so all records carry the guide values
 				// current at call time; absent keys give "".
-				String guideId=PreferenceHelper.getInstance(YDJApplication.instance).getString("userid", "");
-				String guideName=PreferenceHelper.getInstance(YDJApplication.instance).getString("username", "");
+				String guideId=UserPrefs.getInstance(YDJApplication.instance).getString("userid", "");
+				String guideName=UserPrefs.getInstance(YDJApplication.instance).getString("username", "");
 				tempMessageFavoriteAllInfo.guideId = guideId;
 				tempMessageFavoriteAllInfo.guideName = guideName;
 				
