@@ -19,7 +19,7 @@ import java.util.Map;
 public class NIMClient {
 
     private static Context context;
-    private static SDKOptions options;
+    private static SDKOptions options = new SDKOptions();
     private static boolean notificationEnabled = true;
     private static final Map<Class<?>, Object> services = new HashMap<>();
 
@@ -40,6 +40,24 @@ public class NIMClient {
      */
     public static void toggleNotification(boolean on) {
         notificationEnabled = on;
+    }
+
+    public static boolean isNotificationEnabled() {
+        return notificationEnabled;
+    }
+
+    /**
+     * The settings of message notifications; the ones given at init until they are updated.
+     */
+    public static StatusBarNotificationConfig getStatusBarNotificationConfig() {
+        if (options.statusBarNotificationConfig == null) {
+            options.statusBarNotificationConfig = new StatusBarNotificationConfig();
+        }
+        return options.statusBarNotificationConfig;
+    }
+
+    public static void updateStatusBarNotificationConfig(StatusBarNotificationConfig config) {
+        options.statusBarNotificationConfig = config;
     }
 
     public static StatusCode getStatus() {

@@ -3,9 +3,11 @@
 package com.netease.nimlib.sdk;
 
 /**
- * LED settings for message notifications.
+ * Sound, vibration and LED settings for message notifications.
  */
 public class StatusBarNotificationConfig {
+    public boolean ring = true;
+    public boolean vibrate = true;
     public int ledARGB = -1;
     public int ledOnMs = -1;
     public int ledOffMs = -1;
