@@ -1,5 +1,6 @@
 package com.evnevex.guide.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -23,8 +24,8 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.evnevex.guide.R;
 import com.evnevex.guide.data.entity.PushMessage;
-import com.evnevex.guide.utils.ScreenUtils;
 import com.evnevex.guide.utils.SchemaTools;
+import com.evnevex.tools.ScreenUtils;
 
 /**
  * Banner for an incoming IM push. Tapping the connect text or swiping up reports onConnect to the
@@ -72,9 +73,11 @@ public class PushImView extends LinearLayout implements GestureDetector.OnGestur
         super(context, attrs);
         // Inflates the layout into this view, then binds connect_id and content_id, which the next
         // lines rely on.
-        ButterKnife.a(inflate(context, R.layout.push_im_layout, this), this);
+        ButterKnife.bind(inflate(context, R.layout.push_im_layout, this), this);
         gestureDetector = new GestureDetector(context, this);
-        screenSize = ScreenUtils.getScreenSize(context);
+        // The banner is made for the screen in front, whose metrics give the screen size.
+        ScreenUtils.initMetrics((Activity) context);
+        screenSize = new Size(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         connect_id.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,6 +1,7 @@
 package com.evnevex.guide.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.evnevex.guide.MainActivity;
+import com.evnevex.guide.R;
 import com.evnevex.guide.YDJApplication;
+import com.evnevex.guide.widget.PushImView;
 import com.garravex.mobile.push.getui.GeTuiService;
 
 import org.junit.After;
@@ -101,6 +108,30 @@ public class PushNotificationTest {
         assertEquals(2, texts.stream().filter("New platform notice"::equals).count());
         assertTrue(texts.toString(), texts.contains("云地接司导端"));
         assertTrue(texts.toString(), texts.contains("Older Getui notice"));
+    }
+
+    /**
+     * While the app is open an IM push shows as a banner over the screen in front, not as a
+     * notification; replying on it opens the messages tab its action names.
+     */
+    @Test
+    public void imPushShowsAsABannerWhileTheAppIsOpen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String im = "{\"type\":\"IM\",\"action\":\"{\\\"t\\\":2,\\\"v\\\":30,\\\"d\\\":{\\\"imc\\\":\\\"Emma: are you at the exit?\\\"}}\"}";
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "New message").putExtra(JPushInterface.EXTRA_EXTRA, im));
+        assertTrue(OrderScreens.waitFor(() -> PushImView.isPushShowing));
+        assertEquals(0, notifications.size());
+        PopupWindow banner = shadowOf(app).getLatestPopupWindow();
+        View content = banner.getContentView();
+        assertEquals("Emma: are you at the exit?", ((TextView) content.findViewById(R.id.content_id)).getText().toString());
+
+        shadowOf(app).clearNextStartedActivities();
+        content.findViewById(R.id.connect_id).performClick();
+        assertFalse(PushImView.isPushShowing);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(MainActivity.MainType.MAIN_TYPE_LETTER, started.getSerializableExtra("key_main_type"));
     }
 
     /** Without the phone state permission a push is dropped; a push without a title gets one. */
