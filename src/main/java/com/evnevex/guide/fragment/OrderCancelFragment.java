@@ -20,7 +20,7 @@ import preference.PreferenceHelper;
 
 import com.evnevex.guide.MainActivity;
 import com.evnevex.guide.R;
-import com.evnevex.guide.activity.WebViewActivity;
+import com.evnevex.guide.activity.DrpDetailActivity;
 import com.evnevex.guide.activity.WorkOrderInfoActivity;
 import com.evnevex.guide.adapter.CancelOrderAdapter;
 import com.evnevex.guide.data.entity.Order;
@@ -117,9 +117,9 @@ public class OrderCancelFragment extends BasicFragment implements ListItemClickH
     private void onClick(View view) {
         switch (view.getId()) {
             case R.id.order_empty_btn:
-                Intent intent = new Intent(getActivity(), WebViewActivity.class);
+                Intent intent = new Intent(getActivity(), DrpDetailActivity.class);
                 intent.putExtra("key_title", getString(R.string.title_train_des));
-                intent.putExtra("key_url", "https://info.guideapp.example/guide/train_des.html");
+                intent.putExtra("url", "https://info.guideapp.example/guide/train_des.html");
                 startActivity(intent);
             case R.id.fragment_order_top:
             case R.id.network_error_reload:

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.evnevex.guide.MainActivity;
 import com.evnevex.guide.R;
-import com.evnevex.guide.activity.WebViewActivity;
+import com.evnevex.guide.activity.DrpDetailActivity;
 import com.evnevex.guide.activity.WorkOrderInfoActivity;
 import com.evnevex.guide.adapter.ServiceOrderAdapter;
 import com.evnevex.guide.data.bean.ListOrder;
@@ -138,9 +138,9 @@ public class WorkFragment extends BaseListFragment {
                 loadData();
                 break;
             case R.id.order_empty_btn:
-                Intent intent = new Intent(getActivity(), WebViewActivity.class);
+                Intent intent = new Intent(getActivity(), DrpDetailActivity.class);
                 intent.putExtra("key_title", getString(R.string.title_train_des));
-                intent.putExtra("key_url", "https://info.carhire.example/guide/train_des.html");
+                intent.putExtra("url", "https://info.carhire.example/guide/train_des.html");
                 startActivity(intent);
                 break;
             default:

@@ -1,0 +1,57 @@
+package com.evnevex.guide.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.evnevex.guide.R;
+import com.evnevex.guide.widget.ZWebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The app's web page screen, opened as the order lists open their training page. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageScreenTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private OrderScreens screens;
+
+    @Before
+    public void start() throws Exception {
+        screens = new OrderScreens(app);
+    }
+
+    @After
+    public void stop() {
+        screens.stop();
+    }
+
+    /** The page at the stand-in's host loads, and the page's close call reaches the screen. */
+    @Test
+    public void loadsThePageAndTheBridgeClosesIt() throws Exception {
+        String url = app.getSharedPreferences("env_config", 0).getString("dev_env_host", "") + "/guide/train_des.html";
+        Intent intent = new Intent(app, DrpDetailActivity.class);
+        intent.putExtra("key_title", "Training");
+        intent.putExtra("url", url);
+        DrpDetailActivity activity = Robolectric.buildActivity(DrpDetailActivity.class, intent).setup().get();
+
+        ZWebView webView = activity.findViewById(R.id.drp_webview);
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        assertEquals("Training", activity.getSupportActionBar().getTitle());
+
+        Object bridge = shadowOf(webView).getJavascriptInterface("javaObj");
+        java.lang.reflect.Method doAction = bridge.getClass().getMethod("doAction", String.class);
+        doAction.setAccessible(true); // the page's side: the bridge class is the web view's own
+        doAction.invoke(bridge, "{\"t\":\"3\",\"f\":\"7\"}");
+        assertTrue(OrderScreens.waitFor(activity::isFinishing));
+    }
+}
