@@ -77,6 +77,8 @@ public class ZWebView extends WebView {
     public static final String COOKIE_DOMAIN = ".guideapp.example";
     public static final String TAG = "ZWebView";
     private static final String JS_PREFIX = "javascript:";
+    /** What the distribution tab (DrpFragment) shows: 1 its web page, 2 the native list. */
+    public static int pageType;
 
     static {
         mode = WebSettings.LOAD_NO_CACHE;
@@ -704,6 +706,11 @@ public class ZWebView extends WebView {
         public void onDataOp(String step, String args) {
 
         }
+    }
+
+    /** DrpFragment has set pageType for the page it shows. */
+    public static void onPageTypeChanged() {
+        Logger2.logInfo(TAG + " pageType=" + pageType);
     }
 
     public void setWebViewBackListener(WebViewBackListener webViewBackListener) {
