@@ -9,10 +9,12 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evnevex.guide.R;
+import com.evnevex.guide.activity.UnicornServiceActivity;
 import com.evnevex.guide.data.entity.Order;
 import com.garravex.mobile.action.ActionBean;
 import com.garravex.mobile.action.ActionType;
 import com.garravex.mobile.action.ActionUtils;
+import com.qiyukf.unicorn.api.ProductDetail;
 
 /**
  * Ways to reach people from the app: the service hotline, a phone number after confirmation, the
@@ -83,6 +85,25 @@ public class ServiceCallHelper {
         actionBean.type = String.valueOf(ActionType.NATIVE_PAGE);
         actionBean.vcid = PAGE_CUSTOM_SERVICE;
         ActionUtils.doAction(context, actionBean);
+    }
+
+    /**
+     * Opens the online customer service chat, as page 53 does.
+     */
+    public void startServiceChat(Context context) {
+        loadAdvice(context);
+    }
+
+    /**
+     * Opens the online customer service chat with the card sent first.
+     */
+    public void startProductChat(Context context, ProductDetail productDetail) {
+        Intent intent = new Intent(context, UnicornServiceActivity.class);
+        intent.putExtra(UnicornServiceActivity.KEY_PRODUCT_DETAIL, productDetail);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /**

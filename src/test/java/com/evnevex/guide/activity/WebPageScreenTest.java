@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The app's web page screen, opened as the order lists open their training page. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +50,31 @@ public class WebPageScreenTest {
         assertEquals("Training", activity.getSupportActionBar().getTitle());
 
         Object bridge = shadowOf(webView).getJavascriptInterface("javaObj");
-        java.lang.reflect.Method doAction = bridge.getClass().getMethod("doAction", String.class);
-        doAction.setAccessible(true); // the page's side: the bridge class is the web view's own
-        doAction.invoke(bridge, "{\"t\":\"3\",\"f\":\"7\"}");
+        call(bridge, "{\"t\":\"3\",\"f\":\"7\"}");
         assertTrue(OrderScreens.waitFor(activity::isFinishing));
+    }
+
+    /** A page or function id that neither table holds: the page asks for an upgrade and stays. */
+    @Test
+    public void unknownIdsTakeTheNonsupportPath() throws Exception {
+        Intent intent = new Intent(app, DrpDetailActivity.class);
+        intent.putExtra("url", "http://127.0.0.1/guide/train_des.html");
+        DrpDetailActivity activity = Robolectric.buildActivity(DrpDetailActivity.class, intent).setup().get();
+        Object bridge = shadowOf((ZWebView) activity.findViewById(R.id.drp_webview)).getJavascriptInterface("javaObj");
+
+        for (String action : new String[]{"{\"t\":\"2\",\"v\":\"999\"}", "{\"t\":\"3\",\"f\":\"999\"}"}) {
+            ShadowToast.reset();
+            call(bridge, action);
+            assertTrue(OrderScreens.waitFor(() -> ShadowToast.shownToastCount() == 1));
+            assertEquals("协议出错，请升级最新版本", ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(shadowOf(activity).getNextStartedActivity() == null && !activity.isFinishing());
+    }
+
+    /** What the page's script does: javaObj.doAction(json). */
+    private static void call(Object bridge, String json) throws Exception {
+        java.lang.reflect.Method doAction = bridge.getClass().getMethod("doAction", String.class);
+        doAction.setAccessible(true); // the bridge class is the web view's own
+        doAction.invoke(bridge, json);
     }
 }
