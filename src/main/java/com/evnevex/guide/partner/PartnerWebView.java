@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.http.SslError;
 import android.os.Build;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -17,19 +17,19 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import prefs.PreferenceHelper;
+import app.config.UserPrefs;
 
-import request.PartnerGuideIdRequest;
+import api.request.PartnerGuideIdRequest;
 
-import helper.PhoneCallHelper;
-import helper.WxShareHelper;
+import com.evnevex.guide.utils.ServiceCallHelper;
+import com.evnevex.guide.utils.WeChatShare;
 
 import com.evnevex.guide.YDJApplication;
 import com.evnevex.guide.R;
-import com.evnevex.guide.utils.net.HttpRequestTask;
-import com.evnevex.guide.utils.net.ResponseCallback;
+import com.evnevex.guide.utils.net.ApiRequest;
+import com.evnevex.guide.utils.net.ErrorHandlingCallback;
 import com.evnevex.guide.widget.ZWebView;
-import com.evnevex.tools.Logger;
+import com.evnevex.tools.Logger2;
 import com.networkbench.agent.impl.instrumentation.NBSWebViewClient;
 
 public class PartnerWebView extends WebView {
@@ -122,7 +122,7 @@ public class PartnerWebView extends WebView {
     @Override
     public void loadUrl(String url) {
         pendingUrl = url;
-        String wdhCurrentId = SharedPrefs.getInstance(YDJApplication.instance).getString("partner_wdgc_userid", "");
+        String wdhCurrentId = UserPrefs.getInstance(YDJApplication.instance).getString("partner_wdgc_userid", "");
         if (TextUtils.isEmpty(wdhCurrentId)) {
             requestThirdPartyId();
             return;
@@ -135,15 +135,15 @@ public class PartnerWebView extends WebView {
      * 获取第三方ID
      */
     public void requestThirdPartyId() {
-        String userId = PreferenceHelper.getInstance(YDJApplication.instance).getString("userid", "");
+        String userId = UserPrefs.getInstance(YDJApplication.instance).getString("userid", "");
         PartnerGuideIdRequest thirdPartyRequest = new PartnerGuideIdRequest(userId);
-        HttpRequestTask requestTask = new HttpRequestTask(getContext(), thirdPartyRequest, new ResponseCallback(getContext()) {
+        ApiRequest requestTask = new ApiRequest(getContext(), thirdPartyRequest, new ErrorHandlingCallback(getContext()) {
             @Override
             public void onResponse(Object str) {
                 if (str != null && str instanceof String) {
                     String wdgcid = (String) str;
                     if (!TextUtils.isEmpty(wdgcid)) {
-                        SharedPrefs.getInstance(YDJApplication.instance).putString("partner_wdgc_userid", wdgcid);
+                        UserPrefs.getInstance(YDJApplication.instance).putString("partner_wdgc_userid", wdgcid);
                         loadUrl(pendingUrl);
                     } else {
                         Toast.makeText(YDJApplication.instance, "获取第三方ID失败", Toast.LENGTH_SHORT).show();
@@ -194,12 +194,12 @@ public class PartnerWebView extends WebView {
 
         @JavascriptInterface
         public void callPhone(final String phone) {
-            Logger.info("ZWebView-callPhone===>phone:" + phone);
+            Logger2.logInfo("ZWebView-callPhone===>phone:" + phone);
             post(new Runnable() {
                 @Override
                 public void run() {
                     if (getContext() != null) {
-                        PhoneCallHelper.getInstance().callPhone(getContext(), phone);
+                        ServiceCallHelper.getInstance().dialPhone(getContext(), phone);
                     }
                 }
             });
@@ -219,25 +219,25 @@ public class PartnerWebView extends WebView {
 
         @JavascriptInterface
         public void backUrl() {
-            Logger.info("ZWebView-backUrl===>canGoBack =" + canGoBack());
+            Logger2.logInfo("ZWebView-backUrl===>canGoBack =" + canGoBack());
             if (canGoBack())
                 goBack();
         }
 
         @JavascriptInterface
         public void wxShare(final String picUrl, final String title, final String content, final String goUrl) {
-            Logger.info("ZWebView-wxShare===>picUrl:" + picUrl + " title:" + title + " content:" + content + " goUrl:" + goUrl);
+            Logger2.logInfo("ZWebView-wxShare===>picUrl:" + picUrl + " title:" + title + " content:" + content + " goUrl:" + goUrl);
             post(new Runnable() {
                 @Override
                 public void run() {
-                    WxShareHelper.getInstance(getContext()).share(picUrl, title, content, goUrl);
+                    WeChatShare.getInstance(getContext()).shareWebpage(0, picUrl, title, content, goUrl);
                 }
             });
         }
 
         @JavascriptInterface
         public void redirect(final String url) {
-            Logger.debug("ZWebView-Redirect===>" + url);
+            Logger2.logDebug("ZWebView-Redirect===>" + url);
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -250,7 +250,7 @@ public class PartnerWebView extends WebView {
 
         @JavascriptInterface
         public void gotoLogin(final String countryName, final String countryCode, final String phone, final String message) {
-            Logger.info("ZWebView-gotoLogin===>countryName:" + countryName + " countryCode:" + countryCode + " phone:" + phone + " message:" + message);
+            Logger2.logInfo("ZWebView-gotoLogin===>countryName:" + countryName + " countryCode:" + countryCode + " phone:" + phone + " message:" + message);
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -278,7 +278,7 @@ public class PartnerWebView extends WebView {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger.info("title:" + title + " content:" + content + " btnTxt:" + btnTxt + " callBack:" + callBack);
+                    Logger2.logInfo("title:" + title + " content:" + content + " btnTxt:" + btnTxt + " callBack:" + callBack);
                     showDialog(title, content, btnTxt, callBack);
                 }
             });
@@ -334,7 +334,7 @@ public class PartnerWebView extends WebView {
         CookieManager.setAcceptFileSchemeCookies(true);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        String guideId = SharedPrefs.getInstance(YDJApplication.instance).getString("partner_wdgc_userid", "");
+        String guideId = UserPrefs.getInstance(YDJApplication.instance).getString("partner_wdgc_userid", "");
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(guideId))
             cookieManager.setCookie(url, "hbcGuideId=" + guideId);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
