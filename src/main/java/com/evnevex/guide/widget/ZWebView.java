@@ -41,6 +41,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.garravex.mobile.action.ActionBean;
 import com.garravex.mobile.action.ActionInterceptor;
 import com.garravex.mobile.action.ActionUtils;
+import com.garravex.mobile.action.FunctionInterceptor;
 import com.garravex.mobile.action.OnNonsupportListener;
 import com.google.gson.Gson;
 import com.evnevex.guide.R;
@@ -205,7 +206,7 @@ public class ZWebView extends WebView {
         });
 
 
-        ActionUtils.setActionInterceptor(new ActionInterceptor() {
+        final ActionInterceptor interceptor = new ActionInterceptor() {
             @Override
             public boolean isExecute(final Context context, ActionBean bean, final Object object) {
 
@@ -372,7 +373,11 @@ public class ZWebView extends WebView {
                                 }
                             }
                             break;
+                        default:
+                            return false;
                     }
+                    // The page's own function was handled here.
+                    return true;
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -382,6 +387,14 @@ public class ZWebView extends WebView {
             @Override
             public boolean onDispatchAction(Context context, ActionBean actionBean) {
                 return false;
+            }
+        };
+        ActionUtils.setActionInterceptor(interceptor);
+        // Function codes of the page that have no class in the function table end here.
+        ActionUtils.setFunctionInterceptor(new FunctionInterceptor() {
+            @Override
+            public boolean onDispatchFunction(Context context, ActionBean actionBean) {
+                return interceptor.isExecute(context, actionBean, null);
             }
         });
 

@@ -71,6 +71,13 @@ public final class ActionUtils {
     }
 
     /**
+     * 设置功能跳转拦截器
+     */
+    public static void setFunctionInterceptor(FunctionInterceptor interceptor) {
+        ActionController.getInstance().setFunctionInterceptor(interceptor);
+    }
+
+    /**
      * 设置web页面的跳转基础地址
      */
     public static void setWebBaseUrlMappingMap(Map<String, String> webBaseUrlMappingMap) {

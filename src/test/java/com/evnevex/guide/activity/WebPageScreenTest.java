@@ -54,6 +54,22 @@ public class WebPageScreenTest {
         assertTrue(OrderScreens.waitFor(activity::isFinishing));
     }
 
+    /** The page's own functions (no class in the table) reach the screen: its title, the clipboard. */
+    @Test
+    public void pageFunctionsReachTheScreen() throws Exception {
+        Intent intent = new Intent(app, DrpDetailActivity.class);
+        intent.putExtra("url", "http://127.0.0.1/guide/train_des.html");
+        DrpDetailActivity activity = Robolectric.buildActivity(DrpDetailActivity.class, intent).setup().get();
+        Object bridge = shadowOf((ZWebView) activity.findViewById(R.id.drp_webview)).getJavascriptInterface("javaObj");
+
+        call(bridge, "{\"t\":\"3\",\"f\":\"58\",\"d\":{\"title\":\"培训说明\"}}");
+        call(bridge, "{\"t\":\"3\",\"f\":\"10\",\"d\":{\"value\":\"R2026121401\"}}");
+        assertTrue(OrderScreens.waitFor(() -> "培训说明".equals(String.valueOf(activity.getSupportActionBar().getTitle()))));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("R2026121401", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
     /** A page or function id that neither table holds: the page asks for an upgrade and stays. */
     @Test
     public void unknownIdsTakeTheNonsupportPath() throws Exception {
