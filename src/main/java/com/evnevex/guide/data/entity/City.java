@@ -19,6 +19,14 @@ public class City implements Serializable {
      * 1 for a hot city.
      */
     private int isHotCity;
+    /**
+     * The city chosen in a picker list.
+     */
+    public boolean selected;
+    /**
+     * Whether a picker lets this city be chosen.
+     */
+    public boolean enable = true;
 
     public int getCityId() {
         return cityId;

@@ -41,6 +41,12 @@ public class Country implements Serializable {
     @Ignore
     private List<City> passCities;
 
+    /**
+     * The country a linked city list currently shows; not a column.
+     */
+    @Ignore
+    public boolean selected;
+
     public int getId() {
         return id;
     }
