@@ -22,6 +22,10 @@ public class BaseMessageHandlerActivity extends BasicActivity implements DataCal
     private ViewGroup rootView;
     MessageView planPopup;
     MessageView pendingPopup;
+    /**
+     * Set by screens that mean to handle popup-plan messages themselves.
+     */
+    protected boolean messageHandlerFlag;
 
 
     @Override

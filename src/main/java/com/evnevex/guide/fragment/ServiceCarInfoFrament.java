@@ -557,7 +557,7 @@ public class ServiceCarInfoFrament extends RegisterFragment implements NetworkEr
 		setAllPicBound();
 		getActivity().setTitle(getResources().getString(R.string.setting_service_car));
 		((BasicActivity)getActivity()).setSupportActionBar(toolbar);
-		((BasicActivity)getActivity()).getSupportActionBar().c(true);
+		((BasicActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		setHasOptionsMenu(true);
 		// Steps 1 and 2 are drawn as done and step 3 as pending.
 		step1.setBackgroundColor(getResources().getColor(R.color.order_info_toolbar_label_daily));

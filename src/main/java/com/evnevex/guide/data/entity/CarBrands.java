@@ -49,4 +49,8 @@ public class CarBrands {
         this.selected = selected;
     }
 
+    public boolean isSelected() {
+        return selected;
+    }
+
 }
