@@ -10,17 +10,23 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnevex.guide.R;
 import com.evnevex.guide.YDJApplication;
+import com.evnevex.guide.fragment.DrivingDocumentFragment;
 import com.evnevex.guide.fragment.RegisterFragment;
 import com.evnevex.guide.fragment.RegisterPersonalInfoFragment;
 import com.evnevex.guide.fragment.RegisterSelectRoleFragment;
+import com.evnevex.guide.fragment.ServiceCarInfoFrament;
+import com.evnevex.guide.fragment.ServiceCarPicUploadFragment;
 import com.garravex.mobile.action.ActionUtils;
 
 import org.junit.After;
@@ -39,7 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-/** Registration from action 51: role, personal info (with the hometown picker), then the car. */
+/** Registration from action 51: role, personal info (with the hometown picker), then the car editor with its brand picker. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterCenterActivityTest {
 
@@ -142,4 +148,84 @@ public class RegisterCenterActivityTest {
                 && ServiceCarSettingActivity.class.getName().equals(shadowOf(center).peekNextStartedActivity().getComponent().getClassName())));
         assertEquals(1, shadowOf(center).getNextStartedActivity().getIntExtra(ServiceCarSettingActivity.serviceCarTypeKey, 0));
     }
+
+    /** The row of a list in the brand picker that shows text, once it is listed. */
+    static View row(BrandCarActivity activity, int list, String text) throws Exception {
+        RecyclerView recycler = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.choose_group_view)).getChildAt(list);
+        View[] found = new View[1];
+        assertTrue(text, OrderScreens.waitFor(() -> {
+            recycler.measure(0, 0);
+            recycler.layout(0, 0, 240, 4000);
+            for (int i = 0; i < recycler.getChildCount(); i++) {
+                View child = recycler.getChildAt(i);
+                if (text.equals(((TextView) child.findViewById(R.id.title)).getText().toString())) {
+                    found[0] = child;
+                    return true;
+                }
+            }
+            return false;
+        }));
+        return found[0];
+    }
+
+    @Test
+    public void aCarIsEnteredWithItsBrandAndSent() throws Exception {
+        Intent intent = new Intent(app, ServiceCarSettingActivity.class).putExtra(ServiceCarSettingActivity.serviceCarTypeKey, 1);
+        ServiceCarSettingActivity car = Robolectric.buildActivity(ServiceCarSettingActivity.class, intent).setup().get();
+
+        DrivingDocumentFragment document = step(car, R.id.service_car_container, DrivingDocumentFragment.class);
+        ((EditText) document.getView().findViewById(R.id.driver_license_number)).setText("DL440301");
+        document.getView().findViewById(R.id.drvier_license_get_date).performClick();
+        takeDate();
+        document.getView().findViewById(R.id.drvier_license_out_of_date).performClick();
+        takeDate();
+        for (int image : new int[] {R.id.image1, R.id.image2}) {
+            document.getView().findViewById(image).performClick();
+            takePicture(document);
+            assertTrue(OrderScreens.waitFor(() -> document.getView().findViewById(image == R.id.image1 ? R.id.camra1_layout : R.id.camra2_layout).getVisibility() == View.GONE));
+        }
+        document.getView().findViewById(R.id.setting_service_car_info_layout).performClick();
+
+        ServiceCarInfoFrament info = step(car, R.id.service_car_container, ServiceCarInfoFrament.class);
+        info.getView().findViewById(R.id.car_info_logo_layout).performClick();
+        Intent picker = shadowOf(car).peekNextStartedActivityForResult().intent;
+        BrandCarActivity brands = Robolectric.buildActivity(BrandCarActivity.class, picker).setup().get();
+        row(brands, 0, "丰田").performClick();
+        row(brands, 2, "埃尔法").performClick();
+        shadowOf(car).receiveResult(picker, 100, shadowOf(brands).getResultIntent());
+        assertEquals("丰田 埃尔法", ((TextView) info.getView().findViewById(R.id.car_info_logo)).getText().toString());
+        info.getView().findViewById(R.id.tv_choose_car_seats_layout).performClick();
+        assertTrue(OrderScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog));
+        choose(1);
+        info.getView().findViewById(R.id.product_date_layout).performClick();
+        takeDate();
+        ((EditText) info.getView().findViewById(R.id.car_info_license_text)).setText("粤B12345");
+        for (int[] document2 : new int[][] {{R.id.driving_license_layout, R.id.driving_license_img, R.id.camra1_layout},
+                {R.id.car_info_car_insurance_layout, R.id.car_insurance_img, R.id.camra3_layout}}) {
+            info.getView().findViewById(document2[0]).performClick();
+            takeDate();
+            info.getView().findViewById(document2[1]).performClick();
+            takePicture(info);
+            assertTrue(OrderScreens.waitFor(() -> info.getView().findViewById(document2[2]).getVisibility() == View.GONE));
+        }
+        info.getView().findViewById(R.id.car_info_upload).performClick();
+
+        ServiceCarPicUploadFragment pictures = step(car, R.id.service_car_container, ServiceCarPicUploadFragment.class);
+        int[][] slots = {{R.id.car_pic1, R.id.camra1_layout}, {R.id.car_pic2, R.id.camra2_layout}, {R.id.car_pic3, R.id.camra3_layout},
+                {R.id.car_pic4, R.id.camra4_layout}, {R.id.car_pic5, R.id.camra5_layout}};
+        for (int[] slot : slots) {
+            pictures.getView().findViewById(slot[0]).performClick();
+            takePicture(pictures);
+            assertTrue(OrderScreens.waitFor(() -> pictures.getView().findViewById(slot[1]).getVisibility() == View.GONE));
+        }
+        pictures.getView().findViewById(R.id.car_pic_submit).performClick();
+
+        assertTrue(OrderScreens.waitFor(() -> requested("/register/addcar")));
+        String sent = stand.requests("/register/addcar").get(0);
+        assertTrue(sent, sent.contains("\"carId\":\"1403\"") && sent.contains("\"carClass\":\"9\"") && sent.contains("\"carLicenceNo\":\"粤B12345\"")
+                && sent.contains("\"drivingLicenseNo\":\"DL440301\"") && sent.contains("\"isOwn\":\"1\"") && sent.contains("/oss/guide-pictures/ydj/guide/"));
+        assertTrue(OrderScreens.waitFor(() -> shadowOf(car).peekNextStartedActivity() != null));
+        assertEquals(RegisterCenterActivity.class.getName(), shadowOf(car).getNextStartedActivity().getComponent().getClassName());
+    }
+
 }
