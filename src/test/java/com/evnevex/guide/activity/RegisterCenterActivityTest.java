@@ -64,6 +64,8 @@ public class RegisterCenterActivityTest {
 
     @After
     public void stop() {
+        // lets ButterKnife's debounce take clicks again for the next test
+        ShadowLooper.idleMainLooper();
         stand.stop();
     }
 
@@ -228,4 +230,93 @@ public class RegisterCenterActivityTest {
         assertEquals(RegisterCenterActivity.class.getName(), shadowOf(car).getNextStartedActivity().getComponent().getClassName());
     }
 
+
+    @Test
+    public void thePersonalInfoStepStopsAtTheFirstMissingOrOutOfRuleField() throws Exception {
+        RegisterCenterActivity center = openFromAction();
+        center.onFragmentInteraction(1, center.registerPersonalInfo);
+        RegisterPersonalInfoFragment form = step(center, R.id.register_container, RegisterPersonalInfoFragment.class);
+        View next = form.getView().findViewById(R.id.next_step);
+        next.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
+        form.registerPersonalInfo.avatar = "ydj/guide/a.jpg";
+        next.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.getView().findViewById(R.id.et_name)).setText("王明");
+        form.registerPersonalInfo.gender = 1;
+        form.registerPersonalInfo.birthday = (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 18) + "-01-01";
+        next.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("您的年龄不符合 20-60 周岁的标准", ShadowToast.getTextOfLatestToast());
+        form.registerPersonalInfo.birthday = "1990-01-01";
+        form.registerPersonalInfo.education = 2;
+        ((EditText) form.getView().findViewById(R.id.et_wechat_no)).setText("wangming88");
+        ((EditText) form.getView().findViewById(R.id.et_email_addr)).setText("wangming88");
+        next.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请检查Email格式", ShadowToast.getTextOfLatestToast());
+        OrderScreens.idle(300);
+        assertTrue(stand.requests("/register/person").isEmpty());
+    }
+
+    @Test
+    public void aTurnedDownReviewShowsItsReasons() throws Exception {
+        Files.write(new File(data, "ygapp/supplier/v1.6/g/guides/register/audit.json").toPath(), ("{\"status\":200,\"message\":\"\",\"data\":"
+                + "{\"signStatus\":3,\"signStatusName\":\"审核未通过\",\"reasonTitle\":\"请修改以下资料\",\"reasonList\":["
+                + "{\"title\":\"头像\",\"content\":\"请上传本人正面照片\"},{\"title\":\"行驶证\",\"content\":\"照片不清晰\"}]}}").getBytes(StandardCharsets.UTF_8));
+        RegisterCenterActivity center = openFromAction();
+        center.findViewById(R.id.register_submit).performClick();
+        TextView reasons = center.findViewById(R.id.register_reasons);
+        assertTrue(OrderScreens.waitFor(() -> reasons.getVisibility() == View.VISIBLE));
+        assertEquals("审核未通过", ((TextView) center.findViewById(R.id.register_status)).getText().toString());
+        assertEquals("请修改以下资料\n头像：请上传本人正面照片\n行驶证：照片不清晰", reasons.getText().toString());
+    }
+
+    @Test
+    public void theCarInfoRefusesADocumentAboutToExpireAndANewBrandClearsTheSeats() throws Exception {
+        // a new car, as the editor opens for one: the car info step alone
+        Intent intent = new Intent(app, ServiceCarSettingActivity.class).putExtra(ServiceCarSettingActivity.serviceCarTypeKey, 2);
+        ServiceCarSettingActivity car = Robolectric.buildActivity(ServiceCarSettingActivity.class, intent).setup().get();
+        ServiceCarInfoFrament info = step(car, R.id.service_car_container, ServiceCarInfoFrament.class);
+        assertEquals(View.GONE, info.getView().findViewById(R.id.step1).getVisibility());
+        info.getView().findViewById(R.id.driving_license_layout).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.util.Calendar soon = java.util.Calendar.getInstance();
+        soon.add(java.util.Calendar.DATE, 10);
+        picker.updateDate(soon.get(java.util.Calendar.YEAR), soon.get(java.util.Calendar.MONTH), soon.get(java.util.Calendar.DATE));
+        takeDate();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您的证件即将到期"));
+        assertEquals("", ((TextView) info.getView().findViewById(R.id.driving_license)).getText().toString());
+
+        info.onActivityResult(100, 100, new Intent().putExtra("brandId", "14").putExtra("brandName", "丰田").putExtra("carId", "1401").putExtra("modelName", "埃尔法"));
+        info.getView().findViewById(R.id.tv_choose_car_seats_layout).performClick();
+        assertTrue(OrderScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog));
+        choose(0);
+        assertEquals(7, car.registerCarInfo.carClass);
+        info.onActivityResult(100, 100, new Intent().putExtra("brandId", "11").putExtra("brandName", "奥迪").putExtra("carId", "1101").putExtra("modelName", "A6L"));
+        assertEquals(11, car.registerCarInfo.carBrandId);
+        assertEquals(0, car.registerCarInfo.carClass);
+        assertEquals("", ((TextView) info.getView().findViewById(R.id.tv_choose_car_seats)).getText().toString());
+        info.getView().findViewById(R.id.car_info_upload).performClick();
+        assertEquals("请选择座位数", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutANetworkTheModelsOfferAReload() throws Exception {
+        BrandCarActivity brands = Robolectric.buildActivity(BrandCarActivity.class, new Intent()).setup().get();
+        View audi = row(brands, 0, "奥迪");
+        com.syralio.recycler.receiver.StateObservable.getInstance().setEnabled(false);
+        try {
+            audi.performClick();
+        } finally {
+            com.syralio.recycler.receiver.StateObservable.getInstance().setEnabled(true);
+        }
+        View reload = ((ViewGroup) brands.findViewById(R.id.choose_group_view)).getChildAt(3);
+        assertEquals(View.VISIBLE, reload.getVisibility());
+        reload.performClick();
+        row(brands, 2, "A6L");
+        assertEquals(View.GONE, reload.getVisibility());
+    }
 }
