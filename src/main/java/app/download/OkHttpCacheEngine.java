@@ -7,9 +7,10 @@ import androidx.annotation.Nullable;
 import com.albetor.sdk.instrumentation.Instrumented;
 import com.albetor.sdk.instrumentation.OkHttp3Instrumentation;
 
+import com.evnevex.guide.YDJApplication;
+
 import app.cache.CacheEngine;
 import app.callback.Callbacks;
-import app.core.AppContext;
 import app.util.FileUtils;
 import app.util.Logger2;
 
@@ -22,11 +23,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import kl.ac_2;
-import kl.ae_2;
-import kl.e_2;
-import kl.f_2;
-import kl.z_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 @Instrumented
 public final class OkHttpCacheEngine implements CacheEngine {
@@ -35,9 +36,9 @@ public final class OkHttpCacheEngine implements CacheEngine {
      * locking.
      */
     Map<String, PendingRequest> pendingRequests = new HashMap<>();
-    z_2 client = new z_2.a_2()
-            .b(30000L, TimeUnit.MILLISECONDS)
-            .c();
+    OkHttpClient client = new OkHttpClient.Builder()
+            .connectTimeout(30000L, TimeUnit.MILLISECONDS)
+            .build();
 
     @Override
     public void download(String url) {
@@ -53,20 +54,20 @@ public final class OkHttpCacheEngine implements CacheEngine {
             return;
         }
 
-        ac_2 request = new ac_2.a_2().a(url).d();
-        e_2 call;
-        if (client instanceof z_2) {
-            call = OkHttp3Instrumentation.newCall((z_2) client, request);
+        Request request = new Request.Builder().url(url).build();
+        Call call;
+        if (client instanceof OkHttpClient) {
+            call = OkHttp3Instrumentation.newCall((OkHttpClient) client, request);
         } else {
-            call = client.a(request);
+            call = client.newCall(request);
         }
         PendingRequest pend = new PendingRequest(call, callback);
         pendingRequests.put(url, pend);
         // Asynchronous; the map entry is removed in both outcomes so the URL can be requested
         // again.
-        call.a(new f_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 failedCall, IOException e) {
+            public void onFailure(Call failedCall, IOException e) {
                 if (callback != null) {
                     callback.onFailure(e);
                 }
@@ -77,7 +78,7 @@ public final class OkHttpCacheEngine implements CacheEngine {
             }
 
             @Override
-            public void onResponse(e_2 finishedCall, ae_2 response) throws IOException {
+            public void onResponse(Call finishedCall, Response response) throws IOException {
                 if (callback != null) {
                     Type[] type = callback.getClass().getGenericInterfaces();
                     if (type != null) {
@@ -89,24 +90,24 @@ public final class OkHttpCacheEngine implements CacheEngine {
                                     // receives the whole body in memory.
                                     if (argType[0] instanceof GenericArrayType) {
                                         Logger2.logDebug("file type :" + ((GenericArrayType) argType[0]).toString());
-                                        callback.onSuccess(response.h().bytes());
+                                        callback.onSuccess(response.body().bytes());
                                     } else if (argType[0] instanceof Class) {
                                         Class<?> type2 = (Class<?>) argType[0];
                                         // Matched by simple name only, so any class named File
                                         // qualifies.
                                         if (type2.getSimpleName().equals("File")) {
-                                            File file = FileUtils.writeStreamToFile(response.h().byteStream(),
-                                                    FileUtils.getCacheDirPath(AppContext.context),
-                                                    request.a().toString().hashCode() + ".rms");
+                                            File file = FileUtils.writeStreamToFile(response.body().byteStream(),
+                                                    FileUtils.getCacheDirPath(YDJApplication.appContext),
+                                                    request.url().toString().hashCode() + ".rms");
                                             Logger2.logDebug("file type :" + type2.getSimpleName());
                                             callback.onSuccess(file);
                                         }
                                     }
                                 } else {
                                     // no type argument: the body is saved to a file
-                                    File file = FileUtils.writeStreamToFile(response.h().byteStream(),
-                                            FileUtils.getCacheDirPath(AppContext.context),
-                                            request.a().toString().hashCode() + ".rms");
+                                    File file = FileUtils.writeStreamToFile(response.body().byteStream(),
+                                            FileUtils.getCacheDirPath(YDJApplication.appContext),
+                                            request.url().toString().hashCode() + ".rms");
                                     callback.onSuccess(file);
                                 }
                                 // Stops after the first parameterized interface, whether or not it
@@ -140,10 +141,10 @@ public final class OkHttpCacheEngine implements CacheEngine {
     }
 
     private static class PendingRequest {
-        e_2 call;
+        Call call;
         Callbacks.ResultCallback callback;
 
-        public PendingRequest(e_2 call, Callbacks.ResultCallback callback) {
+        public PendingRequest(Call call, Callbacks.ResultCallback callback) {
             this.call = call;
             this.callback = callback;
         }

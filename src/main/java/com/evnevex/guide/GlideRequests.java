@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import cj.g_2;
-import cj.h_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.RequestManager;
 
@@ -25,8 +25,8 @@ import java.net.URL;
  */
 public class GlideRequests extends RequestManager {
 
-  public GlideRequests(@NonNull com.bumptech.glide.Glide glide, @NonNull cd.h_2 lifecycle,
-                       @NonNull cd.m_2 requestTracker, @NonNull Context context) {
+  public GlideRequests(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle,
+                       @NonNull com.bumptech.glide.manager.RequestManagerTreeNode requestTracker, @NonNull Context context) {
     super(glide, lifecycle, requestTracker, context);
   }
 
@@ -38,17 +38,17 @@ public class GlideRequests extends RequestManager {
   }
 
   @NonNull
-  public synchronized GlideRequests applyDefaultRequestOptions(@NonNull h_2 options) {
+  public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions options) {
     return (GlideRequests) super.applyDefaultRequestOptions(options);
   }
 
   @NonNull
-  public synchronized GlideRequests setDefaultRequestOptions(@NonNull h_2 options) {
+  public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions options) {
     return (GlideRequests) super.setDefaultRequestOptions(options);
   }
 
   @Override
-  protected void setRequestOptions(@NonNull h_2 options) {
+  protected void setRequestOptions(@NonNull RequestOptions options) {
     if (options instanceof ImageLoadOptions) {
       super.setRequestOptions(options);
     } else {
@@ -59,7 +59,7 @@ public class GlideRequests extends RequestManager {
 
   @NonNull
   @Override
-  public GlideRequests addDefaultRequestListener(g_2<Object> listener) {
+  public GlideRequests addDefaultRequestListener(RequestListener<Object> listener) {
     return (GlideRequests) super.addDefaultRequestListener(listener);
   }
 
@@ -73,7 +73,7 @@ public class GlideRequests extends RequestManager {
   @CheckResult
   @NonNull
   @Override
-  public ImageRequestBuilder<cb.c_2> asGif() {
+  public ImageRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
     return (ImageRequestBuilder) super.asGif();
   }
 

@@ -25,6 +25,7 @@ import com.evnevex.guide.widget.order.OrderDetailPickUpExtendView;
 import com.evnevex.guide.widget.order.OrderDetailTopContractCarNewView;
 import com.evnevex.guide.widget.order.OrderJourneyNewView;
 import com.evnevex.guide.widget.order.OrderMainView;
+import com.evnevex.guide.widget.order.OrderApplyPriceView;
 import com.evnevex.guide.widget.order.OrderPriceView;
 import com.evnevex.guide.widget.order.OrderReminderView;
 import com.evnevex.guide.widget.order.OrderThingsView;
@@ -54,6 +55,7 @@ public class WorkCharterOrderDetailActivity extends OrderInfoActivity {
     OrderDetailTopContractCarNewView topView;
     OrderConstactView constactView;
     OrderPriceView priceView;
+    OrderApplyPriceView applyPriceView;
 
     String orderNo;
     String orderAlert;
@@ -129,6 +131,7 @@ public class WorkCharterOrderDetailActivity extends OrderInfoActivity {
             });
             carpoolView = new OrderCarpoolView(this, null);
             priceView = new OrderPriceView(this, null);
+            applyPriceView = new OrderApplyPriceView(this, null);
             thingsView = new OrderThingsView(this, null);
             assessmentView = new OrderAssessmentView(this, null);
             // The notes view is part of the layout; the others go around it, in reading order.
@@ -136,7 +139,7 @@ public class WorkCharterOrderDetailActivity extends OrderInfoActivity {
             if (index < 0) {
                 index = orderDetailScrollerContent.getChildCount();
             }
-            View[] views = {topView, mainView, pickUpExtendView, addressView, constactView, carpoolView, priceView, thingsView};
+            View[] views = {topView, mainView, pickUpExtendView, addressView, constactView, carpoolView, priceView, applyPriceView, thingsView};
             for (View view : views) {
                 orderDetailScrollerContent.addView(view, index++);
             }
@@ -149,6 +152,7 @@ public class WorkCharterOrderDetailActivity extends OrderInfoActivity {
         bindOrderView(constactView, order);
         bindOrderView(carpoolView, order);
         bindOrderView(priceView, order);
+        bindOrderView(applyPriceView, order);
         bindOrderView(thingsView, order);
         bindOrderView(orderNotesView, order);
         bindOrderView(assessmentView, order);

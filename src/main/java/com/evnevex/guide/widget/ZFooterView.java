@@ -1,13 +1,13 @@
 package com.evnevex.guide.widget;
 
-import drawable.LoadingDrawable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import utils.DensityUtils;
+import com.evnevex.guide.utils.DeviceUtils;
 
 import com.evnevex.guide.YDJApplication;
 
@@ -33,9 +33,9 @@ public class ZFooterView extends LinearLayout {
 
     private void initLoadingDrawable() {
         // The drawable is configured but not attached to any view, so it is never shown.
-        LoadingDrawable loadingDrawable = new LoadingDrawable();
+        CircularProgressDrawable loadingDrawable = new CircularProgressDrawable(getContext());
         loadingDrawable.setBounds(0, 0, 30, 30);
-        loadingDrawable.setColor(0xff000000);
+        loadingDrawable.setColorSchemeColors(0xff000000);
     }
 
     public void show() {
@@ -46,7 +46,7 @@ public class ZFooterView extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Example: a 1920 px tall screen gives a fixed 160 px footer height.
         super.onMeasure(
-                MeasureSpec.makeMeasureSpec(DensityUtils.getScreenWidth(YDJApplication.instance), MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(DensityUtils.getScreenHeight(YDJApplication.instance) / 12, MeasureSpec.EXACTLY));
+                MeasureSpec.makeMeasureSpec(DeviceUtils.getScreenWidth(YDJApplication.instance), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(DeviceUtils.getScreenHeight(YDJApplication.instance) / 12, MeasureSpec.EXACTLY));
     }
 }

@@ -42,7 +42,7 @@ public class ZListRecyclerView extends ZRecyclerView {
     public void updateLayoutManager() {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
         //默认是竖直滚动
-        ((LinearLayoutManager) layoutManager).b(LinearLayoutManager.VERTICAL);
+        ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
         setLayoutManager(layoutManager);
         super.setLayoutManager(layoutManager);
     }

@@ -67,20 +67,20 @@ public class ZRecyclerView extends RecyclerView {
     RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
 
         @Override
-        public void a() {
-            super.a();
+        public void onChanged() {
+            super.onChanged();
             updateEmptyView();
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
-            super.b(positionStart, itemCount);
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            super.onItemRangeInserted(positionStart, itemCount);
             updateEmptyView();
         }
 
         @Override
-        public void c(int positionStart, int itemCount) {
-            super.c(positionStart, itemCount);
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            super.onItemRangeRemoved(positionStart, itemCount);
             updateEmptyView();
         }
     };
@@ -132,7 +132,7 @@ public class ZRecyclerView extends RecyclerView {
                 // downward scroll with the last position reached, and may fire on each such scroll
                 // event.
                 if (((LinearLayoutManager) layoutManager)
-                        .v() >= layoutManager.U() - 1 &&
+                        .findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1 &&
                         dy > 0) {
                     listener.onLoad();
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import util.MoneyFormatter;
+import com.evnevex.guide.utils.NumberFormatter;
 
 import com.google.gson.Gson;
 import com.evnevex.guide.YDJApplication;
@@ -18,7 +18,7 @@ import com.evnevex.guide.activity.OrderMoneyAddActivity;
 import com.evnevex.guide.activity.WorkOrderInfoActivity;
 import com.evnevex.guide.data.entity.Order;
 
-import inject.ViewInjector;
+import org.xutils.x;
 
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
@@ -39,7 +39,7 @@ public class OrderApplyPriceView extends BaseOrderView {
     public OrderApplyPriceView(Context context, AttributeSet attrs) {
         super(context, attrs);
         View view = inflate(context, R.layout.order_apply_price_view, this);
-        ViewInjector.getInstance().inject(this, view);
+        x.view().inject(this, view);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class OrderApplyPriceView extends BaseOrderView {
         if (this.order.isFinishing()) {
             this.setVisibility(VISIBLE);
             // The fee is formatted by MoneyFormatter and then given the yuan unit suffix.
-            priceText.setText(MoneyFormatter.format(order.getApplyFee())+"元");
+            priceText.setText(NumberFormatter.formatInteger(order.getApplyFee())+"元");
         } else {
             this.setVisibility(GONE);
         }

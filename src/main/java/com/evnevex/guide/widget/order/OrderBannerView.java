@@ -8,16 +8,16 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import util.DensityUtils;
-import util.EventTracker;
-import util.UrlRouter;
+import com.evnevex.guide.utils.DeviceUtils;
+import com.evnevex.guide.utils.StatisticsTracker;
+import com.evnevex.guide.utils.SchemaTools;
 
 import com.evnevex.guide.YDJApplication;
 import com.evnevex.guide.R;
 import com.evnevex.guide.data.entity.Order;
-import com.evnevex.guide.utils.net.ImageLoader;
+import com.evnevex.guide.utils.GlideUtils;
 
-import inject.ViewInjector;
+import org.xutils.x;
 
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
@@ -37,7 +37,7 @@ public class OrderBannerView extends BaseOrderView {
     public OrderBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         View view = inflate(context, R.layout.order_banner_layout, this);
-        ViewInjector.getInstance().inject(view, this);
+        x.view().inject(view, this);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class OrderBannerView extends BaseOrderView {
         // is loaded at the full screen width.
         if (this.order.getFxAdvert() != null && !TextUtils.isEmpty(this.order.getFxAdvert().getPicture()) && this.order.isServing()) {
             this.setVisibility(GONE);
-            ImageLoader.getInstance().displayImage(YDJApplication.instance, bannerImage, this.order.getFxAdvert().getPicture(), DensityUtils.getScreenWidth(getContext()));
+            GlideUtils.loadImageScaledToWidth(YDJApplication.instance, bannerImage, this.order.getFxAdvert().getPicture(), DeviceUtils.getScreenWidth(getContext()));
         } else {
             this.setVisibility(GONE);
         }
@@ -60,10 +60,10 @@ public class OrderBannerView extends BaseOrderView {
                 String urlAddress = order.getFxAdvert().getUrlAddress();
                 // An empty link makes the tap do nothing at all, including the click tracking.
                 if (!TextUtils.isEmpty(urlAddress)) {
-                    EventTracker.getInstance().track("click_fx_banner", "banner_url", urlAddress, "order_type", order.getOrderType().getName());
-                    // The advert link is embedded in an hbcg route string, and UrlRouter
+                    StatisticsTracker.getInstance().trackEventWithParams("click_fx_banner", "banner_url", urlAddress, "order_type", order.getOrderType().getName());
+                    // The advert link is embedded in an hbcg route string, and SchemaTools
                     // dispatches that route to open it.
-                    UrlRouter.getIns().doAction(getContext(), Uri.parse("hbcg://?{'t':2,'v':37,'d':{'u':'" + urlAddress + "','t':0}}"));
+                    SchemaTools.getIns().doAction(getContext(), Uri.parse("hbcg://?{'t':2,'v':37,'d':{'u':'" + urlAddress + "','t':0}}"));
                 }
                 break;
         }
