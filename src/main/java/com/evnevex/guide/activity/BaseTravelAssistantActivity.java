@@ -67,7 +67,7 @@ public abstract class BaseTravelAssistantActivity extends BaseMessageHandlerActi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     protected void initMonthData() {

@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class CalendarContainerActivivity extends BaseCalendarContainerActivity implements CalendarAdapter.CalendarActionListener, OnCalendarClickListener {
+public class CalendarContainerActivivity extends BaseTravelAssistantActivity implements CalendarAdapter.CalendarActionListener, OnCalendarClickListener {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -90,7 +90,7 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initDate();
         initOrderList();
-        onRetry2();
+        initMonthData();
         loadStatusIcons();
         registerChangeReceiver();
     }
@@ -107,8 +107,8 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
                 // Moves the pager by the month difference between today and the requested date,
                 // relative to the page currently shown.
                 int offset = CalendarUtils.getMonthOffset(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), year, month);
-                int position = monthCalendarView.getCurrentItem() + offset;
-                monthCalendarView.setCurrentItem(position);
+                int position = orderScheduleLayout.getMonthCalendar().getCurrentItem() + offset;
+                orderScheduleLayout.getMonthCalendar().setCurrentItem(position);
                 selectDateWhenReady(year, month, day, position);
                 setCurrentDate(year, month, day);
             } else {
@@ -117,7 +117,7 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
         }else{
             setCurrentDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
         }
-        setCalendarMaxDate();
+        setMaxDate();
         // Uses today's month, not the requested one, for the initial list margin.
         updateListTopMargin(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
     }
@@ -126,20 +126,20 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
     private void selectDateWhenReady(final int year, final int month, final int day, final int position) {
         // The month view for a page may not exist yet right after setCurrentItem, so this polls
         // every 50 ms until it does; if it is never created, the polling never stops.
-        if (monthCalendarView.getMonthViews().get(position) == null){
-            monthCalendarView.postDelayed(new Runnable() {
+        if (orderScheduleLayout.getMonthCalendar().getMonthViews().get(position) == null){
+            orderScheduleLayout.getMonthCalendar().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     selectDateWhenReady(year, month, day, position);
                 }
             }, 50L);
         } else {
-            ((MonthView) monthCalendarView.getMonthViews().get(position)).notifyDateSelected(true, year, month, day);
+            ((MonthView) orderScheduleLayout.getMonthCalendar().getMonthViews().get(position)).notifyDateSelected(true, year, month, day);
         }
     }
 
     private void initOrderList() {
-        monthCalendarView.setOnCalendarClickListener(this);
+        orderScheduleLayout.getMonthCalendar().setOnCalendarClickListener(this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(YDJApplication.instance);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mOrderListView.setLayoutManager(mLayoutManager);
@@ -180,7 +180,7 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
         this.year = year;
         this.month = month;
         this.day = day;
-        updateYearMonth();
+        updateSelectedMonthKey();
         setTitle(year + "年" + (month + 1) + "月");
         addEventPanel.setDate(year, month, day);
     }
@@ -209,14 +209,14 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
 
     @Override
     public void onCalendarSelected(boolean isClick, int year, int month, int day) {
-        onMonthSwitched(year, month);
+        onMonthChanged(year, month);
         setCurrentDate(year, month, day);
-        applyStockList(GuideStockEntity.getCurrentMonthList(monthGroups, yearMonth));
+        applyStockList(GuideStockEntity.getCurrentMonthList(monthGroups, selectedMonthKey));
     }
 
     @Override
     public void onMonthChanged(int year, int month, int currentPosition) {
-        refreshHintDates();
+        refreshSchedule(false);
         updateListTopMargin(year, month);
     }
 
@@ -240,8 +240,8 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
         if (monthGroups == null) {
             return;
         }
-        applyStockList(GuideStockEntity.getCurrentMonthList(monthGroups, yearMonth));
-        refreshHintDates();
+        applyStockList(GuideStockEntity.getCurrentMonthList(monthGroups, selectedMonthKey));
+        refreshSchedule(false);
     }
 
     private void applyStockList(List<GuideStockEntity> currentMothList) {
@@ -319,7 +319,7 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
                     clearStockCache();
                     // The cache is cleared before the request, so stale months are not shown while
                     // the reload is in flight.
-                    requestStock(true, startDate, endDate);
+                    requestStockData(true, startDate, endDate);
                 }
             } catch (Exception e) {
             }
@@ -375,9 +375,9 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
     }
 
     private void refreshHintLists() {
-        if (monthCalendarView != null) {
-            monthCalendarView.getCurrentMonthView().setNotServiceHintList(notServiceDates);
-            monthCalendarView.getCurrentMonthView().setTaskHintList(taskHintDates);
+        if (orderScheduleLayout != null) {
+            orderScheduleLayout.getMonthCalendar().getCurrentMonthView().setNotServiceHintList(unavailableDates);
+            orderScheduleLayout.getMonthCalendar().getCurrentMonthView().setTaskHintList(taskDates);
         }
     }
 
@@ -392,7 +392,7 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
     }
 
     private void showServiceConfirmDialog() {
-        if (stockList == null || TextUtils.isEmpty(yearMonth)) {
+        if (stockList == null || TextUtils.isEmpty(selectedMonthKey)) {
             return;
         }
         final String selectedDate = getSelectedDate();
@@ -449,23 +449,23 @@ public class CalendarContainerActivivity extends BaseCalendarContainerActivity i
                 // After a successful change, the local hint lists and status are updated to match,
                 // without reloading stock from the server.
                 if (status == 1) {
-                    if (!notServiceDates.contains(date)) {
-                        notServiceDates.add(date);
+                    if (!unavailableDates.contains(date)) {
+                        unavailableDates.add(date);
                     }
-                    if (taskHintDates.contains(date)) {
-                        taskHintDates.remove(date);
+                    if (taskDates.contains(date)) {
+                        taskDates.remove(date);
                     }
                     stock.stockStatus = 302;
                 } else {
-                    if (notServiceDates.contains(date)) {
-                        notServiceDates.remove(date);
+                    if (unavailableDates.contains(date)) {
+                        unavailableDates.remove(date);
                     }
                     // A date made serviceable again gets status 401 if event guides are booked on
                     // it, otherwise 101, and it rejoins the task hints only in the first case.
                     if (stock.eventGuideCount > 0) {
                         stock.stockStatus = 401;
-                        if (!taskHintDates.contains(date)) {
-                            taskHintDates.add(date);
+                        if (!taskDates.contains(date)) {
+                            taskDates.add(date);
                         }
                     } else {
                         stock.stockStatus = 101;

@@ -14,9 +14,9 @@ import com.evnevex.guide.widget.AddEventPanel;
 
 /**
  * Binds the calendar screen's own views and routes clicks on the setting button to onClick. The
- * superclass binding handles the month calendar.
+ * superclass binding handles the schedule with its month calendar.
  */
-public class CalendarContainerActivivity_ViewBinding extends BaseCalendarContainerActivity_ViewBinding {
+public class CalendarContainerActivivity_ViewBinding extends BaseTravelAssistantActivity_ViewBinding {
   private CalendarContainerActivivity target;
 
   private View settingView;
