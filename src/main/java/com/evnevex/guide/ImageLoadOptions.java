@@ -11,10 +11,10 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import downsample.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import options.BaseOptions;
-import options.ExecuteDxVisitor;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
@@ -25,7 +25,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  * Every override below narrows the return type so chained calls keep returning ImageLoadOptions
  * instead of the superclass type. The class is final, so no subclass can widen it back.
  */
-public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneable {
+public final class ImageLoadOptions extends RequestOptions implements Cloneable {
 
     // Shared instances, created on first use and cloned automatically on modification.
     private static ImageLoadOptions fitCenterInstance;
@@ -68,7 +68,7 @@ public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneabl
     @NonNull
     @CheckResult
     public static ImageLoadOptions withPlaceholder(@Nullable Drawable drawable) {
-        return new ImageLoadOptions().withErrorDrawable(drawable);
+        return new ImageLoadOptions().placeholder(drawable);
     }
 
     @NonNull
@@ -83,7 +83,7 @@ public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneabl
     @NonNull
     @CheckResult
     public static ImageLoadOptions withFallback(@Nullable Drawable drawable) {
-        return new ImageLoadOptions().withErrorFallback(drawable);
+        return new ImageLoadOptions().error(drawable);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneabl
     @NonNull
     @CheckResult
     public static ImageLoadOptions withFallbackRes(@DrawableRes int resourceId) {
-        return new ImageLoadOptions().errorRes(resourceId);
+        return new ImageLoadOptions().error(resourceId);
     }
 
     /**
@@ -101,7 +101,7 @@ public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneabl
     @NonNull
     @CheckResult
     public static ImageLoadOptions withOnlyCache(boolean onlyFromCache) {
-        return new ImageLoadOptions().withAnimationFlag(onlyFromCache);
+        return new ImageLoadOptions().skipMemoryCache(onlyFromCache);
     }
 
     /**
@@ -110,13 +110,13 @@ public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneabl
     @NonNull
     @CheckResult
     public static ImageLoadOptions withOverrideSize(@IntRange(from = 0) int width, @IntRange(from = 0) int height) {
-        return new ImageLoadOptions().overrideSize(width, height);
+        return new ImageLoadOptions().override(width, height);
     }
 
     @NonNull
     @CheckResult
     public static ImageLoadOptions withPriority(@IntRange(from = 0) int level) {
-        return new ImageLoadOptions().withPriorityLevel(level);
+        return new ImageLoadOptions().override(level);
     }
 
     @NonNull
@@ -126,51 +126,51 @@ public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneabl
     }
 
     /**
-     * Builds the shared instance once by running centerCrop() and lockedCopy() on a fresh object,
+     * Builds the shared instance once by running fitCenter() and autoClone() on a fresh object,
      * then returns that one object on every later call. The null check is not synchronized.
      */
     @NonNull
     @CheckResult
     public static ImageLoadOptions centerCropOptions() {
         if (centerCropInstance == null) {
-            centerCropInstance = new ImageLoadOptions().centerCrop().lockedCopy();
+            centerCropInstance = new ImageLoadOptions().fitCenter().autoClone();
         }
         return centerCropInstance;
     }
 
     /**
-     * Built once from centerInside() followed by lockedCopy(). Later calls return the same object.
+     * Built once from centerInside() followed by autoClone(). Later calls return the same object.
      */
     @NonNull
     @CheckResult
     public static ImageLoadOptions centerInsideOptions() {
         if (centerInsideInstance == null) {
-            centerInsideInstance = new ImageLoadOptions().centerInside().lockedCopy();
+            centerInsideInstance = new ImageLoadOptions().centerInside().autoClone();
         }
         return centerInsideInstance;
     }
 
     /**
-     * Built once from onlyRetrieveFromCache() followed by lockedCopy(). Later calls return the
+     * Built once from centerCrop() followed by autoClone(). Later calls return the
      * same object.
      */
     @NonNull
     @CheckResult
     public static ImageLoadOptions fitCenterOptions() {
         if (fitCenterInstance == null) {
-            fitCenterInstance = new ImageLoadOptions().onlyRetrieveFromCache().lockedCopy();
+            fitCenterInstance = new ImageLoadOptions().centerCrop().autoClone();
         }
         return fitCenterInstance;
     }
 
     /**
-     * Built once from noTransform() followed by lockedCopy(). Later calls return the same object.
+     * Built once from circleCrop() followed by autoClone(). Later calls return the same object.
      */
     @NonNull
     @CheckResult
     public static ImageLoadOptions circleCropOptions() {
         if (circleCropInstance == null) {
-            circleCropInstance = new ImageLoadOptions().noTransform().lockedCopy();
+            circleCropInstance = new ImageLoadOptions().circleCrop().autoClone();
         }
         return circleCropInstance;
     }
@@ -182,17 +182,17 @@ public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneabl
     @NonNull
     @CheckResult
     public static ImageLoadOptions transformation(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        return new ImageLoadOptions().transformOne(transformation);
+        return new ImageLoadOptions().transform(transformation);
     }
 
     /**
-     * Built once from noAnimation() followed by lockedCopy(). Later calls return the same object.
+     * Built once from dontTransform() followed by autoClone(). Later calls return the same object.
      */
     @NonNull
     @CheckResult
     public static ImageLoadOptions noTransformOptions() {
         if (noTransformInstance == null) {
-            noTransformInstance = new ImageLoadOptions().noAnimation().lockedCopy();
+            noTransformInstance = new ImageLoadOptions().dontTransform().autoClone();
         }
         return noTransformInstance;
     }
@@ -204,25 +204,25 @@ public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneabl
     @NonNull
     @CheckResult
     public static <T> ImageLoadOptions withOption(@NonNull com.bumptech.glide.load.Option<T> option,@NonNull T t) {
-        return new ImageLoadOptions().withOptionValue(option, t);
+        return new ImageLoadOptions().set(option, t);
     }
 
     @NonNull
     @CheckResult
     public static ImageLoadOptions withResourceClass(@NonNull Class<?> clazz) {
-        return new ImageLoadOptions().resourceClass(clazz);
+        return new ImageLoadOptions().decode(clazz);
     }
 
     @NonNull
     @CheckResult
     public static ImageLoadOptions withDecodeFormat(@NonNull DecodeFormat decodeFormat) {
-        return new ImageLoadOptions().decodeFormat(decodeFormat);
+        return new ImageLoadOptions().format(decodeFormat);
     }
 
     @NonNull
     @CheckResult
     public static ImageLoadOptions withDuration(@IntRange(from = 0) long dur) {
-        return new ImageLoadOptions().frameDuration(dur);
+        return new ImageLoadOptions().frame(dur);
     }
 
     @NonNull
@@ -234,7 +234,7 @@ public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneabl
     @NonNull
     @CheckResult
     public static ImageLoadOptions withMaxSize(@IntRange(from = 0) int size) {
-        return new ImageLoadOptions().maxSize(size);
+        return new ImageLoadOptions().timeout(size);
     }
 
     /**
@@ -243,24 +243,24 @@ public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneabl
     @NonNull
     @CheckResult
     public static ImageLoadOptions withQuality(@IntRange(from = 0, to = 100) int quality) {
-        return new ImageLoadOptions().compressQuality(quality);
+        return new ImageLoadOptions().encodeQuality(quality);
     }
 
     @NonNull
     @CheckResult
     public static ImageLoadOptions withCompressFormat(@NonNull Bitmap.CompressFormat format) {
-        return new ImageLoadOptions().compressFormat(format);
+        return new ImageLoadOptions().encodeFormat(format);
     }
 
     /**
-     * Built once from placeholderOptions() followed by lockedCopy(). Later calls return the same
+     * Built once from dontAnimate() followed by autoClone(). Later calls return the same
      * object.
      */
     @NonNull
     @CheckResult
     public static ImageLoadOptions noAnimationOptions() {
         if (noAnimationInstance == null) {
-            noAnimationInstance = new ImageLoadOptions().placeholderOptions().lockedCopy();
+            noAnimationInstance = new ImageLoadOptions().dontAnimate().autoClone();
         }
         return noAnimationInstance;
     }
@@ -280,22 +280,22 @@ public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneabl
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions withSkipFlag(boolean skip) {
-        return (ImageLoadOptions)super.withSkipFlag(skip);
+    public ImageLoadOptions useUnlimitedSourceGeneratorsPool(boolean skip) {
+        return (ImageLoadOptions)super.useUnlimitedSourceGeneratorsPool(skip);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions withOnlyRetrieve(boolean flag) {
-        return (ImageLoadOptions)super.withOnlyRetrieve(flag);
+    public ImageLoadOptions useAnimationPool(boolean flag) {
+        return (ImageLoadOptions)super.useAnimationPool(flag);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions withCacheFlag(boolean flag) {
-        return (ImageLoadOptions)super.withCacheFlag(flag);
+    public ImageLoadOptions onlyRetrieveFromCache(boolean flag) {
+        return (ImageLoadOptions)super.onlyRetrieveFromCache(flag);
     }
 
     @Override
@@ -315,8 +315,8 @@ public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneabl
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions withErrorDrawable(@Nullable Drawable errorDrawable) {
-        return (ImageLoadOptions)super.withErrorDrawable(errorDrawable);
+    public ImageLoadOptions placeholder(@Nullable Drawable errorDrawable) {
+        return (ImageLoadOptions)super.placeholder(errorDrawable);
     }
 
     @Override
@@ -329,57 +329,57 @@ public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneabl
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions withFallbackDrawable(@Nullable Drawable fallbackDrawable) {
-        return (ImageLoadOptions)super.withFallbackDrawable(fallbackDrawable);
+    public ImageLoadOptions fallback(@Nullable Drawable fallbackDrawable) {
+        return (ImageLoadOptions)super.fallback(fallbackDrawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions withErrorRes(@DrawableRes int errorId) {
-        return (ImageLoadOptions)super.withErrorRes(errorId);
+    public ImageLoadOptions fallback(@DrawableRes int errorId) {
+        return (ImageLoadOptions)super.fallback(errorId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions withErrorFallback(@Nullable Drawable fallbackDrawable) {
-        return (ImageLoadOptions)super.withErrorFallback(fallbackDrawable);
+    public ImageLoadOptions error(@Nullable Drawable fallbackDrawable) {
+        return (ImageLoadOptions)super.error(fallbackDrawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions errorRes(@DrawableRes int errorId) {
-        return (ImageLoadOptions)super.errorRes(errorId);
+    public ImageLoadOptions error(@DrawableRes int errorId) {
+        return (ImageLoadOptions)super.error(errorId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions withTheme(@Nullable Resources.Theme theme) {
-        return (ImageLoadOptions)super.withTheme(theme);
+    public ImageLoadOptions theme(@Nullable Resources.Theme theme) {
+        return (ImageLoadOptions)super.theme(theme);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions withAnimationFlag(boolean flag) {
-        return (ImageLoadOptions)super.withAnimationFlag(flag);
+    public ImageLoadOptions skipMemoryCache(boolean flag) {
+        return (ImageLoadOptions)super.skipMemoryCache(flag);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions overrideSize(int width, int height) {
-        return (ImageLoadOptions)super.overrideSize(width, height);
+    public ImageLoadOptions override(int width, int height) {
+        return (ImageLoadOptions)super.override(width, height);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions withPriorityLevel(int level) {
-        return (ImageLoadOptions)super.withPriorityLevel(level);
+    public ImageLoadOptions override(int level) {
+        return (ImageLoadOptions)super.override(level);
     }
 
     @Override
@@ -402,50 +402,50 @@ public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneabl
     @Override
     @NonNull
     @CheckResult
-    public <Y> ImageLoadOptions withOptionValue(@NonNull com.bumptech.glide.load.Option<Y> option,@NonNull Y y) {
-        return (ImageLoadOptions)super.withOptionValue(option, y);
+    public <Y> ImageLoadOptions set(@NonNull com.bumptech.glide.load.Option<Y> option,@NonNull Y y) {
+        return (ImageLoadOptions)super.set(option, y);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions resourceClass(@NonNull Class<?> clazz) {
-        return (ImageLoadOptions)super.resourceClass(clazz);
+    public ImageLoadOptions decode(@NonNull Class<?> clazz) {
+        return (ImageLoadOptions)super.decode(clazz);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions compressFormat(@NonNull Bitmap.CompressFormat format) {
-        return (ImageLoadOptions)super.compressFormat(format);
+    public ImageLoadOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (ImageLoadOptions)super.encodeFormat(format);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions compressQuality(@IntRange(from = 0, to = 100) int quality) {
-        return (ImageLoadOptions)super.compressQuality(quality);
+    public ImageLoadOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        return (ImageLoadOptions)super.encodeQuality(quality);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions frameDuration(@IntRange(from = 0) long dur) {
-        return (ImageLoadOptions)super.frameDuration(dur);
+    public ImageLoadOptions frame(@IntRange(from = 0) long dur) {
+        return (ImageLoadOptions)super.frame(dur);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions decodeFormat(@NonNull DecodeFormat decodeFormat) {
-        return (ImageLoadOptions)super.decodeFormat(decodeFormat);
+    public ImageLoadOptions format(@NonNull DecodeFormat decodeFormat) {
+        return (ImageLoadOptions)super.format(decodeFormat);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions dontTransform() {
-        return (ImageLoadOptions)super.dontTransform();
+    public ImageLoadOptions disallowHardwareConfig() {
+        return (ImageLoadOptions)super.disallowHardwareConfig();
     }
 
     @Override
@@ -458,29 +458,15 @@ public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneabl
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions maxSize(@IntRange(from = 0) int size) {
-        return (ImageLoadOptions)super.maxSize(size);
+    public ImageLoadOptions timeout(@IntRange(from = 0) int size) {
+        return (ImageLoadOptions)super.timeout(size);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions dontAnimate() {
-        return (ImageLoadOptions)super.dontAnimate();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public ImageLoadOptions onlyRetrieveFromCache() {
-        return (ImageLoadOptions)super.onlyRetrieveFromCache();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public ImageLoadOptions skipMemoryCache() {
-        return (ImageLoadOptions)super.skipMemoryCache();
+    public ImageLoadOptions optionalCenterCrop() {
+        return (ImageLoadOptions)super.optionalCenterCrop();
     }
 
     @Override
@@ -493,8 +479,22 @@ public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneabl
     @Override
     @NonNull
     @CheckResult
+    public ImageLoadOptions optionalFitCenter() {
+        return (ImageLoadOptions)super.optionalFitCenter();
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
     public ImageLoadOptions fitCenter() {
         return (ImageLoadOptions)super.fitCenter();
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public ImageLoadOptions optionalCenterInside() {
+        return (ImageLoadOptions)super.optionalCenterInside();
     }
 
     @Override
@@ -507,6 +507,13 @@ public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneabl
     @Override
     @NonNull
     @CheckResult
+    public ImageLoadOptions optionalCircleCrop() {
+        return (ImageLoadOptions)super.optionalCircleCrop();
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
     public ImageLoadOptions circleCrop() {
         return (ImageLoadOptions)super.circleCrop();
     }
@@ -514,23 +521,16 @@ public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneabl
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions noTransform() {
-        return (ImageLoadOptions)super.noTransform();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public ImageLoadOptions transformOne(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        return (ImageLoadOptions)super.transformOne(transformation);
+    public ImageLoadOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (ImageLoadOptions)super.transform(transformation);
     }
 
     @Override
     @SafeVarargs
     @NonNull
     @CheckResult
-    public final ImageLoadOptions transformMany(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
-        return (ImageLoadOptions)super.transformMany(transformations);
+    public final ImageLoadOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        return (ImageLoadOptions)super.transform(transformations);
     }
 
     @Override
@@ -538,43 +538,43 @@ public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneabl
     @Deprecated
     @NonNull
     @CheckResult
-    public final ImageLoadOptions transformManyDeprecated(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
-        return (ImageLoadOptions)super.transformManyDeprecated(transformations);
+    public final ImageLoadOptions transforms(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        return (ImageLoadOptions)super.transforms(transformations);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions transformNoMutate(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        return (ImageLoadOptions)super.transformNoMutate(transformation);
+    public ImageLoadOptions optionalTransform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (ImageLoadOptions)super.optionalTransform(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <Y> ImageLoadOptions withTypedTransform(@NonNull Class<Y> clz,@NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
-        return (ImageLoadOptions)super.withTypedTransform(clz, transformation);
+    public <Y> ImageLoadOptions optionalTransform(@NonNull Class<Y> clz,@NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
+        return (ImageLoadOptions)super.optionalTransform(clz, transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <Y> ImageLoadOptions typedTransform(@NonNull Class<Y> clz,@NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
-        return (ImageLoadOptions)super.typedTransform(clz, transformation);
+    public <Y> ImageLoadOptions transform(@NonNull Class<Y> clz,@NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
+        return (ImageLoadOptions)super.transform(clz, transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions noAnimation() {
-        return (ImageLoadOptions)super.noAnimation();
+    public ImageLoadOptions dontTransform() {
+        return (ImageLoadOptions)super.dontTransform();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions placeholderOptions() {
-        return (ImageLoadOptions)super.placeholderOptions();
+    public ImageLoadOptions dontAnimate() {
+        return (ImageLoadOptions)super.dontAnimate();
     }
 
     /**
@@ -584,18 +584,18 @@ public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneabl
     @Override
     @NonNull
     @CheckResult
-    public ImageLoadOptions apply(@NonNull BaseOptions<?> cls) {
+    public ImageLoadOptions apply(@NonNull BaseRequestOptions<?> cls) {
         return (ImageLoadOptions)super.apply(cls);
     }
 
     /**
-     * Locks this instance in place through the superclass. Unlike lockedCopy, it does not start
+     * Locks this instance in place through the superclass. Unlike autoClone, it does not start
      * from a copy.
      */
     @Override
     @NonNull
-    public ImageLoadOptions lockOptions() {
-        return (ImageLoadOptions)super.lockOptions();
+    public ImageLoadOptions lock() {
+        return (ImageLoadOptions)super.lock();
     }
 
     /**
@@ -603,7 +603,7 @@ public final class ImageLoadOptions extends ExecuteDxVisitor implements Cloneabl
      */
     @Override
     @NonNull
-    public ImageLoadOptions lockedCopy() {
-        return (ImageLoadOptions)super.lockedCopy();
+    public ImageLoadOptions autoClone() {
+        return (ImageLoadOptions)super.autoClone();
     }
 }

@@ -14,10 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import transition.TransitionFactory;
-
-import request.GlideRequestListener;
-import request.RequestOptions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -26,9 +22,12 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.b_2;
+import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 import java.net.URL;
@@ -52,264 +51,264 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @SuppressWarnings("unchecked")
     @CheckResult
     @Override
-    protected ImageRequestBuilder<File> d() {
+    protected ImageRequestBuilder<File> getDownloadOnlyRequest() {
         // Builds a File-typed builder from this one and applies DOWNLOAD_ONLY_OPTIONS, so the copy
         // keeps this builder's settings plus those options. The new builder is returned and this
         // one is left as it was.
-        return new ImageRequestBuilder<>(File.class, this).a(DOWNLOAD_ONLY_OPTIONS);
+        return new ImageRequestBuilder<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> b(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(sizeMultiplier);
+    public ImageRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> a(boolean useAnimationPool) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(useAnimationPool);
+    public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean useAnimationPool) {
+        return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(useAnimationPool);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> b(boolean onlyRetrieveFromCache) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(onlyRetrieveFromCache);
+    public ImageRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (ImageRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> c(boolean useUnlimitedSourceGeneratorsPool) {
-        return (ImageRequestBuilder<TranscodeType>) super.c(useUnlimitedSourceGeneratorsPool);
+    public ImageRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean useUnlimitedSourceGeneratorsPool) {
+        return (ImageRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(useUnlimitedSourceGeneratorsPool);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> a(@NonNull DiskCacheStrategy strategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(strategy);
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> a(@NonNull Priority priority) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(priority);
+    public ImageRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> c(@Nullable Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.c(drawable);
+    public ImageRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> a(@DrawableRes int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(resourceId);
+    public ImageRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> d(@Nullable Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.d(drawable);
+    public ImageRequestBuilder<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.fallback(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> b(@DrawableRes int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(resourceId);
+    public ImageRequestBuilder<TranscodeType> fallback(@DrawableRes int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.fallback(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> e(@Nullable Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.e(drawable);
+    public ImageRequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> c(@DrawableRes int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.c(resourceId);
+    public ImageRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> a(@Nullable Resources.Theme theme) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(theme);
+    public ImageRequestBuilder<TranscodeType> theme(@Nullable Resources.Theme theme) {
+        return (ImageRequestBuilder<TranscodeType>) super.theme(theme);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> d(boolean allowHardwareConfig) {
-        return (ImageRequestBuilder<TranscodeType>) super.d(allowHardwareConfig);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean allowHardwareConfig) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(allowHardwareConfig);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> e(int width, int height) {
-        return (ImageRequestBuilder<TranscodeType>) super.e(width, height);
+    public ImageRequestBuilder<TranscodeType> override(int width, int height) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> d(int timeout) {
-        return (ImageRequestBuilder<TranscodeType>) super.d(timeout);
+    public ImageRequestBuilder<TranscodeType> timeout(int timeout) {
+        return (ImageRequestBuilder<TranscodeType>) super.timeout(timeout);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> a(@NonNull f_2 strategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(strategy);
+    public ImageRequestBuilder<TranscodeType> signature(@NonNull Key strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(strategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> ImageRequestBuilder<TranscodeType> a(@NonNull Option<Y> option, @NonNull Y value) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(option, value);
+    public <Y> ImageRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> a(@NonNull Class<?> resourceClass) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(resourceClass);
+    public ImageRequestBuilder<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> a(@NonNull Bitmap.CompressFormat format) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(format);
+    public ImageRequestBuilder<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (ImageRequestBuilder<TranscodeType>) super.encodeFormat(format);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> e(@IntRange(from = 0, to = 100) int value) {
-        return (ImageRequestBuilder<TranscodeType>) super.e(value);
+    public ImageRequestBuilder<TranscodeType> encodeQuality(@IntRange(from = 0, to = 100) int value) {
+        return (ImageRequestBuilder<TranscodeType>) super.encodeQuality(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> a(@IntRange(from = 0) long value) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(value);
+    public ImageRequestBuilder<TranscodeType> frame(@IntRange(from = 0) long value) {
+        return (ImageRequestBuilder<TranscodeType>) super.frame(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> a(@NonNull b_2 format) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(format);
+    public ImageRequestBuilder<TranscodeType> format(@NonNull DecodeFormat format) {
+        return (ImageRequestBuilder<TranscodeType>) super.format(format);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> i() {
-        return (ImageRequestBuilder<TranscodeType>) super.i();
+    public ImageRequestBuilder<TranscodeType> disallowHardwareConfig() {
+        return (ImageRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> a(@NonNull TransitionFactory factory) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(factory);
+    public ImageRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy factory) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(factory);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> f(@IntRange(from = 0) int value) {
-        return (ImageRequestBuilder<TranscodeType>) super.f(value);
+    public ImageRequestBuilder<TranscodeType> override(@IntRange(from = 0) int value) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> j() {
-        return (ImageRequestBuilder<TranscodeType>) super.j();
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> k() {
-        return (ImageRequestBuilder<TranscodeType>) super.k();
+    public ImageRequestBuilder<TranscodeType> centerCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> l() {
-        return (ImageRequestBuilder<TranscodeType>) super.l();
+    public ImageRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> m() {
-        return (ImageRequestBuilder<TranscodeType>) super.m();
+    public ImageRequestBuilder<TranscodeType> fitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> n() {
-        return (ImageRequestBuilder<TranscodeType>) super.n();
+    public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> o() {
-        return (ImageRequestBuilder<TranscodeType>) super.o();
+    public ImageRequestBuilder<TranscodeType> centerInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> p() {
-        return (ImageRequestBuilder<TranscodeType>) super.p();
+    public ImageRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> q() {
-        return (ImageRequestBuilder<TranscodeType>) super.q();
+    public ImageRequestBuilder<TranscodeType> circleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> a(@NonNull Transformation<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(transformation);
+    public ImageRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> a(@NonNull Transformation<Bitmap>... transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(transformation);
+    public ImageRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Deprecated
@@ -317,265 +316,167 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> b(@NonNull Transformation<Bitmap>... transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(transformation);
+    public ImageRequestBuilder<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transforms(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> b(@NonNull Transformation<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(transformation);
+    public ImageRequestBuilder<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> ImageRequestBuilder<TranscodeType> a(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(resourceClass, transformation);
+    public <Y> ImageRequestBuilder<TranscodeType> optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalTransform(resourceClass, transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> ImageRequestBuilder<TranscodeType> b(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(resourceClass, transformation);
+    public <Y> ImageRequestBuilder<TranscodeType> transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(resourceClass, transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> r() {
-        return (ImageRequestBuilder<TranscodeType>) super.r();
+    public ImageRequestBuilder<TranscodeType> dontTransform() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> s() {
-        return (ImageRequestBuilder<TranscodeType>) super.s();
+    public ImageRequestBuilder<TranscodeType> dontAnimate() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> a(@NonNull RequestOptions<?> requestOptions) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public ImageRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public RequestOptions b(@NonNull RequestOptions requestOptions) {
-        // Forwards to the covariant a(RequestOptions), so both signatures lead to the same
-        // superclass call.
-        return a(requestOptions);
+    public ImageRequestBuilder<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (ImageRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> a(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(transitionOptions);
+    public ImageRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (ImageRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> a(@Nullable GlideRequestListener<TranscodeType> requestListener) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(requestListener);
+    public ImageRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (ImageRequestBuilder<TranscodeType>) super.addListener(requestListener);
+    }
+
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(thumbnailRequest);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> b(@Nullable GlideRequestListener<TranscodeType> requestListener) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(requestListener);
-    }
-
-    @NonNull
-    @Override
-    public ImageRequestBuilder<TranscodeType> a(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(thumbnailRequest);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public ImageRequestBuilder<TranscodeType> b(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(thumbnailRequest);
+    public ImageRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
     @NonNull
     @CheckResult
     @SafeVarargs
     @Override
-    public final ImageRequestBuilder<TranscodeType> a(@Nullable RequestBuilder<TranscodeType>... thumbnailRequests) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(thumbnailRequests);
+    public final ImageRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... thumbnailRequests) {
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequests);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> a(float sizeMultiplier) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(sizeMultiplier);
+    public ImageRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> b(@Nullable Object model) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(model);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public Object a(@Nullable Object model) {
-        // Object-returning form for a model. It forwards to b(model), so both entry points share
-        // one path and return this builder type.
-        return b(model);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Bitmap bitmap) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(bitmap);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> b(@Nullable Bitmap bitmap) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(bitmap);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public Object a(@Nullable Bitmap bitmap) {
-        // Object-returning form that forwards to b(bitmap).
-        return b(bitmap);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public ImageRequestBuilder<TranscodeType> b(@Nullable Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(drawable);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public Object a(@Nullable Drawable drawable) {
-        // Object-returning form that forwards to b(drawable).
-        return b(drawable);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public ImageRequestBuilder<TranscodeType> b(@Nullable String string) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(string);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public Object a(@Nullable String string) {
-        // Object-returning form that forwards to b(string).
-        return b(string);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable String string) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @Deprecated
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> b(@Nullable URL url) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(url);
-    }
-
-    @Deprecated
-    @CheckResult
-    @Override
-    public Object a(@Nullable URL url) {
-        // Object-returning form that forwards to the deprecated b(url).
-        return b(url);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable URL url) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(url);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> b(@Nullable Uri uri) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(uri);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Uri uri) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public Object a(@Nullable Uri uri) {
-        // Object-returning form that forwards to b(uri).
-        return b(uri);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable File file) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(file);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> b(@Nullable File file) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(file);
+    public ImageRequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public Object a(@Nullable File file) {
-        // Object-returning form that forwards to b(file).
-        return b(file);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public ImageRequestBuilder<TranscodeType> b(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(resourceId);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public Object a(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        // Object-returning form that forwards to b(resourceId). The boxed Integer may be null, as
-        // annotated.
-        return b(resourceId);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public ImageRequestBuilder<TranscodeType> b(@Nullable byte[] model) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(model);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public Object a(@Nullable byte[] model) {
-        // Object-returning form that forwards to b(model) for a byte array.
-        return b(model);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable byte[] model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @CheckResult
     @Override
-    public ImageRequestBuilder<TranscodeType> a() {
-        return (ImageRequestBuilder<TranscodeType>) super.a();
-    }
-
-    @CheckResult
-    @Override
-    public RequestOptions e() {
-        // Returns a(), so it gives the same copy as a(), declared as RequestOptions.
-        return a();
-    }
-
-    @CheckResult
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        // clone() delegates to super.a() rather than super.clone(), so a copy comes from the same
-        // path as a() and has this class.
-        return (ImageRequestBuilder<TranscodeType>) super.a();
+    public ImageRequestBuilder<TranscodeType> clone() {
+        return (ImageRequestBuilder<TranscodeType>) super.clone();
     }
 }
