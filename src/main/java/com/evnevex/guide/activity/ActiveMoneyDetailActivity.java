@@ -53,8 +53,8 @@ public class ActiveMoneyDetailActivity extends BaseMessageHandlerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(getTitle());
-        getSupportActionBar().c(true);
+        getSupportActionBar().setTitle(getTitle());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Both extras are read without a null check, so a launch with no extras fails here; a
         // missing fxOrder reads as 0.
         Bundle extras = this.getIntent().getExtras();

@@ -1,18 +1,18 @@
 package com.evnevex.guide.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import av.GuideStockRequest;
+import api.request.GuideStockRequest;
 
 import com.evnevex.guide.utils.DateUtils;
 
 import com.evnevex.guide.R;
 import com.evnevex.guide.data.entity.GuideStockEntity;
-import com.evnevex.guide.utils.net.HttpRequestTask;
-import com.evnevex.guide.utils.net.ResponseCallback;
+import com.evnevex.guide.utils.net.ApiRequest;
+import com.evnevex.guide.utils.net.ErrorHandlingCallback;
 import com.evnevex.guide.widget.calendar.CalendarUtils;
 import com.evnevex.guide.widget.calendar.month.MonthCalendarView;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
@@ -221,7 +221,7 @@ public abstract class BaseCalendarContainerFragment extends Fragment{
      */
     protected void requestData(final boolean isInitial, String resultStartDate1, String resultEndDate) {
         GuideStockRequest guideStockRequest = new GuideStockRequest(resultStartDate1, resultEndDate);
-        HttpRequestTask<List<GuideStockEntity>> httpRequestTask = new HttpRequestTask<List<GuideStockEntity>>(getActivity(), guideStockRequest, new ResponseCallback(getActivity()) {
+        ApiRequest httpRequestTask = new ApiRequest(getActivity(), guideStockRequest, new ErrorHandlingCallback(getActivity()) {
             @Override
             public void onResponse(Object obj) {
                 if (null != obj) {
@@ -237,7 +237,7 @@ public abstract class BaseCalendarContainerFragment extends Fragment{
                 }
             }
         });
-        httpRequestTask.setInitial(isInitial);
+        httpRequestTask.setShowDialog(isInitial);
         httpRequestTask.execute();
     }
 

@@ -1,0 +1,12 @@
+// A stand-in for the Tingyun NBS agent (com.networkbench), which is not served on Maven Central.
+// Written from the calls this tree makes.
+package com.networkbench.agent.impl.instrumentation;
+
+/**
+ * The agent's method traces, which it reports to its own server; the stand-in reports none.
+ */
+public class NBSTraceEngine {
+
+    public static void startTracing(String name) {
+    }
+}
