@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.albetor.sdk.config.ProxyConfig;
+import com.albetor.sdk.proxy.ProxyManager;
 import com.evnevex.guide.service.HbcService;
 import com.evnevex.im.ImHelper;
 
@@ -48,6 +50,8 @@ public class YDJApplication extends Application {
         // IM analysis events come back to the same handler as the push messages.
         ImHelper.initNim(this, R.mipmap.ic_guide_default_head, handler);
         startService(new Intent(this, HbcService.class));
+        // The acceleration SDK; its server is the app's host setting.
+        ProxyManager.getInstance().start(this, new ProxyConfig(getPackageName(), "env_config", "dev_env_host"));
     }
 
     /**

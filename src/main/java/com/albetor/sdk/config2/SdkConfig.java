@@ -323,6 +323,19 @@ public final class SdkConfig {
         return reportConfig.getUploadUrl();
     }
 
+    /** The server of a region: the main host, or the backup host while none is set. */
+    public final Server findServer(String region) {
+        return new Server(android.text.TextUtils.isEmpty(host) ? backupHost : host);
+    }
+
+    public static final class Server {
+        public final String ip;
+
+        Server(String ip) {
+            this.ip = ip;
+        }
+    }
+
     // Falls back to the level 3 config when the requested level is missing
     public final LevelConfig getLevelConfig(int level) {
         LevelConfig levelConfig = levelConfigs.get(level);

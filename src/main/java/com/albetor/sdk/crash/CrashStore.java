@@ -42,7 +42,7 @@ public class CrashStore {
         // Runs outside the lock; only a record still pending (needs the proxy, neither uploaded
         // nor discarded) turns the proxy on.
         if (record.proxyRequired && !record.uploaded && !record.discarded) {
-            ProxyManager2.get(context).setEnabled(true);
+            ProxyManager2.getInstance(context).setEnabled(true);
         }
     }
 

@@ -63,7 +63,7 @@ public final class DiagnosisRunner {
     }
 
     private void diagnoseHost(String url) {
-        String sourceId = service.getSourceInfo().sourceId;
+        String sourceId = service.getConfig().sourceId;
         new HostChecker(url, service, context, sourceId).run(store.domain, store.logPath, store.timeout);
     }
 }

@@ -92,7 +92,7 @@ public final class DiagnosisThread extends Thread {
         result.accelerate = !service.isProxyDisabled();
         if (!result.accelerate) {
             ProxyManager2 manager = ProxyManager2.getInstance(context);
-            result.proxyHost = manager.getProxyHost();
+            result.proxyHost = manager.getHost();
         }
     }
 

@@ -38,7 +38,7 @@ public final class NetworkDiagnosis {
 		this.serviceConfig = serviceConfig;
 		this.context = context;
 		this.listener = listener;
-		this.sourceId = serviceConfig.getAppConfig().sourceId;
+		this.sourceId = serviceConfig.getConfig().sourceId;
 		// Reads a non-null service app config, so a null serviceConfig fails here.
 		this.config = DiagnosisConfig.create(context, 1);
 	}
@@ -169,7 +169,7 @@ public final class NetworkDiagnosis {
 		// "Unknown" is returned when ProxyManager has a proxy; the ProxyManager2 host is used only
 		// when it has none.
 		ProxyManager manager = ProxyManager.getInstance();
-		if (manager.getProxy() == null) {
+		if (manager.getAddress() == null) {
 			return ProxyManager2.getInstance(context).getHost();
 		} else {
 			return "Unknown";

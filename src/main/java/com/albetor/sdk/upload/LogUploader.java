@@ -41,7 +41,8 @@ public final class LogUploader {
 
     public static void setEndpoint(String url) {
         if (!TextUtils.isEmpty(url)) {
-            if (url.startsWith("http://")) {
+            // Plain HTTP is only kept for a server on this machine (the stand-in).
+            if (url.startsWith("http://") && !url.startsWith("http://127.0.0.1")) {
                 endpoint = url.replace("http://", "https://");
             } else {
                 endpoint = url;

@@ -61,7 +61,7 @@ public class PreferenceStore {
     if (TextUtils.isEmpty(enc)) {
       return null;
     }
-    return XxteaCipher.decrypt(enc, encryptKey);
+    return DeinstrumentTransformer.decrypt(enc, encryptKey);
   }
 
   public final boolean putString(String key, String value) {
@@ -85,7 +85,7 @@ public class PreferenceStore {
   }
 
   public final boolean putEncryptedString(String key, String value) {
-    String enc = XxteaCipher.encrypt(value, encryptKey);
+    String enc = DeinstrumentTransformer.encrypt(value, encryptKey);
     if (enc == null) {
       return false;
     }
@@ -109,11 +109,11 @@ public class PreferenceStore {
   }
 
   private String encrypt(String s) {
-    return XxteaCipher.encrypt(s, encryptKey);
+    return DeinstrumentTransformer.encrypt(s, encryptKey);
   }
 
   private String decrypt(String s) {
-    return XxteaCipher.decrypt(s, encryptKey);
+    return DeinstrumentTransformer.decrypt(s, encryptKey);
   }
 
   static Class<?> webViewFactoryClass;

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.albetor.sdk.instrumentation.InstrumentationUtils;
 import com.albetor.sdk.diagnosis.DiagnosisThread;
-import com.albetor.sdk.net.diagnosis.LogMonitor;
+import com.albetor.sdk.diagnosis.DiagnosisHelper;
 import com.albetor.sdk.service.ConfigService;
-import com.albetor.sdk.util.LogUtils;
-import com.albetor.sdk.util.SslUtils;
+import com.albetor.sdk.util.Logger2;
+import com.albetor.sdk.util.SslUtils2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,7 +26,7 @@ public final class ProbeTask {
     private static final int MAX_REDIRECTS = 3;
     private static final String LOG_TAG;
     static {
-        LOG_TAG = LogUtils.getTagFor("");
+        LOG_TAG = Logger2.getTagFor("");
     }
     private ProbeListener listener;
     private final ConfigService configService;
@@ -37,7 +37,7 @@ public final class ProbeTask {
 
     public ProbeTask(DiagnosisThread manager, String url, boolean forceBypass, ConfigService configService) {
         this.configService = configService;
-        this.netDiagnosis = manager.getOptions().netDiagnosis;
+        this.netDiagnosis = manager.getStore().netDiagnosis;
         this.manager = manager;
         this.url = url;
         this.forceBypass = forceBypass;
@@ -168,7 +168,7 @@ public final class ProbeTask {
         connection.addRequestProperty("x-maa-backend-type", netDiagnosis.contains("auto") ? "1" : "2");
         if (isHttps) {
             try {
-                ((HttpsURLConnection) connection).setSSLSocketFactory(SslUtils.getSocketFactory());
+                ((HttpsURLConnection) connection).setSSLSocketFactory(SslUtils2.getPrimarySocketFactory());
                 ((HttpsURLConnection) connection).setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
             } catch (Exception e) {
             }
@@ -191,7 +191,7 @@ public final class ProbeTask {
      */
     private HttpURLConnection openConnection(String url, boolean isHttps) throws MalformedURLException, IOException {
         // Without an HTTP proxy this returns null, which probeUrl reports as -2.
-        Proxy proxy = this.configService.getProxySettings().getHttpProxy();
+        Proxy proxy = this.configService.getProxy().getHttpProxy();
         if (proxy != null) {
             try {
                 if (isHttps) {
@@ -222,7 +222,7 @@ public final class ProbeTask {
      * written under the listener's own lock, since log callbacks and the probe run on different
      * threads.
      */
-    static final class ProbeListener implements LogMonitor.LogCallback {
+    static final class ProbeListener implements DiagnosisHelper.LogCallback {
         private final ProbeSection section;
         private final CountDownLatch latch;
         private final boolean bypassEnabled;

@@ -1,0 +1,85 @@
+package com.albetor.sdk.crash;
+
+import android.text.TextUtils;
+
+import com.albetor.sdk.service.ConfigService;
+import com.albetor.sdk.upload.LogUploader;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The SDK's crash logger: stores each report in the CrashStore, then uploads the pending ones
+ * (type "crash") to the configured server and removes each once it is taken.
+ */
+public final class StoredCrashLogger extends CrashLogger {
+
+    private final ConfigService service;
+    private final CrashStore store;
+
+    public StoredCrashLogger(ConfigService service) {
+        this.service = service;
+        this.store = new CrashStore(service.getContext());
+        uploadPending();
+    }
+
+    @Override
+    public void log() {
+        uploadPending();
+    }
+
+    @Override
+    public void logError(Throwable th) {
+        save(new CrashReport2(th, "error"));
+    }
+
+    @Override
+    public void logMessage(String str) {
+        save(CrashReport2.fromSummary(str));
+    }
+
+    @Override
+    public void logThrowable(Throwable th) {
+        save(new CrashReport2(th, null));
+    }
+
+    @Override
+    public void logThrowableWithMessage(Throwable th, String str) {
+        save(new CrashReport2(th, str));
+    }
+
+    private void save(CrashReport2 report) {
+        String key = System.currentTimeMillis() + "-" + System.nanoTime();
+        store.save(new CrashRecord(key, report, service.getAddress() != null));
+        uploadPending();
+    }
+
+    private void uploadPending() {
+        String server = service.getServerUrl();
+        if (TextUtils.isEmpty(server)) {
+            return;
+        }
+        LogUploader.setEndpoint(server + "/file");
+        for (final CrashRecord record : store.loadAll()) {
+            if (record.uploaded || record.discarded) {
+                continue;
+            }
+            Map<String, String> params = new HashMap<>();
+            params.put("key", record.key);
+            params.put("summary", record.report.summary);
+            byte[] data = record.serialize().getBytes(StandardCharsets.UTF_8);
+            LogUploader.upload(new LogUploader.UploadRequest("crash", record.key + ".json", data, params, null, 0),
+                    new LogUploader.UploadCallback() {
+                        @Override
+                        public void onSuccess() {
+                            store.remove(record);
+                        }
+
+                        @Override
+                        public void onFailure() {
+                        }
+                    }, service.getContext());
+        }
+    }
+}
