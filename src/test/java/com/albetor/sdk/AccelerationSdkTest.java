@@ -107,6 +107,19 @@ public class AccelerationSdkTest {
     }
 
     @Test
+    public void aBatchOfTheProxysAccessLogIsUploaded() throws Exception {
+        StringBuilder lines = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            lines.append("GET http://127.0.0.1/").append(i).append(" 200\n");
+        }
+        Files.write(new File(core().getFilesDir(), "maa_access.log").toPath(),
+                lines.toString().getBytes(StandardCharsets.UTF_8), java.nio.file.StandardOpenOption.CREATE,
+                java.nio.file.StandardOpenOption.APPEND);
+        waitFor(() -> requests().contains("\"type\":\"accesslog\""));
+        assertTrue(requests(), requests().contains("\"count\":\"10\""));
+    }
+
+    @Test
     public void proxyConfigCrossesTheBinderWhole() {
         Parcel parcel = Parcel.obtain();
         new ProxyConfig("guide", "env_config", "dev_env_host").writeToParcel(parcel, 0);

@@ -12,8 +12,4 @@ public final class ByteString {
     private ByteString(byte[] bytes) {
         this.bytes = bytes;
     }
-
-    public int size() {
-        return bytes.length;
-    }
 }

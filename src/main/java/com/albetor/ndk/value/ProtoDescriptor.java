@@ -12,8 +12,4 @@ public final class ProtoDescriptor {
     private ProtoDescriptor(String fileName) {
         this.fileName = fileName;
     }
-
-    public String getFileName() {
-        return fileName;
-    }
 }

@@ -34,8 +34,4 @@ public final class ProtoExtension {
     public static void register(ProtoExtension extension) {
         registry.put(extension.containingType + "#" + extension.number, extension);
     }
-
-    public static ProtoExtension find(String containingType, int number) {
-        return registry.get(containingType + "#" + number);
-    }
 }

@@ -35,7 +35,6 @@ final class ConfigParser {
             if (logHost != null) {
                 builder.setLogHost(logHost);
             }
-            builder.setHostRules(null);
         } catch (JSONException e) {
             // not JSON: the defaults stand
         }

@@ -6,6 +6,8 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.io.File;
+
 import com.albetor.ndk.ResultParsers;
 import com.albetor.ndk.WSPXServer;
 import com.albetor.sdk.config.ProxyConfig;
@@ -16,6 +18,8 @@ import com.albetor.sdk.crash.StoredCrashLogger;
 import com.albetor.sdk.http.AuthEndpoint;
 import com.albetor.sdk.proxy.Address;
 import com.albetor.sdk.proxy.ProxyManager2;
+import com.albetor.sdk.upload.accesslog.AccessLogManager;
+import com.albetor.sdk.upload.accesslog.AccessLogUploader;
 import com.albetor.sdk.util.DeviceInfo;
 import com.albetor.sdk.util.Logger2;
 import com.albetor.sdk.util.NativeCallException;
@@ -28,14 +32,15 @@ import com.albetor.sdk.util.Reporter;
  */
 public final class ConfigService {
 
-    /** Start codes: the native library is missing (-1) or failed to load (-2). */
-    public static final int STATE_RUNNING = 0;
+    /** Start code of a running proxy; -1: the native library is missing, -2: it failed to load. */
+    private static final int STATE_RUNNING = 0;
     private static final String AUTH_PATH = "/frontoffice/authV2";
     private static final int DEFAULT_TIMEOUT = 30;
 
     private static volatile ConfigService current;
 
     private final Context context;
+    /** False when the core runs in RemoteMaaService's own process. */
     private final boolean inProcess;
     private final SdkSettings settings;
     private final RemoteCallbackList<ServiceListener> listeners = new RemoteCallbackList<>();
@@ -63,6 +68,7 @@ public final class ConfigService {
     public int startWithConfig(ProxyConfig config) {
         this.config = config;
         deviceInfo = new DeviceInfo(context);
+        proxyEnabled = ProxyManager2.getInstance(context).isEnabled();
         Reporter.attach(context);
         CrashLogger.setInstance(new StoredCrashLogger(this));
         state = WSPXServer.loadLibrary(context);
@@ -74,6 +80,15 @@ public final class ConfigService {
                 : "native proxy library unavailable (" + state + "), proxy off";
         Log.i(Logger2.getTag(), message);
         notifyState(state == STATE_RUNNING, state, message);
+        // The proxy writes one line per request to the access log; its batches are uploaded.
+        AccessLogManager accessLog = AccessLogManager.getInstance();
+        String accessLogPath = new File(context.getFilesDir(), "maa_access.log").getAbsolutePath();
+        if (accessLog.isDifferentFile(accessLogPath)) {
+            accessLog.stop();
+            accessLog.start(accessLogPath);
+            accessLog.addListener(new AccessLogUploader(this));
+            accessLog.flush();
+        }
         authRequester = new AuthRequester(this);
         if (!TextUtils.isEmpty(getServerUrl())) {
             authRequester.startAuth(0);
@@ -257,9 +272,5 @@ public final class ConfigService {
 
     public void onServerExit(int code) {
         notifyState(false, code, "proxy exited");
-    }
-
-    public boolean isInProcess() {
-        return inProcess;
     }
 }
