@@ -16,6 +16,7 @@ import com.albetor.sdk.config.ProxyConfig;
 import com.albetor.sdk.crash.CrashLogger;
 import com.albetor.sdk.proxy.MaaDiagnoseActivity;
 import com.albetor.sdk.proxy.ProxyManager;
+import com.albetor.sdk.service.AuthRequester;
 import com.albetor.sdk.service.ConfigService;
 
 import org.junit.After;
@@ -86,6 +87,14 @@ public class AccelerationSdkTest {
         ProxyManager manager = ProxyManager.getInstance();
         assertEquals(-1, manager.getStartCode());
         assertNull(manager.getAddress());
+    }
+
+    @Test
+    public void authenticatesAtTheConfiguredServerAndTakesItsConfig() throws Exception {
+        new AuthRequester(ConfigService.getCurrent()).startAuth(0);
+        waitFor(() -> requests().contains("POST /frontoffice/authV2"));
+        waitFor(() -> ConfigService.getCurrent().getServerConfig().sequence2 == 1);
+        assertEquals(120, ConfigService.getCurrent().getServerConfig().interval2);
     }
 
     @Test

@@ -24,6 +24,8 @@ import com.albetor.sdk.util.DeviceInfo;
 import com.albetor.sdk.util.Logger2;
 import com.albetor.sdk.util.NativeCallException;
 import com.albetor.sdk.util.Reporter;
+import com.albetor.sdk.util.scheduler.RepeatableTask;
+import com.albetor.sdk.util.scheduler.TaskScheduler;
 
 /**
  * The SDK core behind the MaaService binder: loads and runs the native proxy, authenticates
@@ -49,6 +51,7 @@ public final class ConfigService {
     private DeviceInfo deviceInfo;
     private WSPXServer server;
     private AuthRequester authRequester;
+    private AuthTimer authTimer;
     private int state = -1;
     private boolean proxyEnabled = true;
     private int timeout = DEFAULT_TIMEOUT;
@@ -93,28 +96,44 @@ public final class ConfigService {
         if (!TextUtils.isEmpty(getServerUrl())) {
             authRequester.startAuth(0);
         }
+        if (authTimer == null) {
+            authTimer = new AuthTimer();
+            TaskScheduler.getInstance().scheduleTask(authTimer);
+        }
         return state;
     }
 
     /**
-     * The base URL of the config, auth and log server from the app's setting, "" without one. The
-     * auth endpoint follows it.
+     * Authenticates again, once a server is set, whenever the last result has expired or failed;
+     * checked every config interval.
      */
+    private final class AuthTimer extends RepeatableTask {
+        @Override
+        protected long getPeriod() {
+            return serverConfig.interval2 * 1000L;
+        }
+
+        @Override
+        protected long getInitialDelay() {
+            return 5000L;
+        }
+
+        @Override
+        protected void execute() {
+            if (!TextUtils.isEmpty(getServerUrl()) && authRequester.shouldAuth(0)) {
+                authRequester.startAuth(2);
+            }
+        }
+    }
+
+    /** The base URL of the config, auth and log server from the app's setting, "" without one. */
     public String getServerUrl() {
         if (config == null || TextUtils.isEmpty(config.settingsName)) {
             return "";
         }
         String url = context.getSharedPreferences(config.settingsName, Context.MODE_PRIVATE)
                 .getString(config.settingsKey, "");
-        if (!TextUtils.isEmpty(url) && !url.equals(urlOf(config.authEndpoint))) {
-            config.authEndpoint = new AuthEndpoint("auth", new String[0], url + AUTH_PATH);
-        }
         return url == null ? "" : url;
-    }
-
-    private static String urlOf(AuthEndpoint endpoint) {
-        String url = endpoint.getUrl();
-        return url.endsWith(AUTH_PATH) ? url.substring(0, url.length() - AUTH_PATH.length()) : url;
     }
 
     private void notifyState(boolean acceptable, int code, String message) {
@@ -211,7 +230,13 @@ public final class ConfigService {
         return context;
     }
 
+    /** The app's config, its auth endpoint following the server setting. */
     public ProxyConfig getConfig() {
+        String server = getServerUrl();
+        String authUrl = TextUtils.isEmpty(server) ? "" : server + AUTH_PATH;
+        if (config != null && !authUrl.equals(config.authEndpoint.getUrl())) {
+            config.authEndpoint = new AuthEndpoint("auth", new String[0], authUrl);
+        }
         return config;
     }
 
