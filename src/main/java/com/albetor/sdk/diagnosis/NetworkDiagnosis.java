@@ -56,7 +56,7 @@ public final class NetworkDiagnosis {
 	}
 
 	private boolean hasNoService() {
-		return serviceConfig.getProxy() == null;
+		return serviceConfig.getAddress() == null;
 	}
 
 	/**

@@ -21,7 +21,6 @@ public final class ProxyManager {
     private MaaService service;
     private volatile Address address;
     private volatile int startCode = Integer.MIN_VALUE;
-    private volatile String stateMessage = "";
 
     private final ServiceListener listener = new ServiceListener.Stub() {
         @Override
@@ -41,7 +40,7 @@ public final class ProxyManager {
 
         @Override
         public void onMessage(String message) {
-            stateMessage = message;
+            Log.i("MAA", message);
         }
 
         @Override
@@ -52,7 +51,7 @@ public final class ProxyManager {
         @Override
         public void onStateChanged(boolean acceptable, int state, String message) {
             startCode = state;
-            stateMessage = message;
+            Log.i("MAA", message);
             refreshAddress();
         }
 
@@ -98,10 +97,6 @@ public final class ProxyManager {
     /** The last start or state code the core reported. */
     public int getStartCode() {
         return startCode;
-    }
-
-    public String getStateMessage() {
-        return stateMessage;
     }
 
     /** The local proxy address, or null while acceleration is off. */

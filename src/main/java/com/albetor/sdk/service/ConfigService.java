@@ -184,10 +184,6 @@ public final class ConfigService {
         return new Address(WSPXServer.getLoopbackHost(), WSPXServer.getPort());
     }
 
-    public Address getProxy() {
-        return getAddress();
-    }
-
     public boolean enableProxy(boolean enabled) {
         proxyEnabled = enabled;
         ProxyManager2.getInstance(context).setEnabled(enabled);

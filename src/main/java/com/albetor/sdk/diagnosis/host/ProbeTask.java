@@ -191,7 +191,7 @@ public final class ProbeTask {
      */
     private HttpURLConnection openConnection(String url, boolean isHttps) throws MalformedURLException, IOException {
         // Without an HTTP proxy this returns null, which probeUrl reports as -2.
-        Proxy proxy = this.configService.getProxy().getHttpProxy();
+        Proxy proxy = InstrumentationUtils.getHttpProxy();
         if (proxy != null) {
             try {
                 if (isHttps) {
