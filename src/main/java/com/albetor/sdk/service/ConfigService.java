@@ -72,7 +72,7 @@ public final class ConfigService {
         this.config = config;
         deviceInfo = new DeviceInfo(context);
         proxyEnabled = ProxyManager2.getInstance(context).isEnabled();
-        Reporter.attach(context);
+        Reporter.attach(this);
         CrashLogger.setInstance(new StoredCrashLogger(this));
         state = WSPXServer.loadLibrary(context);
         if (state == STATE_RUNNING) {

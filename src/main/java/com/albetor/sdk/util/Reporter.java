@@ -1,9 +1,9 @@
 package com.albetor.sdk.util;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.albetor.sdk.event.EventReporter;
+import com.albetor.sdk.service.ConfigService;
 import com.albetor.sdk.upload.LogUploader;
 
 import java.nio.charset.StandardCharsets;
@@ -12,18 +12,19 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Sends the collected events through the log upload, as type "event", one line each.
+ * Sends the collected events through the log upload to the configured server, as type "event",
+ * one line each; without a server they wait.
  */
 public final class Reporter {
 
-    private static Context context;
+    private static ConfigService service;
 
     private Reporter() {
     }
 
-    /** Called by the SDK core with its context before any send. */
-    public static void attach(Context ctx) {
-        context = ctx.getApplicationContext();
+    /** Called by the SDK core when it starts. */
+    public static void attach(ConfigService core) {
+        service = core;
     }
 
     public static void init() {
@@ -35,14 +36,19 @@ public final class Reporter {
     }
 
     public static void send() {
+        String server = service == null ? "" : service.getServerUrl();
+        if (TextUtils.isEmpty(server)) {
+            return;
+        }
         List<String> events = EventReporter.getInstance().drain();
-        if (context == null || events.isEmpty()) {
+        if (events.isEmpty()) {
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("appKey", ContextUtils.getAppKey(context, null));
+        params.put("appKey", ContextUtils.getAppKey(service.getContext(), service.getConfig().sourceId));
         params.put("count", String.valueOf(events.size()));
         byte[] data = TextUtils.join("\n", events).getBytes(StandardCharsets.UTF_8);
+        LogUploader.setEndpoint(server + "/file");
         LogUploader.upload(new LogUploader.UploadRequest("event", "events.log", data, params, null, 0),
                 new LogUploader.UploadCallback() {
                     @Override
@@ -52,6 +58,6 @@ public final class Reporter {
                     @Override
                     public void onFailure() {
                     }
-                }, context);
+                }, service.getContext());
     }
 }
