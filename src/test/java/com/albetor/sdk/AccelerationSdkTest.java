@@ -16,6 +16,7 @@ import com.albetor.sdk.config.ProxyConfig;
 import com.albetor.sdk.crash.CrashLogger;
 import com.albetor.sdk.proxy.MaaDiagnoseActivity;
 import com.albetor.sdk.proxy.ProxyManager;
+import com.albetor.sdk.service.AuthRequester;
 import com.albetor.sdk.service.ConfigService;
 
 import org.junit.After;
@@ -89,6 +90,14 @@ public class AccelerationSdkTest {
     }
 
     @Test
+    public void authenticatesAtTheConfiguredServerAndTakesItsConfig() throws Exception {
+        new AuthRequester(ConfigService.getCurrent()).startAuth(0);
+        waitFor(() -> requests().contains("POST /frontoffice/authV2"));
+        waitFor(() -> ConfigService.getCurrent().getServerConfig().sequence2 == 1);
+        assertEquals(120, ConfigService.getCurrent().getServerConfig().interval2);
+    }
+
+    @Test
     public void diagnosisScreenShowsTheProbesOfTheServer() throws Exception {
         MaaDiagnoseActivity activity = Robolectric.buildActivity(MaaDiagnoseActivity.class).setup().get();
         WebView webView = activity.findViewById(100);
@@ -104,6 +113,19 @@ public class AccelerationSdkTest {
         waitFor(() -> requests().contains("\"type\":\"crash\""));
         assertTrue(requests(), requests().contains("java.lang.IllegalStateException: proxy state lost"));
         waitFor(() -> core().getSharedPreferences("WSPXCrashPreference", 0).getAll().isEmpty());
+    }
+
+    @Test
+    public void aBatchOfTheProxysAccessLogIsUploaded() throws Exception {
+        StringBuilder lines = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            lines.append("GET http://127.0.0.1/").append(i).append(" 200\n");
+        }
+        Files.write(new File(core().getFilesDir(), "maa_access.log").toPath(),
+                lines.toString().getBytes(StandardCharsets.UTF_8), java.nio.file.StandardOpenOption.CREATE,
+                java.nio.file.StandardOpenOption.APPEND);
+        waitFor(() -> requests().contains("\"type\":\"accesslog\""));
+        assertTrue(requests(), requests().contains("\"count\":\"10\""));
     }
 
     @Test

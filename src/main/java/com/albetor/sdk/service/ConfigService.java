@@ -6,6 +6,8 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.io.File;
+
 import com.albetor.ndk.ResultParsers;
 import com.albetor.ndk.WSPXServer;
 import com.albetor.sdk.config.ProxyConfig;
@@ -16,10 +18,14 @@ import com.albetor.sdk.crash.StoredCrashLogger;
 import com.albetor.sdk.http.AuthEndpoint;
 import com.albetor.sdk.proxy.Address;
 import com.albetor.sdk.proxy.ProxyManager2;
+import com.albetor.sdk.upload.accesslog.AccessLogManager;
+import com.albetor.sdk.upload.accesslog.AccessLogUploader;
 import com.albetor.sdk.util.DeviceInfo;
 import com.albetor.sdk.util.Logger2;
 import com.albetor.sdk.util.NativeCallException;
 import com.albetor.sdk.util.Reporter;
+import com.albetor.sdk.util.scheduler.RepeatableTask;
+import com.albetor.sdk.util.scheduler.TaskScheduler;
 
 /**
  * The SDK core behind the MaaService binder: loads and runs the native proxy, authenticates
@@ -28,14 +34,15 @@ import com.albetor.sdk.util.Reporter;
  */
 public final class ConfigService {
 
-    /** Start codes: the native library is missing (-1) or failed to load (-2). */
-    public static final int STATE_RUNNING = 0;
+    /** Start code of a running proxy; -1: the native library is missing, -2: it failed to load. */
+    private static final int STATE_RUNNING = 0;
     private static final String AUTH_PATH = "/frontoffice/authV2";
     private static final int DEFAULT_TIMEOUT = 30;
 
     private static volatile ConfigService current;
 
     private final Context context;
+    /** False when the core runs in RemoteMaaService's own process. */
     private final boolean inProcess;
     private final SdkSettings settings;
     private final RemoteCallbackList<ServiceListener> listeners = new RemoteCallbackList<>();
@@ -44,6 +51,7 @@ public final class ConfigService {
     private DeviceInfo deviceInfo;
     private WSPXServer server;
     private AuthRequester authRequester;
+    private AuthTimer authTimer;
     private int state = -1;
     private boolean proxyEnabled = true;
     private int timeout = DEFAULT_TIMEOUT;
@@ -63,7 +71,8 @@ public final class ConfigService {
     public int startWithConfig(ProxyConfig config) {
         this.config = config;
         deviceInfo = new DeviceInfo(context);
-        Reporter.attach(context);
+        proxyEnabled = ProxyManager2.getInstance(context).isEnabled();
+        Reporter.attach(this);
         CrashLogger.setInstance(new StoredCrashLogger(this));
         state = WSPXServer.loadLibrary(context);
         if (state == STATE_RUNNING) {
@@ -74,32 +83,57 @@ public final class ConfigService {
                 : "native proxy library unavailable (" + state + "), proxy off";
         Log.i(Logger2.getTag(), message);
         notifyState(state == STATE_RUNNING, state, message);
+        // The proxy writes one line per request to the access log; its batches are uploaded.
+        AccessLogManager accessLog = AccessLogManager.getInstance();
+        String accessLogPath = new File(context.getFilesDir(), "maa_access.log").getAbsolutePath();
+        if (accessLog.isDifferentFile(accessLogPath)) {
+            accessLog.stop();
+            accessLog.start(accessLogPath);
+            accessLog.addListener(new AccessLogUploader(this));
+            accessLog.flush();
+        }
         authRequester = new AuthRequester(this);
         if (!TextUtils.isEmpty(getServerUrl())) {
             authRequester.startAuth(0);
+        }
+        if (authTimer == null) {
+            authTimer = new AuthTimer();
+            TaskScheduler.getInstance().scheduleTask(authTimer);
         }
         return state;
     }
 
     /**
-     * The base URL of the config, auth and log server from the app's setting, "" without one. The
-     * auth endpoint follows it.
+     * Authenticates again, once a server is set, whenever the last result has expired or failed;
+     * checked every config interval.
      */
+    private final class AuthTimer extends RepeatableTask {
+        @Override
+        protected long getPeriod() {
+            return serverConfig.interval2 * 1000L;
+        }
+
+        @Override
+        protected long getInitialDelay() {
+            return 5000L;
+        }
+
+        @Override
+        protected void execute() {
+            if (!TextUtils.isEmpty(getServerUrl()) && authRequester.shouldAuth(0)) {
+                authRequester.startAuth(2);
+            }
+        }
+    }
+
+    /** The base URL of the config, auth and log server from the app's setting, "" without one. */
     public String getServerUrl() {
         if (config == null || TextUtils.isEmpty(config.settingsName)) {
             return "";
         }
         String url = context.getSharedPreferences(config.settingsName, Context.MODE_PRIVATE)
                 .getString(config.settingsKey, "");
-        if (!TextUtils.isEmpty(url) && !url.equals(urlOf(config.authEndpoint))) {
-            config.authEndpoint = new AuthEndpoint("auth", new String[0], url + AUTH_PATH);
-        }
         return url == null ? "" : url;
-    }
-
-    private static String urlOf(AuthEndpoint endpoint) {
-        String url = endpoint.getUrl();
-        return url.endsWith(AUTH_PATH) ? url.substring(0, url.length() - AUTH_PATH.length()) : url;
     }
 
     private void notifyState(boolean acceptable, int code, String message) {
@@ -150,10 +184,6 @@ public final class ConfigService {
         return new Address(WSPXServer.getLoopbackHost(), WSPXServer.getPort());
     }
 
-    public Address getProxy() {
-        return getAddress();
-    }
-
     public boolean enableProxy(boolean enabled) {
         proxyEnabled = enabled;
         ProxyManager2.getInstance(context).setEnabled(enabled);
@@ -196,7 +226,13 @@ public final class ConfigService {
         return context;
     }
 
+    /** The app's config, its auth endpoint following the server setting. */
     public ProxyConfig getConfig() {
+        String server = getServerUrl();
+        String authUrl = TextUtils.isEmpty(server) ? "" : server + AUTH_PATH;
+        if (config != null && !authUrl.equals(config.authEndpoint.getUrl())) {
+            config.authEndpoint = new AuthEndpoint("auth", new String[0], authUrl);
+        }
         return config;
     }
 
@@ -257,9 +293,5 @@ public final class ConfigService {
 
     public void onServerExit(int code) {
         notifyState(false, code, "proxy exited");
-    }
-
-    public boolean isInProcess() {
-        return inProcess;
     }
 }
