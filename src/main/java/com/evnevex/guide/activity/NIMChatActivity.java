@@ -24,6 +24,7 @@ import com.evnevex.guide.utils.net.ErrorHandlingCallback;
 import com.evnevex.im.ImHelper;
 import com.evnevex.im.ImObserverHelper;
 import com.evnevex.im.custom.CustomAttachment;
+import com.evnevex.im.custom.attachment.MsgLinkedAttachment;
 import com.garravex.mobile.action.ActionBean;
 import com.garravex.mobile.action.ActionType;
 import com.garravex.mobile.action.ActionUtils;
@@ -132,7 +133,12 @@ public class NIMChatActivity extends BasicActivity {
         boolean own = message.getDirect() == MsgDirectionEnum.Out;
         ((LinearLayout) helper.itemView).setGravity(own ? Gravity.END : Gravity.START);
         textView.setBackgroundResource(own ? R.drawable.im_chat_bg_right_white : R.drawable.im_chat_bg_left_white);
-        textView.setText(message.getContent());
+        // A card (a line, an order) shows its title.
+        String text = message.getContent();
+        if (TextUtils.isEmpty(text) && message.getAttachment() instanceof MsgLinkedAttachment) {
+            text = ((MsgLinkedAttachment) message.getAttachment()).getTitle();
+        }
+        textView.setText(text);
         if (message.getAttachment() instanceof CustomAttachment) {
             helper.itemView.setOnClickListener(v -> {
                 CustomMsgListener listener = NimUIKitImpl.getCustomMsgOnClickListener();

@@ -17,9 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnevex.guide.MainActivity;
 import com.evnevex.guide.R;
+import com.evnevex.guide.data.entity.Order;
 import com.evnevex.guide.fragment.NIMSessionListFragment;
+import com.evnevex.guide.utils.ServiceCallHelper;
 import com.evnevex.guide.utils.ActionThrottle;
 import com.evnevex.im.ImHelper;
+import com.evnevex.im.custom.CustomAttachment;
+import com.evnevex.im.custom.attachment.MsgSkuAttachment;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -148,6 +152,31 @@ public class NIMChatActivityTest {
         assertEquals("I am at exit B", ((TextView) row(list, held)
                 .findViewById(R.id.nim_chat_item_text)).getText().toString());
         assertEquals("", ((EditText) chat.findViewById(R.id.nim_chat_input)).getText().toString());
+    }
+
+    /** The order's contact opens the chat too; a line card in it opens its page. */
+    @Test
+    public void lineCardOpensItsPage() throws Exception {
+        MsgSkuAttachment line = new MsgSkuAttachment(CustomAttachment.VALUE_SKU_TYPE);
+        line.setTitle("Kyoto day tour");
+        line.setUrl("https://guide.example/line/kyoto");
+        ImHelper.sendCustomMsg("nimU20045", line);
+        Order.ImInfo contact = new Order.ImInfo();
+        contact.neTargetId = "nimU20045";
+        shadowOf(app).clearNextStartedActivities();
+        ServiceCallHelper.getInstance().handleImInfo(app, contact);
+        chat = Robolectric.buildActivity(NIMChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        RecyclerView list = chat.get().findViewById(R.id.nim_chat_list);
+        View card = row(list, shownMessages(chat.get()) - 1);
+        assertEquals("Kyoto day tour", ((TextView) card.findViewById(R.id.nim_chat_item_text)).getText().toString());
+        card.performClick();
+        Intent page = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (DrpDetailActivity.class.getName().equals(next.getComponent().getClassName())) {
+                page = next;
+            }
+        }
+        assertEquals("https://guide.example/line/kyoto", page.getStringExtra("url"));
     }
 
     /**
