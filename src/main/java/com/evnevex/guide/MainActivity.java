@@ -40,6 +40,7 @@ import com.evnevex.guide.adapter.MainPagerAdapter;
 import com.evnevex.guide.data.bean.LocationSwitchBean;
 import com.evnevex.guide.data.entity.CountInfo;
 import com.evnevex.guide.data.entity.PushMessage;
+import com.evnevex.guide.utils.PopupPlanManager;
 import com.evnevex.guide.service.HbcJobService;
 import com.evnevex.guide.service.LocationService;
 import com.evnevex.guide.utils.ActionThrottle;
@@ -144,8 +145,15 @@ public class MainActivity extends BaseMessageHandlerActivity implements HomeFoot
         // 注册定时服务
         scheduleJobService();
 
-        // Both arguments are passed through unchanged to the inherited popup helper.
-        showRecordPopup(49, "接单");
+        // The popup plans are loaded first; then the automatic ones and page 49's show.
+        PopupPlanManager.loadPlans(this, new ErrorHandlingCallback(this) {
+            @Override
+            public void onResponse(Object response) {
+                onRetry();
+                // Both arguments are passed through unchanged to the inherited popup helper.
+                showRecordPopup(49, "接单");
+            }
+        });
         requestGuideInfo();
     }
 

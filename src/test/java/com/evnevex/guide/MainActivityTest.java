@@ -240,6 +240,17 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, orders.getView().findViewById(R.id.iv_work_bench_more_point).getVisibility());
     }
 
+    /** The popup plans load with the main screen; the automatic plan with the lowest id shows first. */
+    @Test
+    public void popupPlansLoadAndTheFirstShows() throws Exception {
+        MainActivity activity = openMain();
+        View content = activity.findViewById(android.R.id.content);
+        waitFor(() -> texts(content).contains("Winter service tips"));
+        List<String> texts = texts(content);
+        assertTrue(texts.toString(), texts.contains("Winter service tips") && !texts.contains("New skill tags"));
+        assertTrue(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("/popupplan/list"));
+    }
+
     /** A copy of the start data with some replies changed, served in place of the start data. */
     private void serveStartDataWith(String... pathAndReply) throws Exception {
         server.stop();

@@ -1,13 +1,16 @@
 package com.evnevex.guide.utils;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.evnevex.guide.YDJApplication;
 import com.evnevex.guide.data.bean.PopupPlanGetRecord;
+import com.evnevex.guide.data.bean.PopupPlanInfo;
 import com.evnevex.guide.utils.net.ApiRequest;
 import com.evnevex.guide.utils.net.ErrorHandlingCallback;
 import com.evnevex.guide.utils.net.ResponseCallback;
 
+import api.request.PopupPlanListRequest;
 import api.request.PopupPlanReadRequest;
 
 import java.util.ArrayList;
@@ -84,6 +87,34 @@ public class PopupPlanManager {
             ids.append(record.getRecordId());
         }
         return ids.toString();
+    }
+
+    /**
+     * Loads the guide's plans from the server in place of those held, then calls back (callback
+     * may be null).
+     */
+    public static void loadPlans(Context context, final ResponseCallback callback) {
+        ApiRequest request = new ApiRequest(context, new PopupPlanListRequest(0), new ErrorHandlingCallback(context) {
+            @Override
+            public void onResponse(Object response) {
+                PopupPlanInfo info = (PopupPlanInfo) response;
+                synchronized (PopupPlanManager.class) {
+                    autoPlans.clear();
+                    extendPlans.clear();
+                    if (info.getAutoPlans() != null) {
+                        autoPlans.addAll(info.getAutoPlans());
+                    }
+                    if (info.getExtendPlans() != null) {
+                        extendPlans.addAll(info.getExtendPlans());
+                    }
+                }
+                if (callback != null) {
+                    callback.onResponse(response);
+                }
+            }
+        });
+        request.setShowDialog(false);
+        request.execute();
     }
 
     /**
