@@ -71,4 +71,15 @@ public class SplashActivityTest {
         }
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    /** Location (coarse and fine), the persisted job, the camera and the battery whitelist. */
+    @Test
+    public void manifestDeclaresThePermissionsTheCodeAsksFor() throws Exception {
+        java.util.List<String> declared = java.util.Arrays.asList(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        for (String permission : new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.RECEIVE_BOOT_COMPLETED, Manifest.permission.CAMERA, Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS}) {
+            assertTrue(permission, declared.contains(permission));
+        }
+    }
 }
