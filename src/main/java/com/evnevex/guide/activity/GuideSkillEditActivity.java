@@ -97,7 +97,7 @@ public class GuideSkillEditActivity extends BaseMessageHandlerActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initFromIntent();
     }
 
@@ -213,7 +213,7 @@ public class GuideSkillEditActivity extends BaseMessageHandlerActivity implement
     private void setupRecyclerView() {
         skillListView.setHasFixedSize(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         skillListView.setLayoutManager(linearLayoutManager);
         skillListView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -225,7 +225,7 @@ public class GuideSkillEditActivity extends BaseMessageHandlerActivity implement
         skillAdapter.setPhotoListener(this);
         skillAdapter.setChangeListener(this);
         skillAdapter.setUploadListener(this);
-        skillAdapter.setOnSkillChangedListener(this);
+        skillAdapter.setRefreshListener(this);
         skillListView.setAdapter(skillAdapter);
     }
 
@@ -327,7 +327,7 @@ public class GuideSkillEditActivity extends BaseMessageHandlerActivity implement
                         waitList = new ArrayList<GuideSkillDetailBean>();
                         profile.getSkillVo().waitList = waitList;
                     }
-                    ArrayList<GuideSkillDetailBean> selectedList = skillAdapter.getSelectedSkills();
+                    List<GuideSkillDetailBean> selectedList = skillAdapter.getSelectedSkills();
                     for (GuideSkillDetailBean guideSkillDetailBean : selectedList) {
                         waitList.add(guideSkillDetailBean);
                     }
@@ -858,7 +858,7 @@ public class GuideSkillEditActivity extends BaseMessageHandlerActivity implement
         }, new PermissionDeniedCallback() {
             @Override
             public void onDenied(String permission, String detail) {
-                PermissionDialogHelper.getInstance().showDeniedDialog(GuideSkillEditActivity.this, permission,
+                PermissionDialogHelper.getInstance().showGrantFailDialog(GuideSkillEditActivity.this, permission,
                         new PermissionDialogHelper.GrantFailCallback() {
                             @Override
                             public void onConfirm() {
@@ -890,12 +890,13 @@ public class GuideSkillEditActivity extends BaseMessageHandlerActivity implement
             // launchCamera.
             @Override
             public void onAllowed(String permission, String detail) {
+                launchCamera();
             }
 
         }, new PermissionDeniedCallback() {
             @Override
             public void onDenied(String permission, String detail) {
-                PermissionDialogHelper.getInstance().showDeniedDialog(GuideSkillEditActivity.this, permission,
+                PermissionDialogHelper.getInstance().showGrantFailDialog(GuideSkillEditActivity.this, permission,
                         new PermissionDialogHelper.GrantFailCallback() {
                             @Override
                             public void onConfirm() {

@@ -18,7 +18,7 @@ import com.evnevex.tools.Logger2;
 import java.util.List;
 
 import app.config.UserPrefs;
-import spinner.SpinnerDrawable;
+import com.github.ybq.android.spinkit.style.Circle;
 
 public abstract class AlbumUploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -75,7 +75,7 @@ public abstract class AlbumUploadAdapter extends RecyclerView.Adapter<RecyclerVi
      * 初始化加载动画
      */
     public void initSpinner(SpinKitView spinKitView) {
-        SpinnerDrawable d = new SpinnerDrawable();
+        Circle d = new Circle();
         // The spinner bounds are 30 by 30 raw pixels, not dp.
         d.setBounds(0, 0, 30, 30);
         d.setColor(Color.WHITE);

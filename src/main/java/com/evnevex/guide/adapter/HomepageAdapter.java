@@ -189,7 +189,7 @@ public class HomepageAdapter extends RecyclerView.Adapter {
             case TYPE_EVALUATE:
                 Evaluate evaluateItem = (Evaluate) item.get(TYPE_EVALUATE);
                 EvaluateVH evaluateviewHolder = (EvaluateVH) holder;
-                evaluateviewHolder.bindEvaluate(context, evaluateItem, false);
+                evaluateviewHolder.bind(context, evaluateItem, false);
                 break;
             case TYPE_NO_COMMENT:
                 break;

@@ -23,7 +23,7 @@ import com.evnevex.guide.activity.MyCarsListActivity;
 import com.evnevex.guide.data.bean.MyProfileBean;
 import com.evnevex.guide.utils.DeviceUtils;
 import com.evnevex.guide.utils.GlideUtils;
-import com.evnevex.guide.widget.ItemSpacingDecoration;
+import com.syralio.recycler.widget.PaddingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,8 +76,7 @@ public class HomePageCarsView extends RelativeLayout {
             // setValue can run many times; the decoration is added only once so the 15px side
             // offsets do not stack up.
             if(itemDecoration==null){
-                itemDecoration = new ItemSpacingDecoration();
-                itemDecoration.setOffsets(15,0,15,0);
+                itemDecoration = new PaddingItemDecoration(15,0,15,0);
                 carsListView.addItemDecoration(itemDecoration);
             }
             carsListView.setLayoutManager(layoutManager);
@@ -90,7 +89,7 @@ public class HomePageCarsView extends RelativeLayout {
     /**
      * Held across setValue calls so the spacing decoration is added only once.
      */
-    ItemSpacingDecoration itemDecoration;
+    PaddingItemDecoration itemDecoration;
 
     /**
      * Both the edit entry and the add-car button open the cars list screen.

@@ -112,10 +112,10 @@ public class HomePageHeader extends FrameLayout {
      */
     private void adjustCoverHeight() {
         if(frontCoverImage!=null){
-            frontCoverImage.getLayoutParams().height = DeviceUtils.getDisplayWidth(getContext())*240/360;
+            frontCoverImage.getLayoutParams().height = DeviceUtils.getScreenWidth(getContext())*240/360;
         }
         if(fillterView!=null){
-            fillterView.getLayoutParams().height = DeviceUtils.getDisplayWidth(getContext())*240/360;
+            fillterView.getLayoutParams().height = DeviceUtils.getScreenWidth(getContext())*240/360;
         }
     }
 

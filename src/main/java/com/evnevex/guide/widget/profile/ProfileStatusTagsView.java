@@ -12,11 +12,10 @@ import com.evnevex.guide.data.bean.GuideSkillDetailBean;
 import com.evnevex.guide.widget.AutoNextLineLinearlayout;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import inject.ViewInjector;
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import java.util.List;
-
-import org.xutils.view.annotation.ViewInject;
 
 /**
  * Titled block of skill tags that wrap onto new lines, with an empty-state text shown when there
@@ -24,13 +23,13 @@ import org.xutils.view.annotation.ViewInject;
  */
 public class ProfileStatusTagsView extends FrameLayout {
 
-    @ViewInject(R.id.profile_tags_title)
+    @BindView(R.id.profile_tags_title)
     public TextView titleText;
-    @ViewInject(R.id.profile_tag_empty)
+    @BindView(R.id.profile_tag_empty)
     public TextView emptyText;
-    @ViewInject(R.id.profile_tags_layout)
+    @BindView(R.id.profile_tags_layout)
     public AutoNextLineLinearlayout tagsLayout;
-    @ViewInject(R.id.profile_tag_container)
+    @BindView(R.id.profile_tag_container)
     public LinearLayout tagsContainer;
 
     private Context context;
@@ -49,7 +48,7 @@ public class ProfileStatusTagsView extends FrameLayout {
 
     private void initView() {
         View view = inflate(context, R.layout.profile_status_tags_layout, this);
-        ViewInjector.getInstance().inject(this, view);
+        ButterKnife.bind(this, view);
     }
 
     public void setTags(List<GuideSkillDetailBean> list, String title) {

@@ -1,0 +1,119 @@
+package com.evnevex.guide.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnevex.guide.R;
+import com.evnevex.guide.data.bean.GuideStory;
+import com.garravex.mobile.action.ActionUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The guide's homepage (action 14): header, basic info, album, story and cars from the stand-in's profile. */
+/* a tall screen, so that the whole page is laid out at once */
+@Config(qualifiers = "w360dp-h2000dp")
+@RunWith(RobolectricTestRunner.class)
+public class HomePageScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private OrderScreens stand;
+
+    @Before
+    public void start() throws Exception {
+        stand = new OrderScreens(app);
+    }
+
+    @After
+    public void stop() {
+        stand.stop();
+    }
+
+    static Intent started(Activity from, Class<?> type) {
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+            if (type.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    private HomePageActivity open() throws Exception {
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionUtils.doActionOfJson(main, "{\"t\":\"2\",\"v\":\"14\"}");
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class, started(main, HomePageActivity.class)).setup().get();
+        assertTrue(OrderScreens.waitFor(() -> ((RecyclerView) activity.findViewById(R.id.homepage_list)).getChildCount() == 2));
+        return activity;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void action14ShowsTheProfileCarsAndStory() throws Exception {
+        HomePageActivity activity = open();
+        assertEquals("Li Wei", text(activity, R.id.homepage_guide_name));
+        assertEquals("工号：G10001", text(activity, R.id.homepage_guide_no));
+        assertEquals("128单", text(activity, R.id.homepage_order_ammount));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.homepage_guide_cover_empty_tip).getVisibility());
+        assertEquals("Why I love Kanto", text(activity, R.id.homepage_guide_story_title));
+        assertEquals("I came to Tokyo in 2014.", text(activity, R.id.homepage_guide_story_content));
+        RecyclerView cars = activity.findViewById(R.id.homepage_cars_list_view);
+        assertEquals(2, cars.getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.homepage_album_list)).getAdapter().getItemCount());
+        assertEquals("技能标签", text(activity, R.id.profile_tags_title));
+    }
+
+    @Test
+    public void viewAllOpensTheWholeStory() throws Exception {
+        HomePageActivity activity = open();
+        activity.findViewById(R.id.home_guide_story_all).performClick();
+        Intent next = started(activity, StoryBrowserActivity.class);
+        assertEquals("Why I love Kanto", ((GuideStory) next.getSerializableExtra("key_guide_story")).storyTitle);
+        StoryBrowserActivity story = Robolectric.buildActivity(StoryBrowserActivity.class, next).setup().get();
+        RecyclerView list = story.findViewById(R.id.story_list);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Why I love Kanto", text(story, R.id.story_header_title));
+    }
+
+    @Test
+    public void theCommentTabAsksForTheGuidesComments() throws Exception {
+        HomePageActivity activity = open();
+        activity.findViewById(R.id.homepage_comment_tab).performClick();
+        assertTrue(OrderScreens.waitFor(() -> {
+            try {
+                return !stand.requests("/guide/comments").isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        assertTrue(stand.requests("/guide/comments").get(0).contains("\"guideId\":\"G10001\""));
+    }
+
+    @Test
+    public void noAnswerShowsRetryAndRetryLoadsTheProfile() throws Exception {
+        stand.server.stop();
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class, new Intent(app, HomePageActivity.class)).setup().get();
+        assertTrue(OrderScreens.waitFor(() -> activity.findViewById(R.id.homepage_refresh) != null));
+        stand = new OrderScreens(app);
+        activity.findViewById(R.id.homepage_refresh).performClick();
+        assertTrue(OrderScreens.waitFor(() -> activity.findViewById(R.id.homepage_guide_story_title) != null));
+    }
+}
