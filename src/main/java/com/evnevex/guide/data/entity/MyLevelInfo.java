@@ -29,7 +29,7 @@ public class MyLevelInfo implements Serializable {
     /**
      * May be absent, so it can be null after parsing; check for null before iterating.
      */
-    private List<LevelMap> mapLevelList;                    //全部星级列表,此字段不是每次请求都有！！（根据实际返回判断）
+    private List<LevelInfo> mapLevelList;                    //全部星级列表,此字段不是每次请求都有！！（根据实际返回判断）
     /**
      * This is the only int field here, so a missing value reads as 0, not null.
      */
@@ -172,11 +172,11 @@ public class MyLevelInfo implements Serializable {
         this.targetSysAssessment = targetSysAssessment;
     }
 
-    public List<LevelMap> getMapLevelList() {
+    public List<LevelInfo> getMapLevelList() {
         return mapLevelList;
     }
 
-    public void setMapLevelList(List<LevelMap> mapLevelList) {
+    public void setMapLevelList(List<LevelInfo> mapLevelList) {
         this.mapLevelList = mapLevelList;
     }
 }
