@@ -1,0 +1,109 @@
+package com.evnevex.guide.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnevex.guide.R;
+import com.evnevex.guide.data.bean.GuideSkillDetailBean;
+import com.evnevex.guide.data.entity.Photo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/** Skill tags: added from the homepage's tags, each with a reason and a picture uploaded from the album. */
+@Config(qualifiers = "w360dp-h2000dp")
+@RunWith(RobolectricTestRunner.class)
+public class GuideSkillEditActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private OrderScreens stand;
+
+    @Before
+    public void start() throws Exception {
+        File data = OrderScreens.copyOfData();
+        stand = new OrderScreens(app, data);
+        Files.write(new File(data, "ygapp/passport/v1.0/ossToken.json").toPath(), ("{\"status\":200,\"message\":\"\",\"data\":{\"address\":\"http://127.0.0.1:"
+                + stand.server.getPort() + "/oss/guide-pictures\",\"path\":\"ydj/skill\",\"ossTokenParamBean\":{\"ossAccessKeyId\":\"LTAI-test\",\"policy\":\"cG9saWN5\",\"signature\":\"c2lnbg==\"}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stop() {
+        stand.stop();
+    }
+
+    /** The homepage's skill tags open the skills to browse; "add" leads to the choice of a waiting tag. */
+    private GuideSkillEditActivity openWithANewSkill() throws Exception {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, new Intent(app, HomePageActivity.class)).setup().get();
+        assertTrue(OrderScreens.waitFor(() -> home.findViewById(R.id.homepage_basic_skill_tags) != null));
+        home.findViewById(R.id.homepage_basic_skill_tags).performClick();
+        GuideSkillEditActivity browse = Robolectric.buildActivity(GuideSkillEditActivity.class, HomePageScreensTest.started(home, GuideSkillEditActivity.class)).setup().get();
+        assertEquals(2, browse.skillList.size());
+        browse.findViewById(R.id.add_skill_goon).performClick();
+        SkillSelectActivity select = Robolectric.buildActivity(SkillSelectActivity.class, HomePageScreensTest.started(browse, SkillSelectActivity.class)).setup().get();
+        ListView tags = select.findViewById(R.id.skill_select_list);
+        assertEquals(2, tags.getCount());
+        tags.performItemClick(tags.getChildAt(0), 0, 0);
+        select.findViewById(R.id.skill_select_next).performClick();
+        Intent next = HomePageScreensTest.started(select, GuideSkillEditActivity.class);
+        assertEquals("Skiing", ((ArrayList<GuideSkillDetailBean>) next.getSerializableExtra(GuideSkillEditActivity.SKILLS_LIST_KEY)).get(0).labelName);
+        return Robolectric.buildActivity(GuideSkillEditActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void aNewSkillIsSavedWithItsReasonAndAnUploadedPicture() throws Exception {
+        GuideSkillEditActivity activity = openWithANewSkill();
+        RecyclerView skills = activity.findViewById(R.id.skill_list_view);
+        EditText reason = skills.getChildAt(0).findViewById(R.id.skill_apply_reason);
+        reason.requestFocus();
+        reason.setText("Ten winters as a ski instructor");
+        assertFalse(activity.saveSkill.isEnabled());
+
+        // the add cell, then "from the album" in the chooser
+        RecyclerView photos = skills.getChildAt(0).findViewById(R.id.skill_photo_view);
+        photos.getChildAt(0).findViewById(R.id.album_container).performClick();
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(chooser).clickOnItem(1);
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        File picture = OrderScreens.photo();
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        assertTrue(OrderScreens.waitFor(() -> activity.skillList.get(0).skillPhotos.get(0).uploadStatus == 1));
+        Photo photo = activity.skillList.get(0).skillPhotos.get(0);
+        assertEquals(picture.getPath(), photo.localFilePath);
+        assertTrue(photo.cardPhotoSrc, photo.cardPhotoSrc.contains("/oss/guide-pictures/ydj/skill/"));
+        assertEquals("Ten winters as a ski instructor", activity.skillList.get(0).guideRemak);
+        assertTrue(activity.saveSkill.isEnabled());
+
+        activity.saveSkill.performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}
