@@ -43,10 +43,8 @@ public class AssociableGoodsRequest extends BaseRequest {
 
     @Override
     public Object parseResponse(RequestResult result) throws JSONException {
-        // Returns a two item array: the count at index 0 and the goods at index 1; callers must
-        // read that order.
-        GuideAssociateAggVo guideAssociateAggVo = new GuideAssociateAggVo().parse(result.getData());
-        return new Object[]{guideAssociateAggVo.getGuideAssociateGoodsCount(), guideAssociateAggVo.getGuideAssociateGoods()};
+        // The whole aggregate (count and goods), as GuideAssociatePresenter reads it.
+        return new GuideAssociateAggVo().parse(result.getData());
     }
 
     @Override

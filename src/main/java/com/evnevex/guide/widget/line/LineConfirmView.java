@@ -25,7 +25,7 @@ import com.evnevex.guide.utils.net.ErrorHandlingCallback;
 import com.evnevex.guide.widget.CustomToast;
 
 import api.request.AddAssociateGuideRequest;
-import api.BaseRequest;
+import api.request.BaseRequest;
 
 /**
  * Overlay for adding a line with a comment of up to 200 characters. It is hidden on dismiss and

@@ -94,7 +94,7 @@ public class LineFilterConView extends RelativeLayout {
                 // The adapter is rebuilt on every open so it shows the current selection and the
                 // latest query condition.
                 daysAdapter = new LineFilterAdapter(getContext(), queryCondition.getDaysCounts());
-                daysAdapter.setOnItemClickListener(daysClickListener);
+                daysAdapter.setOnFilterItemClickListener(daysClickListener);
                 daysAdapter.setDaysCount(selectedDays);
                 recyclerView1.setAdapter(daysAdapter);
             }
@@ -107,7 +107,7 @@ public class LineFilterConView extends RelativeLayout {
                 setVisibility(View.VISIBLE);
                 selectList(2);
                 cityAdapter = new LineFilterAdapter(getContext(), queryCondition.getServiceCitys());
-                cityAdapter.setOnItemClickListener(cityClickListener);
+                cityAdapter.setOnFilterItemClickListener(cityClickListener);
                 cityAdapter.setServiceCity(selectedCity);
                 recyclerView2.setAdapter(cityAdapter);
             }
@@ -120,7 +120,7 @@ public class LineFilterConView extends RelativeLayout {
                 selectList(3);
                 setVisibility(View.VISIBLE);
                 scopeAdapter = new LineFilterAdapter(getContext(), queryCondition.getVisitScopes());
-                scopeAdapter.setOnItemClickListener(scopeClickListener);
+                scopeAdapter.setOnFilterItemClickListener(scopeClickListener);
                 scopeAdapter.setVisitScope(selectedScope);
                 recyclerView3.setAdapter(scopeAdapter);
             }
