@@ -1,5 +1,6 @@
 package com.evnevex.guide.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,19 +11,30 @@ import android.widget.TextView;
 
 import com.evnevex.guide.R;
 import com.evnevex.guide.data.bean.GuideComplainBean;
+import com.evnevex.guide.data.bean.OrderVoucherPicsBean;
+import com.evnevex.guide.utils.PhotoPickerHelper;
 import com.evnevex.guide.utils.DeviceUtils;
 import com.evnevex.guide.utils.net.ApiRequest;
 import com.evnevex.guide.utils.net.ErrorHandlingCallback;
 import com.evnevex.guide.widget.appeals.AppealsLogView;
+import com.evnevex.guide.widget.appeals.AppealsPicView;
 
 import api.request.GuideComplainRequest;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * 我要申诉: the guide's appeal on an order and how it was handled. Extra: key_order_no.
+ * 我要申诉: the guide's appeal on an order and how it was handled. Extra: key_order_no. The
+ * appeal's voucher pictures show as AppealsPicViews; one still missing is picked and uploaded.
  */
-public class AppealsActivity extends BasicActivity {
+public class AppealsActivity extends BasicActivity implements PhotoPickerHelper.ResultListener {
+
+    static final int REQUEST_EDIT_PICTURE = 0x17;
 
     LinearLayout contentLayout;
+    PhotoPickerHelper pictureHelper = new PhotoPickerHelper(this);
+    AppealsPicView currentPicView;
 
     @Override
     public int getLayoutId() {
@@ -58,6 +70,13 @@ public class AppealsActivity extends BasicActivity {
         }
         addText(bean.getSceneText(), 16, "#151515");
         addText(bean.getRemark(), 14, "#666666");
+        if (bean.getServiceVoucherPics() != null) {
+            for (OrderVoucherPicsBean picture : bean.getServiceVoucherPics()) {
+                AppealsPicView picView = new AppealsPicView(this);
+                contentLayout.addView(picView);
+                picView.bind(this, picture, !TextUtils.isEmpty(picture.getUrl()));
+            }
+        }
         if (bean.getLogs() != null && !bean.getLogs().isEmpty()) {
             AppealsLogView logView = new AppealsLogView(this);
             contentLayout.addView(logView);
@@ -75,5 +94,55 @@ public class AppealsActivity extends BasicActivity {
         textView.setPadding(0, DeviceUtils.dpToPx(6), 0, 0);
         textView.setText(text);
         contentLayout.addView(textView);
+    }
+
+    public void startPictureSelection(AppealsPicView picView) {
+        currentPicView = picView;
+        pictureHelper.showPhotoChooserPopup(this);
+    }
+
+    /**
+     * A picked picture opens in the viewer, where it may be taken again.
+     */
+    public void openPictureUpload(AppealsPicView picView) {
+        currentPicView = picView;
+        ArrayList<OrderVoucherPicsBean> list = new ArrayList<>();
+        list.add(picView.getOrderVoucherPicsBean());
+        Intent intent = new Intent(this, OrderUploadPictureActivity.class);
+        intent.putExtra("key_order_picture_mode", 1);
+        intent.putParcelableArrayListExtra("key_order_upload_pciture_infos", list);
+        startActivityForResult(intent, REQUEST_EDIT_PICTURE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        pictureHelper.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_EDIT_PICTURE && data != null && currentPicView != null) {
+            OrderVoucherPicsBean bean = data.getParcelableExtra("key_order_vocher_bean");
+            if (bean != null && !TextUtils.isEmpty(bean.getLocalPicPath())) {
+                currentPicView.setOrderVoucherPicsBean(bean);
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onGalleryResult(String path) {
+        if (currentPicView != null && !TextUtils.isEmpty(path)) {
+            currentPicView.setPic(path);
+        }
+    }
+
+    @Override
+    public void onCameraResult(String path) {
+        onGalleryResult(path);
+    }
+
+    @Override
+    public void onCropResult(String path) {
+    }
+
+    @Override
+    public void onAlbumResult(List<String> idList) {
     }
 }

@@ -104,7 +104,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
                 // A position of -1 tells the listener the add button was clicked.
                 this.position = -1;
             } else {
-                ImagePicker.a().l().a((Activity) context, imageItem.b, imageView, 0, 0);
+                ImagePicker.getInstance().getImageLoader().displayImage((Activity) context, imageItem.path, imageView, 0, 0);
                 this.position = position;
             }
         }

@@ -7,14 +7,14 @@ import baseadapter.BaseListAdapter;
 import holder.BaseViewHolder2;
 import com.evnevex.guide.R;
 import com.evnevex.guide.adapter.viewholder.MyProfilePhotoVH;
-import com.evnevex.guide.data.bean.ServiceVoucherPics;
+import com.evnevex.guide.data.bean.OrderVoucherPicsBean;
 import com.evnevex.guide.utils.GlideUtils;
 
 /**
- * Binds each ServiceVoucherPics to a MyProfilePhotoVH; only the thumbnail from getLittleUrl is
+ * Binds each service voucher picture to a MyProfilePhotoVH; only the thumbnail from getLittlePic is
  * loaded, with a loading placeholder while it arrives.
  */
-public class ServiceVoucherPicsAdapter extends BaseListAdapter<ServiceVoucherPics, MyProfilePhotoVH> {
+public class ServiceVoucherPicsAdapter extends BaseListAdapter<OrderVoucherPicsBean, MyProfilePhotoVH> {
 
     public ServiceVoucherPicsAdapter(Context context) {
         super(context);
@@ -32,8 +32,8 @@ public class ServiceVoucherPicsAdapter extends BaseListAdapter<ServiceVoucherPic
 
     @Override
     protected void bindViewHolder(int position, MyProfilePhotoVH viewHolder) {
-        ServiceVoucherPics servicePic = items.get(position);
-        GlideUtils.loadImageWithLoadingPlaceholder(context, viewHolder.mImageView, servicePic.getLittleUrl());
+        OrderVoucherPicsBean servicePic = items.get(position);
+        GlideUtils.loadImageWithLoadingPlaceholder(context, viewHolder.mImageView, servicePic.getLittlePic());
     }
 
 }

@@ -13,9 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import imageoptions.ImageOptions;
-
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.evnevex.guide.R;
 import com.evnevex.guide.YDJApplication;
 import com.evnevex.guide.activity.AppealsActivity;
@@ -89,7 +88,7 @@ public class AppealsPicView extends RelativeLayout {
                 updateLocation();
 
                 Glide.with(getContext()).load(picsBean.getUrl())
-                        .apply(new ImageOptions().resize(picWidth, picHeight)).into(orderPicture);
+                        .apply(new RequestOptions().override(picWidth, picHeight)).into(orderPicture);
                 // Opens the viewer with a list holding only this picture.
                 orderPicture.setOnClickListener(new OnClickListener() {
                     @Override
@@ -131,13 +130,13 @@ public class AppealsPicView extends RelativeLayout {
             takeOrderPicture.setVisibility(VISIBLE);
             if (!TextUtils.isEmpty(picsBean.getDemoUrl())) {
                 Glide.with(getContext()).load(picsBean.getDemoUrl())
-                        .apply(new ImageOptions().resize(picWidth, picHeight)).into(orderPicture);
+                        .apply(new RequestOptions().override(picWidth, picHeight)).into(orderPicture);
             }
         } else {
             orderPictureIntro.setVisibility(GONE);
             takeOrderPicture.setVisibility(GONE);
             Glide.with(getContext()).load(new File(picsBean.getLocalPicPath()))
-                    .apply(new ImageOptions().resize(picWidth, picHeight)).into(orderPicture);
+                    .apply(new RequestOptions().override(picWidth, picHeight)).into(orderPicture);
             updateShowTime();
             updateLocation();
 
@@ -200,14 +199,14 @@ public class AppealsPicView extends RelativeLayout {
         File file = new File(path);
         new OssUploadHelper(activity, file.getPath(), new RequestCallbackAdapter() {
             @Override
-            public void onUploadSuccess(String imgUrl) {
+            public void onSuccess(String imgUrl) {
                 picsBean.setLocalPicPath(path);
                 picsBean.setUrl(imgUrl);
                 refreshPic();
             }
 
             @Override
-            public void onUploadError(APIException error) {
+            public void onError(APIException error) {
                 // On failure only an error is shown; the bean keeps its earlier path and URL.
                 ApiErrorHandler.showNetworkError(activity, error);
             }
