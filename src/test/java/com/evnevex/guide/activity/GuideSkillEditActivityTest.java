@@ -103,6 +103,7 @@ public class GuideSkillEditActivityTest {
         assertTrue(activity.saveSkill.isEnabled());
 
         activity.saveSkill.performClick();
+        OrderScreens.idle(50);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }

@@ -76,6 +76,7 @@ public class MyLevelActivityTest {
 
         OrderScreens.idle(50);
         activity.findViewById(R.id.my_level_filter_title_info).performClick();
+        OrderScreens.idle(50);
         Intent page = HomePageScreensTest.started(activity, DrpDetailActivity.class);
         assertEquals("https://h5.guide-app.example/level/up", page.getStringExtra("url"));
     }
