@@ -94,6 +94,22 @@ public class HomePageScreensTest {
     }
 
     @Test
+    public void editLeadsToTheStoryAndItsCover() throws Exception {
+        HomePageActivity activity = open();
+        activity.findViewById(R.id.homepage_edit_story).performClick();
+        OrderScreens.idle(50);
+        Intent next = started(activity, StoryEditActivity.class);
+        assertEquals(101, next.getIntExtra("key_mode", 0));
+        StoryEditActivity editor = Robolectric.buildActivity(StoryEditActivity.class, next).setup().get();
+        // header, two blocks and the add row
+        assertEquals(4, ((RecyclerView) editor.findViewById(R.id.story_list)).getAdapter().getItemCount());
+        editor.findViewById(R.id.story_editor_title).performClick();
+        StoryCoverEditActivity cover = Robolectric.buildActivity(StoryCoverEditActivity.class, started(editor, StoryCoverEditActivity.class)).setup().get();
+        assertEquals("Why I love Kanto", text(cover, R.id.story_cover_title));
+        assertEquals("Mount Fuji at dawn", text(cover, R.id.story_cover_desc));
+    }
+
+    @Test
     public void theCommentTabAsksForTheGuidesComments() throws Exception {
         HomePageActivity activity = open();
         activity.findViewById(R.id.homepage_comment_tab).performClick();
