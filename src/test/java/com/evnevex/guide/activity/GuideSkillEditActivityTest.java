@@ -107,4 +107,36 @@ public class GuideSkillEditActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
+
+    /** Picks a picture for the first skill from the album; the file is removed before it can be sent when lost is set. */
+    private static void pick(GuideSkillEditActivity activity, boolean lost) throws Exception {
+        RecyclerView skills = activity.findViewById(R.id.skill_list_view);
+        EditText reason = skills.getChildAt(0).findViewById(R.id.skill_apply_reason);
+        reason.requestFocus();
+        reason.setText("Ten winters as a ski instructor");
+        RecyclerView photos = skills.getChildAt(0).findViewById(R.id.skill_photo_view);
+        photos.getChildAt(0).findViewById(R.id.album_container).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File picture = OrderScreens.photo();
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        if (lost) {
+            assertTrue(picture.delete());
+        }
+    }
+
+    @Test
+    public void aPictureThatFailsToUploadIsMarkedAndSavingAsksFirst() throws Exception {
+        GuideSkillEditActivity activity = openWithANewSkill();
+        pick(activity, true);
+        assertTrue(OrderScreens.waitFor(() -> activity.skillList.get(0).skillPhotos.get(0).uploadStatus == 4));
+        assertTrue(activity.saveSkill.isEnabled());
+        activity.saveSkill.performClick();
+        OrderScreens.idle(50);
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertFalse(activity.isFinishing());
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        OrderScreens.idle(50);
+        assertTrue(activity.isFinishing());
+    }
 }
