@@ -192,6 +192,7 @@ public class ActionRoutingTest {
         assertEquals("航班取消，请联系客服报备", ((TextView) view.findViewById(R.id.flight_error_info)).getText().toString());
 
         view.findViewById(R.id.flight_goto_service_line).performClick();
+        OrderScreens.idle(50);
         Intent chat = startedOf(host, UnicornServiceActivity.class);
         Activity screen = Robolectric.buildActivity(UnicornServiceActivity.class, chat).setup().get();
         OrderScreens.idle(50);
@@ -209,6 +210,7 @@ public class ActionRoutingTest {
         assertEquals("guest_wx", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         bar.findViewById(R.id.order_weixin_ok).performClick();
+        OrderScreens.idle(50); // ButterKnife takes clicks again once its posted reset has run
         assertEquals(View.GONE, bar.getVisibility());
     }
 

@@ -65,7 +65,8 @@ public class WaitOrderInfoActivityTest {
     }
 
     private String requests() throws Exception {
-        return new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        // the stand-in writes its log with the first request
+        return log.exists() ? new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8) : "";
     }
 
     /** Runs the main looper until the log holds the path (the requests are asynchronous). */

@@ -78,7 +78,8 @@ public class WorkCharterOrderDetailActivityTest {
     }
 
     private String requests() throws Exception {
-        return new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        // the stand-in writes its log with the first request
+        return log.exists() ? new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8) : "";
     }
 
     /** Runs the main looper until the log holds the path; returns the log from its last line on. */
