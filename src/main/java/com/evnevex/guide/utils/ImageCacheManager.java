@@ -28,7 +28,7 @@ public class ImageCacheManager {
 
     private static ImageCacheManager instance;
 
-    private final Context context;
+    private Context context;
     private final LinkedList<Photo> pending = new LinkedList<>();
     private final List<Photo> failed = new ArrayList<>();
     /**
@@ -39,15 +39,15 @@ public class ImageCacheManager {
     private String userId;
     private boolean uploading;
 
+    /**
+     * The one queue; uploads go out through the application context of the latest caller.
+     */
     public static synchronized ImageCacheManager getInstance(Context context) {
         if (instance == null) {
-            instance = new ImageCacheManager(context.getApplicationContext());
+            instance = new ImageCacheManager();
         }
+        instance.context = context.getApplicationContext();
         return instance;
-    }
-
-    private ImageCacheManager(Context context) {
-        this.context = context;
     }
 
     public boolean isUploading() {

@@ -58,6 +58,8 @@ public class ImageCacheManagerTest {
         app.getSharedPreferences("env_config", 0).edit().putString("dev_env_host", "http://127.0.0.1:" + server.getPort()).commit();
         UserPrefs.getInstance(app).putString("session", "ak-5c1e9d20");
         UserPrefs.getInstance(app).putString(UserPrefs.USER_ID, "G10001");
+        // the queue is one for the whole process: nothing left from an earlier screen
+        ImageCacheManager.getInstance(app).clearUploadTask();
     }
 
     @After
@@ -121,7 +123,7 @@ public class ImageCacheManagerTest {
 
         Files.copy(picture().toPath(), missing.toPath());
         manager.retry();
-        assertTrue(waitFor("complete"));
+        assertTrue(events.toString(), waitFor("complete"));
         assertEquals(Arrays.asList("error 1", "success 1", "success 2", "complete"), events);
     }
 }
