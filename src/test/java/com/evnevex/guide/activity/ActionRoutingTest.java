@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -210,7 +211,7 @@ public class ActionRoutingTest {
         assertEquals("guest_wx", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         bar.findViewById(R.id.order_weixin_ok).performClick();
-        OrderScreens.idle(50); // ButterKnife takes clicks again once its posted reset has run
+        ShadowLooper.idleMainLooper(); // lets ButterKnife take the next tap (its debounce is static)
         assertEquals(View.GONE, bar.getVisibility());
     }
 
