@@ -33,7 +33,7 @@ public class ActiveMoneyDetailActivityTest {
     @After
     public void stop() {
         if (screens != null) {
-            screens.server.stop();
+            screens.stop();
         }
     }
 

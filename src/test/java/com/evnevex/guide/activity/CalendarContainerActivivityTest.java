@@ -33,7 +33,7 @@ public class CalendarContainerActivivityTest {
     @After
     public void stop() {
         if (screens != null) {
-            screens.server.stop();
+            screens.stop();
         }
     }
 

@@ -34,7 +34,7 @@ public class OrderApplyPriceViewTest {
     @After
     public void stop() {
         if (screens != null) {
-            screens.server.stop();
+            screens.stop();
         }
     }
 
@@ -52,10 +52,10 @@ public class OrderApplyPriceViewTest {
         intent.putExtra("order_no", "R2026121402");
         intent.putExtra("order_type", "3");
         WorkOrderInfoActivity activity = Robolectric.buildActivity(WorkOrderInfoActivity.class, intent).setup().get();
-        assertTrue(OrderScreens.waitFor(() -> activity.findViewById(R.id.order_apply_price_root) != null));
+        assertTrue(OrderScreens.waitFor(() -> activity.findViewById(R.id.order_apply_price_price) != null
+                && "260元".equals(((TextView) activity.findViewById(R.id.order_apply_price_price)).getText().toString())));
         View row = activity.findViewById(R.id.order_apply_price_root);
         assertEquals(View.VISIBLE, ((View) row.getParent()).getVisibility());
-        assertEquals("260元", ((TextView) activity.findViewById(R.id.order_apply_price_price)).getText().toString());
 
         row.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
