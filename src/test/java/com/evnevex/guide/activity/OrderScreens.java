@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnevex.guide.service.HbcService;
+import com.evnevex.guide.utils.ActionThrottle;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,6 +40,11 @@ final class OrderScreens {
         UserPrefs.getInstance(app).putString("session", "ak-5c1e9d20");
         UserPrefs.getInstance(app).putString(UserPrefs.USER_ID, "G10001");
         Robolectric.buildService(HbcService.class).create();
+        // ButterKnife lets one click through per frame and re-enables clicks from the main queue;
+        // a test that ended right after a click left that queue behind.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     OrderScreens(Application app) throws Exception {
@@ -120,11 +126,57 @@ final class OrderScreens {
         }
     }
 
+    /** The texts a user sees: every shown TextView with a place and size on screen. */
+    static List<String> shownTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof android.widget.TextView && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
+            texts.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Waits until the screen shows each text (a whole TextView's text, or a part of one). */
+    static boolean waitShown(Activity activity, String... parts) throws Exception {
+        return waitFor(() -> {
+            String all = String.join("\n", shownTexts(activity));
+            for (String part : parts) {
+                if (!all.contains(part)) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    /** Fails with what the screen shows unless it comes to show each text. */
+    static void assertShown(Activity activity, String... parts) throws Exception {
+        if (!waitShown(activity, parts)) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " shows " + shownTexts(activity) + ", not all of " + java.util.Arrays.toString(parts));
+        }
+    }
+
     /** Stops the stand-in and logs the guide out again (the preferences outlive a test). */
     void stop() {
         server.stop();
         UserPrefs prefs = UserPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
         prefs.putString("session", "");
         prefs.putString(UserPrefs.USER_ID, "");
+        // The count throttle outlives a test and remembers this test's clock, which the next test restarts.
+        try {
+            java.lang.reflect.Field instance = ActionThrottle.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,0 +1,111 @@
+package com.evnevex.guide.activity;
+
+import static com.evnevex.guide.activity.OrderScreens.assertShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.evnevex.guide.R;
+import com.evnevex.guide.data.bean.ChooseDateBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The calendar, its own orders and events, and their editors, against the stand-in's 15 December 2026. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class CalendarScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private OrderScreens screens;
+
+    @Before
+    public void start() throws Exception {
+        screens = new OrderScreens(app);
+    }
+
+    @After
+    public void stop() {
+        screens.stop();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private CalendarContainerActivivity calendar() {
+        Intent intent = new Intent(app, CalendarContainerActivivity.class).putExtra("key_year", 2026).putExtra("key_month", 11).putExtra("key_day", 15);
+        return Robolectric.buildActivity(CalendarContainerActivivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void calendarListsTheDaysOrdersAndEvents() throws Exception {
+        assertShown(calendar(), "李先生", "张女士", "[接机]");
+    }
+
+    @Test
+    public void settingListsTheDaysStillFree() throws Exception {
+        Intent intent = new Intent(app, CalendarSettingActivity.class).putExtra("key_year", 2026).putExtra("key_month", 11);
+        CalendarSettingActivity activity = Robolectric.buildActivity(CalendarSettingActivity.class, intent).setup().get();
+        assertShown(activity, "12月17日", "12月20日", "保存");
+    }
+
+    @Test
+    public void addPanelOpensTheDailyEditorWhereATimeIsPicked() throws Exception {
+        CalendarContainerActivivity calendar = calendar();
+        OrderScreens.idle(200);
+        assertFalse(calendar.findViewById(R.id.pop_event_layout).isShown());
+        calendar.findViewById(R.id.add_event_btn).performClick();
+        OrderScreens.idle(50);
+        assertTrue(calendar.findViewById(R.id.pop_event_layout).isShown());
+        calendar.findViewById(R.id.pop_event_daily).performClick();
+        OrderScreens.idle(50);
+        SelfDailyOrderEditorActivity editor = next(calendar, SelfDailyOrderEditorActivity.class);
+        assertShown(editor, "+86");
+
+        editor.findViewById(R.id.self_order_daily_time_layout).performClick();
+        OrderScreens.idle(50);
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        DatePickerActivity picker = Robolectric.buildActivity(DatePickerActivity.class, pick).setup().get();
+        assertShown(picker, "确定");
+        picker.findViewById(R.id.date_picker_guide_confirm_tv).performClick();
+        OrderScreens.idle(200);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        ChooseDateBean time = (ChooseDateBean) shadowOf(picker).getResultIntent().getSerializableExtra("chooseDateBean");
+        assertTrue(time.serverTime.matches("\\d+:\\d+"));
+    }
+
+    @Test
+    public void ownOrderShowsItsDetailAndOpensItsEditor() throws Exception {
+        Intent intent = new Intent(app, OwnOrderDetailActivity.class).putExtra("self_order_num", "S2026121501").putExtra("is_expire_time", false);
+        OwnOrderDetailActivity detail = Robolectric.buildActivity(OwnOrderDetailActivity.class, intent).setup().get();
+        assertShown(detail, "张女士", "接机航班：MU729", "两件大行李", "S2026121501");
+        shadowOf(detail).clickMenuItem(R.id.common_menu);
+        SelfPickupOrderEditorActivity editor = next(detail, SelfPickupOrderEditorActivity.class);
+        assertShown(editor, "MU729", "+86", "13900001111", "删除订单");
+    }
+
+    @Test
+    public void eventShowsItsDetailAndOpensItsEditor() throws Exception {
+        Intent intent = new Intent(app, EventDetailActivity.class).putExtra("key_event_no", "E2026121501").putExtra("key_is_expire_time", false);
+        EventDetailActivity detail = Robolectric.buildActivity(EventDetailActivity.class, intent).setup().get();
+        assertShown(detail, "车辆保养", "大阪市北区", "下午去4S店做保养");
+        detail.findViewById(R.id.event_detail_edit).performClick();
+        OrderScreens.idle(50);
+        EventEditorActivity editor = next(detail, EventEditorActivity.class);
+        assertShown(editor, "编辑事件", "车辆保养", "大阪市北区");
+    }
+}

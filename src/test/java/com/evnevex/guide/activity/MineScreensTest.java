@@ -1,0 +1,96 @@
+package com.evnevex.guide.activity;
+
+import static com.evnevex.guide.activity.OrderScreens.assertShown;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.evnevex.guide.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** The Me tab's screens (score, stars, level, fleet, avatar, photos, platform messages) against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class MineScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private OrderScreens screens;
+
+    @Before
+    public void start() throws Exception {
+        screens = new OrderScreens(app);
+    }
+
+    @After
+    public void stop() {
+        screens.stop();
+    }
+
+    @Test
+    public void scoreShowsTheTotalAndItsChanges() throws Exception {
+        PunishActivity activity = Robolectric.buildActivity(PunishActivity.class, new Intent(app, PunishActivity.class)).setup().get();
+        assertShown(activity, "司导分数", "96", "迟到15分钟", "-2分");
+    }
+
+    @Test
+    public void starsShowTheAverageAndTheComments() throws Exception {
+        EvaluateActivity activity = Robolectric.buildActivity(EvaluateActivity.class, new Intent(app, EvaluateActivity.class)).setup().get();
+        assertShown(activity, "4.8", "司导非常准时，车辆干净，推荐！", "回评：谢谢您的好评");
+    }
+
+    @Test
+    public void levelShowsTheGuidesLayerAndOpensTheScore() throws Exception {
+        PrivilegeActivity activity = Robolectric.buildActivity(PrivilegeActivity.class, new Intent(app, PrivilegeActivity.class)).setup().get();
+        assertShown(activity, "Y2", "东京", "2027-01-01");
+        activity.findViewById(R.id.privilege_store_layout).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class, next).setup().get();
+        assertShown(store, "86", "12", "我在东京的排名");
+    }
+
+    @Test
+    public void scoreHistoryListsTheChanges() throws Exception {
+        MyStoreHistoryActivity activity = Robolectric.buildActivity(MyStoreHistoryActivity.class, new Intent(app, MyStoreHistoryActivity.class)).setup().get();
+        assertTrue(OrderScreens.waitFor(() -> OrderScreens.rows(activity).size() == 2));
+    }
+
+    @Test
+    public void fleetListsTheGuidesCars() throws Exception {
+        MyCarsListActivity activity = Robolectric.buildActivity(MyCarsListActivity.class, new Intent(app, MyCarsListActivity.class)).setup().get();
+        assertShown(activity, "丰田 埃尔法", "已签约", "日产 世嘉", "审核中");
+    }
+
+    @Test
+    public void avatarFillsTheScreen() throws Exception {
+        MyIconActivity activity = Robolectric.buildActivity(MyIconActivity.class, new Intent(app, MyIconActivity.class).putExtra("key_url", "http://127.0.0.1/a.jpg")).setup().get();
+        View image = activity.findViewById(R.id.my_icon_image);
+        assertTrue(image.getWidth() > 0 && image.getHeight() > 0);
+    }
+
+    @Test
+    public void galleryCountsThePhotos() throws Exception {
+        Intent intent = new Intent(app, GuideGalleryActivity.class).putExtra("index_key", 1)
+                .putStringArrayListExtra("photo_key", new ArrayList<>(Arrays.asList("http://127.0.0.1/1.jpg", "http://127.0.0.1/2.jpg"))).putExtra("title_key", "查看照片");
+        GuideGalleryActivity activity = Robolectric.buildActivity(GuideGalleryActivity.class, intent).setup().get();
+        assertShown(activity, "2/2", "查看照片");
+    }
+
+    @Test
+    public void platformMessagesListTheNotices() throws Exception {
+        PlatformInformationActivity activity = Robolectric.buildActivity(PlatformInformationActivity.class, new Intent(app, PlatformInformationActivity.class)).setup().get();
+        assertShown(activity, "春节服务安排", "新订单提醒");
+    }
+}
