@@ -92,7 +92,7 @@ public class CalendarScreensTest {
     public void ownOrderShowsItsDetailAndOpensItsEditor() throws Exception {
         Intent intent = new Intent(app, OwnOrderDetailActivity.class).putExtra("self_order_num", "S2026121501").putExtra("is_expire_time", false);
         OwnOrderDetailActivity detail = Robolectric.buildActivity(OwnOrderDetailActivity.class, intent).setup().get();
-        assertShown(detail, "张女士", "接机航班：MU729", "两件大行李", "S2026121501");
+        assertShown(detail, "张女士", "大阪关西国际机场T1", "接机航班：MU729", "两件大行李", "S2026121501");
         shadowOf(detail).clickMenuItem(R.id.common_menu);
         SelfPickupOrderEditorActivity editor = next(detail, SelfPickupOrderEditorActivity.class);
         assertShown(editor, "MU729", "+86", "13900001111", "删除订单");
