@@ -201,6 +201,8 @@ public class MainActivityTest {
         List<String> texts = texts(mine.getView());
         assertTrue(texts.toString(), texts.contains("4.8"));
         assertTrue(texts.toString(), texts.contains("Y2"));
+        // the fleet line reads the reply's carStatusName
+        assertTrue(texts.toString(), texts.contains("Toyota Alphard, 7 seats"));
     }
 
     /**
