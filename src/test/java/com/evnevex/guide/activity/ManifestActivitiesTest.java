@@ -7,6 +7,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.evnevex.guide.data.bean.ChooseDateBean;
+import com.evnevex.guide.data.bean.CollegeListItem;
+import com.evnevex.guide.data.entity.MyWalletHome;
+import com.evnevex.guide.data.entity.Order;
+import com.evnevex.guide.utils.DateUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,23 +24,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import android.os.Bundle;
-
-import com.evnevex.guide.data.bean.ChooseDateBean;
-import com.evnevex.guide.data.bean.CollegeListItem;
-import com.evnevex.guide.data.entity.MyWalletHome;
-import com.evnevex.guide.data.entity.Order;
-import com.evnevex.guide.utils.DateUtils;
-
 import java.io.PrintWriter;
-import java.util.Arrays;
-import java.util.Calendar;
 import java.io.StringWriter;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
-/** Starts each activity of the manifest with the extras its caller hands over, against the stand-in. */
+/**
+ * Starts each activity of the manifest with the extras its caller hands over, against the
+ * stand-in, and fails on a throw. Base screens that only their subclasses run are left out.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ManifestActivitiesTest {
