@@ -40,6 +40,7 @@ import com.evnevex.guide.adapter.MainPagerAdapter;
 import com.evnevex.guide.data.bean.LocationSwitchBean;
 import com.evnevex.guide.data.entity.CountInfo;
 import com.evnevex.guide.data.entity.PushMessage;
+import com.evnevex.guide.utils.PopupPlanManager;
 import com.evnevex.guide.service.HbcJobService;
 import com.evnevex.guide.service.LocationService;
 import com.evnevex.guide.utils.ActionThrottle;
@@ -144,8 +145,15 @@ public class MainActivity extends BaseMessageHandlerActivity implements HomeFoot
         // 注册定时服务
         scheduleJobService();
 
-        // Both arguments are passed through unchanged to the inherited popup helper.
-        showRecordPopup(49, "接单");
+        // The popup plans are loaded first; then the automatic ones and page 49's show.
+        PopupPlanManager.loadPlans(this, new ErrorHandlingCallback(this) {
+            @Override
+            public void onResponse(Object response) {
+                onRetry();
+                // Both arguments are passed through unchanged to the inherited popup helper.
+                showRecordPopup(49, "接单");
+            }
+        });
         requestGuideInfo();
     }
 
@@ -435,7 +443,7 @@ public class MainActivity extends BaseMessageHandlerActivity implements HomeFoot
     private void updateBadges(CountInfo countInfo) {
         setDeliverBadge(countInfo.getDeliverCount());
         setServiceBadge(countInfo.getServiceSum());
-        // The order fragment may not exist yet; in that case only the footer badges are updated.
+        // The order fragment or its view may not exist yet; its view applies countInfo when made.
         if (mPagerAdapter != null && mPagerAdapter.getOrderFragment() != null) {
             mPagerAdapter.getOrderFragment().setUnReadOrderCount(countInfo.getServicingOrderCount(),
                     countInfo.getCancelledOrderCount(), countInfo.getToBeSettledOrderCount());

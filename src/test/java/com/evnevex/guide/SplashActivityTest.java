@@ -53,6 +53,7 @@ public class SplashActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         UserPrefs.getInstance(app).putString("session", "ak-1");
+        UserPrefs.getInstance(app).putString(UserPrefs.USER_ID, "G1");
         assertEquals(MainActivity.class.getName(), shadowOf(launch()).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -69,5 +70,16 @@ public class SplashActivityTest {
             next = shadowOf(splash).getNextStartedActivity();
         }
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Location (coarse and fine), the persisted job, the camera and the battery whitelist. */
+    @Test
+    public void manifestDeclaresThePermissionsTheCodeAsksFor() throws Exception {
+        java.util.List<String> declared = java.util.Arrays.asList(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        for (String permission : new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.RECEIVE_BOOT_COMPLETED, Manifest.permission.CAMERA, Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS}) {
+            assertTrue(permission, declared.contains(permission));
+        }
     }
 }

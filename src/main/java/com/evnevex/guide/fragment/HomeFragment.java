@@ -1,33 +1,32 @@
 package com.evnevex.guide.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import util.EventTracker;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnevex.guide.R;
 import com.evnevex.guide.widget.tab.HbcTabLayout;
-import com.evnevex.tools.Logger;
+import com.evnevex.statistic.SensorsAgent;
+import com.evnevex.tools.Logger2;
 
-import inject.ViewInjector;
-
-import org.xutils.view.annotation.ViewInject;
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 /**
  * Hosts the order fragment. The tab layout is hidden, so only orders are shown.
  */
 @Deprecated
-public class HomeFragment extends BaseFragment implements HbcTabLayout.OnTabItemCheckedListener {
+public class HomeFragment extends BaseFragment implements HbcTabLayout.OnTabItemClickListener {
 
-    @ViewInject(R.id.tabLayout)
+    @BindView(R.id.tabLayout)
     HbcTabLayout tabLayout;
 
-    @ViewInject(R.id.main_toolbar)
+    @BindView(R.id.main_toolbar)
     Toolbar toolbar;
 
     DrpFragment distributionFragment;
@@ -53,7 +52,7 @@ public class HomeFragment extends BaseFragment implements HbcTabLayout.OnTabItem
 
     public void showTopTip(int currentPage) {
         if (orderFragment != null) {
-            Logger.info("refreshWaitOrderNum=" + currentPage + " " + orderFragment);
+            Logger2.logInfo("refreshWaitOrderNum=" + currentPage + " " + orderFragment);
             orderFragment.showTopTip(currentPage);
         }
     }
@@ -66,7 +65,7 @@ public class HomeFragment extends BaseFragment implements HbcTabLayout.OnTabItem
     @Override
     protected View initViews() {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        ViewInjector.getInstance().inject(this, view);
+        ButterKnife.bind(this, view);
         // Must run before onlyShowOrderFragment, which uses orderFragment directly.
         addFragment();
         tabLayout.setVisibility(View.GONE);
@@ -77,6 +76,7 @@ public class HomeFragment extends BaseFragment implements HbcTabLayout.OnTabItem
 
     private void addFragment() {
         orderFragment = new OrderFragment();
+        distributionFragment = new DrpFragment();
     }
 
     private void onlyShowOrderFragment() {
@@ -109,7 +109,7 @@ public class HomeFragment extends BaseFragment implements HbcTabLayout.OnTabItem
             transaction.show(distributionFragment);
             transaction.hide(orderFragment);
             // The store view is tracked only when switching to the distribution tab.
-            EventTracker.getInstance().track("view_mystore");
+            SensorsAgent.track(getContext(), "view_mystore");
         }
         transaction.commitAllowingStateLoss();
     }
@@ -119,13 +119,13 @@ public class HomeFragment extends BaseFragment implements HbcTabLayout.OnTabItem
         // orderFragment stays null until initViews has run.
         if (orderFragment != null) {
 
-            orderFragment.loadUnconnectedCount();
+            orderFragment.loadDataFromVisible();
 
         }
     }
 
     @Override
-    public void onTabItemChecked(int checkedId) {
+    public void onTabSelected(int checkedId) {
         showTabContentView(checkedId);
     }
 }

@@ -9,10 +9,13 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evnevex.guide.R;
+import com.evnevex.guide.activity.NIMChatActivity;
+import com.evnevex.guide.activity.UnicornServiceActivity;
 import com.evnevex.guide.data.entity.Order;
 import com.garravex.mobile.action.ActionBean;
 import com.garravex.mobile.action.ActionType;
 import com.garravex.mobile.action.ActionUtils;
+import com.qiyukf.unicorn.api.ProductDetail;
 
 /**
  * Ways to reach people from the app: the service hotline, a phone number after confirmation, the
@@ -22,8 +25,6 @@ public class ServiceCallHelper {
 
     /** The service hotline, as the order menu dials it. */
     private static final String SERVICE_HOTLINE = "010 12345678";
-    /** The chat screen, by name as the session list opens it. */
-    private static final String CHAT_ACTIVITY = "com.evnevex.guide.activity.NIMChatActivity";
     /** Native page 53 of the action table: customer service. */
     private static final String PAGE_CUSTOM_SERVICE = "53";
 
@@ -86,6 +87,25 @@ public class ServiceCallHelper {
     }
 
     /**
+     * Opens the online customer service chat, as page 53 does.
+     */
+    public void startServiceChat(Context context) {
+        loadAdvice(context);
+    }
+
+    /**
+     * Opens the online customer service chat with the card sent first.
+     */
+    public void startProductChat(Context context, ProductDetail productDetail) {
+        Intent intent = new Intent(context, UnicornServiceActivity.class);
+        intent.putExtra(UnicornServiceActivity.KEY_PRODUCT_DETAIL, productDetail);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
      * Opens the chat with the order contact's IM account; without an account nothing happens.
      */
     public void handleImInfo(Context context, Order.ImInfo imInfo) {
@@ -93,7 +113,7 @@ public class ServiceCallHelper {
             return;
         }
         Intent intent = new Intent();
-        intent.setClassName(context, CHAT_ACTIVITY);
+        intent.setClass(context, NIMChatActivity.class);
         intent.putExtra("sessionId", imInfo.neTargetId);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Modifier;
@@ -146,6 +148,12 @@ public class ManifestActivitiesTest {
                 return intent.putExtra("url", "http://127.0.0.1/account/add").putExtra("key_top", false);
             case "ChangePhoneActivity":
                 return intent.putExtra(ChangePhoneActivity.PHONE_EXTRA_KEY, "13800000000");
+            case "GuideSkillEditActivity":
+                return intent.putExtra(GuideSkillEditActivity.SKILLS_BROWSER_KEY, true);
+            case "LinesInfoActivity":
+                return intent.putExtra(LinesInfoActivity.KEY_LINE, "{\"goodsNo\":\"L3001\",\"goodsName\":\"京都一日游\",\"daysCount\":1}");
+            case "ActiveMoneyDetailActivity":
+                return intent.putExtra("key_trade_number", "L3001").putExtra("key_fx_order", 0);
             default:
                 return intent;
         }
@@ -162,6 +170,9 @@ public class ManifestActivitiesTest {
                 continue;
             }
             Intent intent = callerIntent(type);
+            ByteArrayOutputStream err = new ByteArrayOutputStream();
+            PrintStream stderr = System.err;
+            System.setErr(new PrintStream(err, true));
             try {
                 Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
                 OrderScreens.idle(400);
@@ -172,8 +183,36 @@ public class ManifestActivitiesTest {
                 e.printStackTrace(new PrintWriter(trace));
                 failures.add(info.name + ": " + trace.toString().replaceAll("(?s)(([^\n]*\n){14}).*", "$1"));
             }
+            System.setErr(stderr);
+            String thrown = replyHandlerThrow(err.toString());
+            if (thrown != null) {
+                failures.add(info.name + " (a reply's handler threw): " + thrown);
+            }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /**
+     * ApiRequest prints what a reply's handler throws and goes on, so a screen that cannot show
+     * its reply shows up only there: the first printed trace that passes through ApiRequest.
+     */
+    private static String replyHandlerThrow(String printed) {
+        String[] lines = printed.split("\n");
+        for (int i = 0; i < lines.length; i++) {
+            if (!lines[i].matches("\\S*(Exception|Error)\\b.*")) {
+                continue;
+            }
+            String ours = null;
+            for (int j = i + 1; j < lines.length && lines[j].trim().startsWith("at "); j++) {
+                if (ours == null && lines[j].contains("at com.evnevex.guide.")) {
+                    ours = lines[j].trim();
+                }
+                if (lines[j].contains("com.evnevex.guide.utils.net.ApiRequest")) {
+                    return lines[i] + " " + ours;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean isBase(Class<?> type, ActivityInfo[] activities) throws Exception {
