@@ -42,9 +42,6 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h780dp")
 public class ManifestActivitiesTest {
 
-    /** Screens another issue is still building: SettingActivity's layout is issue 9's. */
-    private static final List<String> SKIPPED = Arrays.asList("SettingActivity");
-
     private final Application app = RuntimeEnvironment.getApplication();
     private OrderScreens screens;
 
@@ -166,7 +163,7 @@ public class ManifestActivitiesTest {
         for (ActivityInfo info : activities) {
             Class<?> type = Class.forName(info.name);
             // base screens that only their subclasses run
-            if (Modifier.isAbstract(type.getModifiers()) || isBase(type, activities) || SKIPPED.contains(type.getSimpleName())) {
+            if (Modifier.isAbstract(type.getModifiers()) || isBase(type, activities)) {
                 continue;
             }
             Intent intent = callerIntent(type);
