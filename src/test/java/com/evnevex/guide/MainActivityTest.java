@@ -202,6 +202,8 @@ public class MainActivityTest {
         assertTrue(texts.toString(), texts.contains("4.8"));
         assertTrue(texts.toString(), texts.contains("Y2"));
         assertTrue(texts.toString(), texts.contains("Guide no. 100235"));
+        // the fleet line reads the reply's carStatusName
+        assertTrue(texts.toString(), texts.contains("Toyota Alphard, 7 seats"));
     }
 
     /**
