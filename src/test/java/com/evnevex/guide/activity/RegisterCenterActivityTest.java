@@ -190,7 +190,7 @@ public class RegisterCenterActivityTest {
 
         ServiceCarInfoFrament info = step(car, R.id.service_car_container, ServiceCarInfoFrament.class);
         info.getView().findViewById(R.id.car_info_logo_layout).performClick();
-        Intent picker = shadowOf(car).peekNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(car).getNextStartedActivityForResult().intent;
         BrandCarActivity brands = Robolectric.buildActivity(BrandCarActivity.class, picker).setup().get();
         row(brands, 0, "丰田").performClick();
         row(brands, 2, "埃尔法").performClick();
