@@ -1,17 +1,17 @@
 package com.evnevex.guide.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import requests.MonthOrdersRequest;
+import api.request.MonthOrdersRequest;
 
 import com.evnevex.guide.R;
 import com.evnevex.guide.data.entity.CalendarOrderEntity;
-import com.evnevex.guide.utils.net.HttpRequestTask;
-import com.evnevex.guide.utils.net.ResponseCallback;
+import com.evnevex.guide.utils.net.ApiRequest;
+import com.evnevex.guide.utils.net.ErrorHandlingCallback;
 import com.evnevex.guide.widget.calendar.CalendarUtils;
 import com.evnevex.guide.widget.calendar.schedule.ScheduleLayout;
 import com.evnevex.guide.widget.calendar.schedule.ScheduleState;
@@ -199,7 +199,7 @@ public abstract class BaseOrderCalendarActivity extends BaseMessageHandlerActivi
 
     protected void loadMonthData(final String yearMonth) {
         MonthOrdersRequest request = new MonthOrdersRequest(yearMonth);
-        HttpRequestTask task = new HttpRequestTask(this, request, new ResponseCallback(this) {
+        ApiRequest task = new ApiRequest(this, request, new ErrorHandlingCallback(this) {
             @Override
             public void onResponse(Object response) {
                 // A null response is ignored, so that month's entry keeps its null placeholder.
@@ -209,7 +209,7 @@ public abstract class BaseOrderCalendarActivity extends BaseMessageHandlerActivi
                 }
             }
         });
-        task.setShowLoading(false);
+        task.setShowDialog(false);
         task.execute();
     }
 

@@ -1,25 +1,26 @@
 package com.evnevex.guide.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import preference.PreferenceHelper;
+import app.config.UserPrefs;
 
-import request.AccountMoneyRequest;
+import api.request.WalletHomeRequest;
 
-import util.MoneyFormatter;
+import com.evnevex.guide.utils.NumberFormatter;
 
 import com.evnevex.guide.YDJApplication;
 import com.evnevex.guide.R;
-import com.evnevex.guide.utils.net.HttpRequestTask;
-import com.evnevex.guide.utils.net.ResponseCallback;
-import com.evnevex.tools.Logger;
+import com.evnevex.guide.data.entity.MyWalletHome;
+import com.evnevex.guide.utils.net.ApiRequest;
+import com.evnevex.guide.utils.net.ErrorHandlingCallback;
+import com.evnevex.tools.Logger2;
 
-import inject.ViewInjector;
+import org.xutils.x;
 
 import org.xutils.view.annotation.ViewInject;
 
@@ -46,7 +47,7 @@ public class TotalMoneyDetailFragment extends BasicFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.total_money_detail_fragment, container, false);
-        ViewInjector.getInstance().inject(this, view);
+        x.view().inject(this, view);
         setData();
         return view;
     }
@@ -58,10 +59,10 @@ public class TotalMoneyDetailFragment extends BasicFragment {
         Bundle bundle = getArguments();
         activeMoneyValue = bundle.getInt("key_active_money");
         // The amounts are whole-number values formatted by MoneyFormatter.
-        totalMoney.setText("￥" + MoneyFormatter.format(totalMoneyValue));
-        totalActiveMoney.setText("￥" + MoneyFormatter.format(activeMoneyValue));
+        totalMoney.setText("￥" + NumberFormatter.formatInteger(totalMoneyValue));
+        totalActiveMoney.setText("￥" + NumberFormatter.formatInteger(activeMoneyValue));
         // The frozen amount is total minus active. For example, 500 - 300 = 200.
-        totalFrozenMoney.setText("￥" + MoneyFormatter.format(totalMoneyValue - activeMoneyValue));
+        totalFrozenMoney.setText("￥" + NumberFormatter.formatInteger(totalMoneyValue - activeMoneyValue));
         // A zero total triggers a fetch from the server, whose result overwrites all three fields.
         if(totalMoneyValue == 0) {
             loadUserData();
@@ -71,15 +72,15 @@ public class TotalMoneyDetailFragment extends BasicFragment {
     public void loadUserData() {
         // The application context is used to read the user id; an empty string is sent when none
         // is stored.
-        AccountMoneyRequest request = new AccountMoneyRequest(PreferenceHelper.getInstance(YDJApplication.instance).getString("userid", ""));
-        new HttpRequestTask(getActivity(), request, new ResponseCallback(getActivity()) {
+        WalletHomeRequest request = new WalletHomeRequest(UserPrefs.getInstance(YDJApplication.instance).getString("userid", ""));
+        new ApiRequest(getActivity(), request, new ErrorHandlingCallback(getActivity()) {
             @Override
             public void onResponse(Object result) {
-                // Expects a String array of at least two elements, active amount first and total
-                // second. Shorter or null results are ignored.
-                String[] res = (String[]) result;
-                if (res != null && res.length > 1)
-                    resetValue(res);
+                // The account balances give the active (useable) amount first and the total
+                // second. A null result is ignored.
+                MyWalletHome home = (MyWalletHome) result;
+                if (home != null)
+                    resetValue(new String[]{String.valueOf(home.useableAmount), String.valueOf(home.totalAmount)});
             }
         }).execute();
     }
@@ -89,11 +90,11 @@ public class TotalMoneyDetailFragment extends BasicFragment {
             float activeMoney = Float.parseFloat(bean[0]);
             float totalMoney = Float.parseFloat(bean[1]);
             // The (int) cast truncates toward zero. For example, 12.9 is shown as 12.
-            this.totalMoney.setText("￥" + MoneyFormatter.format((int)totalMoney));
-            this.totalActiveMoney.setText("￥" + MoneyFormatter.format((int)activeMoney));
-            this.totalFrozenMoney.setText("￥" + MoneyFormatter.format((int)(totalMoney - activeMoney)));
+            this.totalMoney.setText("￥" + NumberFormatter.formatInteger((int)totalMoney));
+            this.totalActiveMoney.setText("￥" + NumberFormatter.formatInteger((int)activeMoney));
+            this.totalFrozenMoney.setText("￥" + NumberFormatter.formatInteger((int)(totalMoney - activeMoney)));
         } catch (Exception e) {
-            Logger.log("提现金额," + e);
+            Logger2.logWarn("提现金额," + e);
         }
     }
 }
