@@ -7,28 +7,28 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import request.DateOrdersRequest;
-import request.RestDateRequest;
+import api.request.CalendarOrderList;
+import api.request.ModifyCalendar;
 
-import util.EventTracker;
+import com.evnevex.statistic.SensorsAgent;
 import com.evnevex.guide.utils.DateUtils;
-import util.DensityUtils;
+import com.evnevex.guide.utils.DeviceUtils;
 
-import prefs.PreferenceHelper;
+import app.config.UserPrefs;
 
-import inject.ViewInjectHelper;
+import org.xutils.x;
 
 import com.evnevex.guide.YDJApplication;
 import com.evnevex.guide.R;
@@ -36,15 +36,15 @@ import com.evnevex.guide.activity.SelfDailyOrderEditorActivity;
 import com.evnevex.guide.activity.SelfPickupOrderEditorActivity;
 import com.evnevex.guide.activity.SelfSingleOrderEditorActivity;
 import com.evnevex.guide.activity.SelfTransferOrderEditorActivity;
-import com.evnevex.guide.activity.TravelAssistantSettingActivity;
-import com.evnevex.guide.adapter.OrderListAdapter;
+import com.evnevex.guide.activity.CalendarSettingActivity;
+import com.evnevex.guide.adapter.CalendarAdapter;
 import com.evnevex.guide.data.bean.CalendarHeaderBean;
 import com.evnevex.guide.data.bean.ChooseDateBean;
 import com.evnevex.guide.data.entity.CalendarOrderListEntity;
 import com.evnevex.guide.data.entity.GuideStockEntity;
 import com.evnevex.guide.data.entity.Order;
-import com.evnevex.guide.utils.net.HttpRequestTask;
-import com.evnevex.guide.utils.net.ResponseCallback;
+import com.evnevex.guide.utils.net.ApiRequest;
+import com.evnevex.guide.utils.net.ErrorHandlingCallback;
 import com.evnevex.guide.widget.ListDividerDecoration;
 import com.evnevex.guide.widget.calendar.CalendarUtils;
 import com.evnevex.guide.widget.calendar.OnCalendarClickListener;
@@ -56,6 +56,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
@@ -63,7 +66,7 @@ import org.xutils.view.annotation.ViewInject;
  * 废弃版本日历
  */
 @Deprecated
-public class CalendarContainerFragment extends BaseCalendarContainerFragment implements OrderListAdapter.OrderActionListener, OnCalendarClickListener {
+public class CalendarContainerFragment extends BaseCalendarContainerFragment implements CalendarAdapter.CalendarActionListener, OnCalendarClickListener {
     public static final String ORDER_CHANGED_ACTION = "com.evnevex.guide.order.calendar.changed_action";
     public static final String KEY_ORDER_DATA_UPDATE_WITH_LOCAL = "key_order_data_update_with_local";
     public static final String KEY_ORDER_DATA = "key_order_data";
@@ -74,7 +77,7 @@ public class CalendarContainerFragment extends BaseCalendarContainerFragment imp
     List<GuideStockEntity> currentOrderMap;
 
     List<Object> dateOrderList = new ArrayList<>();
-    OrderListAdapter orderAdapter;
+    CalendarAdapter orderAdapter;
 
     public static CalendarContainerFragment newInstance() {
         return new CalendarContainerFragment();
@@ -86,7 +89,7 @@ public class CalendarContainerFragment extends BaseCalendarContainerFragment imp
         // The layout is inflated without a parent, so layout params from the root's XML are not
         // applied against the container.
         View view = inflater.inflate(R.layout.fragment_calendar_conatiner, null);
-        ViewInjectHelper.getInstance().inject(this, view);
+        x.view().inject(this, view);
         initDate();
         initView();
         request();
@@ -125,17 +128,17 @@ public class CalendarContainerFragment extends BaseCalendarContainerFragment imp
         mOrderListView.setLayoutManager(layoutManager);
 
         ListDividerDecoration mDividerItemDecoration = new ListDividerDecoration(getActivity(), 1);
-        mDividerItemDecoration.setDivider(R.drawable.recycler_divider_bg, DensityUtils.dp2px(getActivity(), 10));
+        mDividerItemDecoration.setDivider(R.drawable.recycler_divider_bg, DeviceUtils.dpToPx(getActivity(), 10));
         mOrderListView.addItemDecoration(mDividerItemDecoration);
         // Fixed size tells the RecyclerView that item changes do not alter its own dimensions.
         mOrderListView.setHasFixedSize(true);
 
-        orderAdapter = new OrderListAdapter(dateOrderList, getActivity());
-        orderAdapter.setOrderActionListener(this);
+        orderAdapter = new CalendarAdapter(dateOrderList, getActivity());
+        orderAdapter.setActionListener(this);
         mOrderListView.setAdapter(orderAdapter);
-        orderAdapter.setOnItemClickListener(new OrderListAdapter.OnItemClickListener2() {
+        orderAdapter.setItemClickListener(new CalendarAdapter.ItemClickListener() {
             @Override
-            public void onClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Object object = dateOrderList.get(position);
                 if (object instanceof Order) {
                     Order order = (Order) object;
@@ -155,7 +158,7 @@ public class CalendarContainerFragment extends BaseCalendarContainerFragment imp
     }
 
     @Override
-    public void onClickDate(boolean hasTask, int year, int month, int day) {
+    public void onCalendarSelected(boolean isClick, int year, int month, int day) {
         selectDate(year, month);
         setCurrentSelectDate(year, month, day);
         // The month key is reset by setCurrentSelectDate, so the stock list is looked up for the
@@ -164,7 +167,7 @@ public class CalendarContainerFragment extends BaseCalendarContainerFragment imp
     }
 
     @Override
-    public void onPageChange(int year, int month, int rowCount) {
+    public void onMonthChanged(int year, int month, int currentPosition) {
         setCurrentEventData();
         fixOrderListUI(year, month);
     }
@@ -178,7 +181,7 @@ public class CalendarContainerFragment extends BaseCalendarContainerFragment imp
             if (rowCount == 6) {
                 paramsLinear.topMargin = 0;
             } else {
-                paramsLinear.topMargin = -DensityUtils.dp2px(YDJApplication.instance, 48);
+                paramsLinear.topMargin = -DeviceUtils.dpToPx(YDJApplication.instance, 48);
             }
             mOrderListView.setLayoutParams(paramsLinear);
         }
@@ -254,7 +257,7 @@ public class CalendarContainerFragment extends BaseCalendarContainerFragment imp
     private void onClick(View view) {
         switch (view.getId()) {
             case R.id.calendar_setting:
-                startActivity(new Intent(getActivity(), TravelAssistantSettingActivity.class));
+                startActivity(new Intent(getActivity(), CalendarSettingActivity.class));
                 break;
             default:
                 break;
@@ -304,8 +307,8 @@ public class CalendarContainerFragment extends BaseCalendarContainerFragment imp
     }
 
     private void requestSetting(final GuideStockEntity entity, final String dateKey, final int type) {
-        RestDateRequest request = new RestDateRequest(dateKey, type);
-        new HttpRequestTask(getActivity(), request, new ResponseCallback(getActivity()) {
+        ModifyCalendar request = new ModifyCalendar(dateKey, type);
+        new ApiRequest(getActivity(), request, new ErrorHandlingCallback(getActivity()) {
             @Override
             public void onResponse(Object object) {
                 // On success the local state follows the request type. Type 1 adds the date to
@@ -319,7 +322,7 @@ public class CalendarContainerFragment extends BaseCalendarContainerFragment imp
                     entity.stockStatus = 302;
                     dateOrderList.clear();
                     setOrderListHeader(entity, true);
-                    EventTracker.getInstance().track("set_rest_date", "date_edit_type", "单次添加");
+                    trackRestDate("单次添加");
                 } else {
                     if (unableServiceDays.contains(dateKey)) {
                         unableServiceDays.remove(dateKey);
@@ -327,13 +330,22 @@ public class CalendarContainerFragment extends BaseCalendarContainerFragment imp
                     entity.stockStatus = 101;
                     dateOrderList.clear();
                     setOrderListHeader(entity, true);
-                    EventTracker.getInstance().track("set_rest_date", "date_edit_type", "单次取消");
+                    trackRestDate("单次取消");
                 }
                 // The month view's rest and task markers are redrawn so the grid shows the changed
                 // date without a reload.
                 setCurrentViewEvent();
             }
         }).execute();
+    }
+
+    private void trackRestDate(String editType) {
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put("date_edit_type", editType);
+        } catch (JSONException e) {
+        }
+        SensorsAgent.track(getActivity(), "set_rest_date", properties);
     }
 
     private Drawable noServiceDrawable;
@@ -413,8 +425,8 @@ public class CalendarContainerFragment extends BaseCalendarContainerFragment imp
 
     private void requestDateOrders(final GuideStockEntity guideScheduleBean) {
         final String dateKey = getCurrentDateKey();
-        DateOrdersRequest request = new DateOrdersRequest(dateKey);
-        new HttpRequestTask(getActivity(), request, new ResponseCallback(getActivity()) {
+        CalendarOrderList request = new CalendarOrderList(dateKey);
+        new ApiRequest(getActivity(), request, new ErrorHandlingCallback(getActivity()) {
             @Override
             public void onResponse(Object object) {
                 dateOrderList.clear();
@@ -438,15 +450,15 @@ public class CalendarContainerFragment extends BaseCalendarContainerFragment imp
         CalendarHeaderBean orderListBean = new CalendarHeaderBean();
         orderListBean.dateStr = guideScheduleBean.getServiceDate();
         orderListBean.rest = guideScheduleBean.stockStatus == 302;
-        orderListBean.birthday = PreferenceHelper.getInstance(getActivity()).getString("user_birthday", "");
-        orderListBean.registerDay = PreferenceHelper.getInstance(getActivity()).getString("pass_apply_date", "");
+        orderListBean.birthday = UserPrefs.getInstance(getActivity()).getString("user_birthday", "");
+        orderListBean.registerDay = UserPrefs.getInstance(getActivity()).getString("pass_apply_date", "");
         try {
             // If the service date cannot be parsed, past keeps its default value.
             orderListBean.past = CalendarUtils.isPast(DateUtils.parseDate(guideScheduleBean.getServiceDate()));
         } catch (Exception e) {
         }
         orderListBean.hasOrder = guideScheduleBean.stockStatus == 201 || guideScheduleBean.stockStatus == 102;
-        orderListBean.guideName = PreferenceHelper.getInstance(getActivity()).getString("username", "");
+        orderListBean.guideName = UserPrefs.getInstance(getActivity()).getString("username", "");
         // Days with orders get no header row. Only days without orders have CalendarHeaderBean at
         // index 0, and the rest dialog's cancel handler depends on that position.
         if (orderListBean.hasOrder) {
@@ -471,12 +483,12 @@ public class CalendarContainerFragment extends BaseCalendarContainerFragment imp
     }
 
     @Override
-    public void rest() {
+    public void onEmptyAction() {
         calendarSettingRequest();
     }
 
     @Override
-    public void addNewOrder() {
+    public void onScrollEnd() {
         showAddOrderViews();
     }
 
