@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,11 +17,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import request.HttpRequest;
-import request.RequestParams;
+import api.request.BaseRequest;
+import api.request.RequestParams;
 
-import util.DensityUtils;
-import util.MoneyFormatter;
+import com.evnevex.guide.utils.DeviceUtils;
+import com.evnevex.guide.utils.NumberFormatter;
 
 import com.evnevex.guide.YDJApplication;
 import com.evnevex.guide.MainActivity;
@@ -35,10 +35,10 @@ import com.evnevex.guide.rms.bean.ResBean;
 import com.evnevex.guide.rms.bean.ResEntity;
 import com.evnevex.guide.rms.util.RmsHelper;
 import com.evnevex.guide.utils.net.APIException;
-import com.evnevex.guide.utils.net.HttpRequestTask;
-import com.evnevex.guide.utils.net.ResponseCallback;
+import com.evnevex.guide.utils.net.ApiRequest;
+import com.evnevex.guide.utils.net.ErrorHandlingCallback;
 
-import inject.ViewInjector;
+import org.xutils.x;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class DistributionFragment extends BasicFragment implements SwipeRefreshL
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.distribution_fragment_line_layout, container, false);
-        ViewInjector.getInstance().inject(this, view);
+        x.view().inject(this, view);
         // Underlines the reload text so it reads as a tappable link.
         reload.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         return view;
@@ -119,8 +119,8 @@ public class DistributionFragment extends BasicFragment implements SwipeRefreshL
      */
     private void setContentValues(boolean refresh) {
         if (fxConfig != null) {
-            fxMoney.setText("￥" + MoneyFormatter.format(fxConfig.fxOrderAmount));
-            fxOrderNum.setText(MoneyFormatter.format(fxConfig.fxOrderNum));
+            fxMoney.setText("￥" + NumberFormatter.formatInteger(fxConfig.fxOrderAmount));
+            fxOrderNum.setText(NumberFormatter.formatInteger(fxConfig.fxOrderNum));
             loadRes("fx", refresh);
         }
     }
@@ -192,7 +192,7 @@ public class DistributionFragment extends BasicFragment implements SwipeRefreshL
     RecyclerView.ItemDecoration linearItemDecoration = new RecyclerView.ItemDecoration() {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            outRect.set(DensityUtils.dp2px(getContext(), 3), DensityUtils.dp2px(getContext(), 7), DensityUtils.dp2px(getContext(), 4), 0);
+            outRect.set(DeviceUtils.dpToPx(getContext(), 3), DeviceUtils.dpToPx(getContext(), 7), DeviceUtils.dpToPx(getContext(), 4), 0);
         }
     };
 
@@ -213,8 +213,8 @@ public class DistributionFragment extends BasicFragment implements SwipeRefreshL
             // The horizontal gap is 0.8% of the screen width, split over both sides of each item.
             // For example, 1080px * 0.008 / 2 = 4.32, so each side gets 4px.
             float scale = 0.008f;
-            scale = DensityUtils.getScreenWidth(YDJApplication.instance) * scale / 2.0f;
-            outRect.set((int) scale, DensityUtils.dp2px(getContext(), 3), (int) scale, 0);
+            scale = DeviceUtils.getScreenWidth(YDJApplication.instance) * scale / 2.0f;
+            outRect.set((int) scale, DeviceUtils.dpToPx(getContext(), 3), (int) scale, 0);
         }
     };
 
@@ -229,9 +229,9 @@ public class DistributionFragment extends BasicFragment implements SwipeRefreshL
      */
     public void loadData(final boolean refresh) {
         RequestParams params = new RequestParams();
-        HttpRequestTask httpTask = new HttpRequestTask(getActivity(), params, new ResponseCallback(getActivity()) {
+        ApiRequest httpTask = new ApiRequest(getActivity(), params, new ErrorHandlingCallback(getActivity()) {
             @Override
-            public void onFailure(HttpRequest request, RequestResult requestResult) {
+            public void onFailure(BaseRequest request, RequestResult requestResult) {
                 super.onFailure(request, requestResult);
                 showEmpty();
             }
@@ -255,7 +255,7 @@ public class DistributionFragment extends BasicFragment implements SwipeRefreshL
                 ((MainActivity) (DistributionFragment.this.getActivity())).setSupportActionBar(null);
             }
         });
-        httpTask.setShowProgress(false);
+        httpTask.setShowDialog(false);
         httpTask.execute();
     }
 
