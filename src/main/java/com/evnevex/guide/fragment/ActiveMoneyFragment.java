@@ -2,14 +2,14 @@ package com.evnevex.guide.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import av.TradeDetailRequest;
+import api.request.TradeDetailRequest;
 
 import listener.ListItemClickHost;
 
@@ -20,7 +20,7 @@ import com.evnevex.guide.data.entity.TradeDetail;
 import com.evnevex.guide.widget.recycler.ZListPageView;
 import com.syralio.recycler.widget.ZSwipeRefreshLayout;
 
-import dy.ViewInjector;
+import org.xutils.x;
 
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
@@ -43,7 +43,7 @@ public class ActiveMoneyFragment extends BasicFragment implements ListItemClickH
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.active_bill_fragment, container, false);
-        ViewInjector.getInstance().inject(this, view);
+        x.view().inject(this, view);
         // The adapter must exist before it is attached and before onItemClick reads its data.
         adapter = new TradeDetailAdapter(getActivity());
         TradeDetailRequest request = new TradeDetailRequest();

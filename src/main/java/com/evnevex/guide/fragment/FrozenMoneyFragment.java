@@ -2,25 +2,25 @@ package com.evnevex.guide.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import request.FrozenMoneyRequestData;
+import api.request.FrozenMoneyRequestData;
 
 import listener.ListItemClickHost;
 
 import com.evnevex.guide.R;
 import com.evnevex.guide.activity.FrozenMoneyDetailActivity;
-import com.evnevex.guide.adapter.FrozenMoneyAdapter;
+import com.evnevex.guide.adapter.TradeListAdapter;
 import com.evnevex.guide.data.entity.FrozenTradeDetail;
 import com.evnevex.guide.widget.recycler.ZListPageView;
 import com.syralio.recycler.widget.ZSwipeRefreshLayout;
 
-import inject.ViewInjector;
+import org.xutils.x;
 
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
@@ -37,7 +37,7 @@ public class FrozenMoneyFragment extends BasicFragment implements ListItemClickH
     @ViewInject(R.id.listview)
     ZListPageView recyclerView;
 
-    private FrozenMoneyAdapter adapter;
+    private TradeListAdapter adapter;
 
     @ViewInject(R.id.bill_empty)
     RelativeLayout emptyLayout;
@@ -51,8 +51,8 @@ public class FrozenMoneyFragment extends BasicFragment implements ListItemClickH
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frozen_bill_fragment, container, false);
-        ViewInjector.getInstance().inject(this, view);
-        adapter = new FrozenMoneyAdapter(getActivity());
+        x.view().inject(this, view);
+        adapter = new TradeListAdapter(getActivity());
         FrozenMoneyRequestData frozenMoneyRequestData = new FrozenMoneyRequestData();
         recyclerView.setAdapter(adapter);
         // Load-more is off, so the whole list comes from one request.
