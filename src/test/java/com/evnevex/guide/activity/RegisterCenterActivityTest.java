@@ -226,8 +226,11 @@ public class RegisterCenterActivityTest {
         String sent = stand.requests("/register/addcar").get(0);
         assertTrue(sent, sent.contains("\"carId\":\"1403\"") && sent.contains("\"carClass\":\"9\"") && sent.contains("\"carLicenceNo\":\"粤B12345\"")
                 && sent.contains("\"drivingLicenseNo\":\"DL440301\"") && sent.contains("\"isOwn\":\"1\"") && sent.contains("/oss/guide-pictures/ydj/guide/"));
-        assertTrue(OrderScreens.waitFor(() -> shadowOf(car).peekNextStartedActivity() != null));
-        assertEquals(RegisterCenterActivity.class.getName(), shadowOf(car).getNextStartedActivity().getComponent().getClassName());
+        // the screens started before it (the brand picker) are passed over
+        assertTrue(OrderScreens.waitFor(() -> {
+            Intent next = shadowOf(car).getNextStartedActivity();
+            return next != null && RegisterCenterActivity.class.getName().equals(next.getComponent().getClassName());
+        }));
     }
 
 
