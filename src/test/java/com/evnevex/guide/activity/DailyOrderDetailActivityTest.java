@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The day-by-day itinerary of a chartered order, opened from the detail's itinerary button. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class DailyOrderDetailActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -40,7 +41,7 @@ public class DailyOrderDetailActivityTest {
 
     @Test
     public void theDetailsOrderShowsOneGroupADay() throws Exception {
-        Order order = new Order().parse("{\"orderNo\":\"R2026121402\",\"orderType\":3,\"orderCategory\":1,\"journeyList\":["
+        Order order = new Order().parse("{\"orderNo\":\"R2026121402\",\"orderType\":3,\"orderCategory\":1,\"journeyFilePath\":\"http://127.0.0.1/journey/R2026121402.pdf\",\"journeyList\":["
                 + "{\"dateStr\":\"2026-12-15\",\"journey\":{\"cityName\":\"Chiang Mai\",\"startAddress\":\"Old Town Guesthouse\",\"destAddress\":\"Doi Suthep\",\"description\":\"Temples of the old town\"}},"
                 + "{\"dateStr\":\"2026-12-16\",\"journey\":{\"cityName\":\"Chiang Mai\",\"startAddress\":\"Old Town Guesthouse\",\"destAddress\":\"Night Bazaar\",\"description\":\"Markets\"}}]}");
         Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
@@ -52,6 +53,9 @@ public class DailyOrderDetailActivityTest {
         assertEquals(View.VISIBLE, days.getVisibility());
         assertEquals(2, days.getExpandableListAdapter().getGroupCount());
         assertTrue(days.isGroupExpanded(1));
+        // the itinerary file's button under the days
+        OrderScreens.idle(100);
+        assertTrue(activity.findViewById(R.id.journey_download_btn_layout).getHeight() > 0);
         assertTrue(stand.requests("/order/detail").isEmpty());
         // leaving the screen drops the order handed over
         screen.pause().stop().destroy();

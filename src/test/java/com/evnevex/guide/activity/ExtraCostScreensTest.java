@@ -29,6 +29,7 @@ import app.data.DayPriceUtil;
 
 /** The extra-cost screens, opened with the extras the order menu passes, and the day sums they keep. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class ExtraCostScreensTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -109,15 +110,24 @@ public class ExtraCostScreensTest {
 
     /** The other-cost sheet adds an item only with both a name and an amount. */
     @Test
-    public void otherCostNeedsNameAndAmount() {
+    public void otherCostNeedsNameAndAmount() throws Exception {
         Intent intent = new Intent(app, OrderMoneyAdd2Activity.class);
         intent.putExtra("order_no", "R2026121402");
         intent.putExtra("order_type", "3");
         intent.putExtra("order_date_str", "2026-12-15");
         OrderMoneyAdd2Activity day = Robolectric.buildActivity(OrderMoneyAdd2Activity.class, intent).setup().get();
+        assertTrue(OrderScreens.waitFor(() -> day.unitBean != null));
+        // each sheet covers the day once the code shows it (type 3 edits time and distance)
+        day.onEditClicked();
+        assertTrue(shownWithSize(day.om2OverDisDialog.findViewById(R.id.om2_over_dialog_root)));
+        day.om2OverDialog.show(day.unitBean, null);
+        assertTrue(shownWithSize(day.om2OverDialog.findViewById(R.id.om2_over_dialog_root)));
+        day.showNightDialog();
+        assertTrue(shownWithSize(day.om2NightDialog.findViewById(R.id.om2_night_dialog_root)));
         String[][] inputs = {{"Parking", ""}, {"", "30"}, {"Parking", "30"}};
         for (String[] input : inputs) {
             day.showOtherDialog();
+            assertTrue(shownWithSize(day.om2OtherDialog.findViewById(R.id.om2_other_dialog_root)));
             ((TextView) day.om2OtherDialog.findViewById(R.id.om2_other_dialog_name_input)).setText(input[0]);
             ((TextView) day.om2OtherDialog.findViewById(R.id.om2_other_dialog_price_input)).setText(input[1]);
             day.om2OtherDialog.findViewById(R.id.om2_other_dialog_ok).performClick();
@@ -127,6 +137,11 @@ public class ExtraCostScreensTest {
         DayPriceInfo info = DayPriceUtil.findInfo(guide, "R2026121402", "2026-12-15");
         assertEquals(1, info.getOtherCostList().size());
         assertEquals(30.0, info.getApplyfee(), 0);
+    }
+
+    private static boolean shownWithSize(android.view.View view) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     private static String text(android.app.Activity activity, int id) {

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The flight search: by number through the served flight list, and a city picked from the city search. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class FlightScreensTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -58,6 +59,7 @@ public class FlightScreensTest {
         ListView flights = list.findViewById(R.id.flight_list);
         // the flight and the "all shown" footer
         assertTrue(OrderScreens.waitFor(() -> flights.getAdapter() != null && flights.getAdapter().getCount() == 2));
+        assertTrue(flights.getHeight() > 0);
         String request = stand.requests("/g/flights").get(0);
         assertTrue(request, request.contains("\"flightNo\":\"NH921\"") && request.contains("\"date\":\"2026-12-15\"") && request.contains("\"orderType\":\"1\""));
 
@@ -69,6 +71,17 @@ public class FlightScreensTest {
         FlightBean flight = (FlightBean) shadowOf(search).getResultIntent().getSerializableExtra("key_result_flight_bean");
         assertEquals("NH921", flight.flightNo);
         assertEquals("12:55", flight.arrTime);
+    }
+
+    /** A number no flight has leaves the list empty: its note shows instead. */
+    @Test
+    public void noFlightFoundShowsTheEmptyNote() throws Exception {
+        ActivitySearchFlightType search = openSearch();
+        ((EditText) search.findViewById(R.id.search_flight_num_input)).setText("NH000");
+        search.findViewById(R.id.search_flight_btn).performClick();
+        Intent pick = shadowOf(search).getNextStartedActivityForResult().intent;
+        PickFlightListActivity list = Robolectric.buildActivity(PickFlightListActivity.class, pick).setup().get();
+        assertTrue(OrderScreens.waitShown(list, "No flights found"));
     }
 
     @Test

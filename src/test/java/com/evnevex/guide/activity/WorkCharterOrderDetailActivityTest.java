@@ -36,6 +36,7 @@ import backend.StubServer;
  * state of its service; every step's tap sends its request.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class WorkCharterOrderDetailActivityTest {
 
     private static final String DETAIL = "ygapp/trade/v1.5/g/order/detail.json";
@@ -154,11 +155,21 @@ public class WorkCharterOrderDetailActivityTest {
         WorkCharterOrderDetailActivity activity = open();
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.order_price_append_list);
         assertTrue(list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        // the passenger row's expander has a place to tap
+        assertTrue(activity.findViewById(R.id.order_info_constact_more_layout).getHeight() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).performClick();
         Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(AdditionalOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("A2026121402", next.getStringExtra("appendNo"));
+    }
+
+    /** At the stroke's end the bar shows the order price and the day sums of the extra costs. */
+    @Test
+    public void theStrokeEndShowsThePriceRow() throws Exception {
+        startServer("\"orderStatus\": 3", "\"orderStatus\": 6");
+        WorkCharterOrderDetailActivity activity = open();
+        assertTrue(activity.findViewById(R.id.wait_order_addprice_layout).getHeight() > 0);
     }
 }
