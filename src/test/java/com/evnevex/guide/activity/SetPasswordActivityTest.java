@@ -99,7 +99,8 @@ public class SetPasswordActivityTest {
     public void passwordsThatDifferSendNothing() throws Exception {
         fill("guide123", "Tokyo-2026", "Tokyo-2027");
         ShadowLooper.idleMainLooper();
-        assertEquals(app.getString(R.string.set_password_error_confirm), ShadowToast.getTextOfLatestToast());
+        // a background request of the service may toast its own error after it
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.set_password_error_confirm)));
         assertTrue(!log.exists() || !new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("/updatePassword"));
     }
 }
