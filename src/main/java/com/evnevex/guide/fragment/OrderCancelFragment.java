@@ -2,7 +2,7 @@ package com.evnevex.guide.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,24 +10,22 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import request.CancelOrderRequest;
-
-import util.OrderPointManager;
+import api.request.OrderList;
 
 import listener.ListItemClickHost;
 
-import preference.PreferenceHelper;
+import app.config.UserPrefs;
 
 import com.evnevex.guide.MainActivity;
 import com.evnevex.guide.R;
 import com.evnevex.guide.activity.DrpDetailActivity;
 import com.evnevex.guide.activity.WorkOrderInfoActivity;
-import com.evnevex.guide.adapter.CancelOrderAdapter;
-import com.evnevex.guide.data.entity.Order;
+import com.evnevex.guide.adapter.ServiceOrderAdapter;
+import com.evnevex.guide.data.bean.SimpleListOrderBean;
 import com.evnevex.guide.widget.recycler.ZListPageView;
 import com.syralio.recycler.widget.ZSwipeRefreshLayout;
 
-import inject.ViewInjector;
+import org.xutils.x;
 
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
@@ -55,21 +53,21 @@ public class OrderCancelFragment extends BasicFragment implements ListItemClickH
     @ViewInject(R.id.fragment_order_top)
     TextView topTipTextView;
 
-    private CancelOrderAdapter adapter;                             //定义Adapter
+    private ServiceOrderAdapter adapter;                             //定义Adapter
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_cancel, container, false);
-        ViewInjector.getInstance().inject(this, view);
+        x.view().inject(this, view);
         return view;
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        adapter = new CancelOrderAdapter(getActivity());
+        adapter = new ServiceOrderAdapter(getActivity());
         // The request uses type "3" and the stored user id, or an empty string when none is
         // stored.
-        CancelOrderRequest requestData = new CancelOrderRequest("3", PreferenceHelper.getInstance(getActivity()).getString("userid", ""), null);
+        OrderList requestData = new OrderList("3", UserPrefs.getInstance(getActivity()).getString("userid", ""), null);
 
         recyclerView.setAdapter(adapter);
         recyclerView.setzSwipeRefreshLayout(swipeRefreshLayout);
@@ -93,7 +91,7 @@ public class OrderCancelFragment extends BasicFragment implements ListItemClickH
     private void flushEmptyView() {
         // Sign status "2" shows the alternate message and its button. Every other value shows the
         // default message.
-        if (PreferenceHelper.getInstance(getActivity()).getString("signStatus", "").equals("2")) {
+        if (UserPrefs.getInstance(getActivity()).getString("signStatus", "").equals("2")) {
             emptyMsg.setText(R.string.no_need_completed_order1);
             emptyBtn.setVisibility(View.VISIBLE);
         } else {
@@ -131,8 +129,7 @@ public class OrderCancelFragment extends BasicFragment implements ListItemClickH
     private void flushFooterState() {
         // Badges are updated only when the host is MainActivity.
         if (getActivity() != null && getActivity() instanceof MainActivity) {
-            OrderPointManager.getInstance().updatePoints();
-            ((MainActivity) getActivity()).refreshOrderPoints();
+            ((MainActivity) getActivity()).fetchCountInfo();
         }
     }
 
@@ -149,7 +146,7 @@ public class OrderCancelFragment extends BasicFragment implements ListItemClickH
     public void onItemClick(View itemView, int position) {
         // Only clicks from items that sit directly in this list are handled.
         if (itemView.getParent() == recyclerView) {
-            Order order = (Order) adapter.getData().get(position);
+            SimpleListOrderBean order = (SimpleListOrderBean) adapter.getData().get(position);
             // Orders without a type are skipped because the type code is passed on.
             if (order == null || order.getOrderType() == null) return;
             Intent intent = new Intent(getActivity(), WorkOrderInfoActivity.class);

@@ -2,7 +2,7 @@ package com.evnevex.guide.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -11,11 +11,9 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import preference.PreferenceHelper;
+import app.config.UserPrefs;
 
-import request.CancelOrderRequest;
-
-import util.OrderPointManager;
+import api.request.OrderList;
 
 import listener.ListItemClickHost;
 
@@ -23,12 +21,12 @@ import com.evnevex.guide.MainActivity;
 import com.evnevex.guide.R;
 import com.evnevex.guide.activity.DrpDetailActivity;
 import com.evnevex.guide.activity.WorkOrderInfoActivity;
-import com.evnevex.guide.adapter.CancelOrderAdapter;
-import com.evnevex.guide.data.entity.Order;
+import com.evnevex.guide.adapter.ServiceOrderAdapter;
+import com.evnevex.guide.data.bean.SimpleListOrderBean;
 import com.evnevex.guide.widget.recycler.ZListPageView;
 import com.syralio.recycler.widget.ZSwipeRefreshLayout;
 
-import inject.ViewInjector;
+import org.xutils.x;
 
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
@@ -48,7 +46,7 @@ public class OrderFinishFragment extends BasicFragment implements ListItemClickH
     Button emptyBtn;
     @ViewInject(R.id.order_empty_msg)
     TextView emptyMsg;
-    private CancelOrderAdapter adapter;
+    private ServiceOrderAdapter adapter;
     @ViewInject(R.id.fragment_order_top)
     TextView topTipTextView;
 
@@ -63,16 +61,16 @@ public class OrderFinishFragment extends BasicFragment implements ListItemClickH
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.order_finish, container, false);
-        ViewInjector.getInstance().inject(this, v);
+        x.view().inject(this, v);
         return v;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        adapter = new CancelOrderAdapter(getActivity());
+        adapter = new ServiceOrderAdapter(getActivity());
         // The "2" argument selects this tab's order list. The user id comes from preferences and
         // is an empty string when none is stored.
-        CancelOrderRequest request = new CancelOrderRequest("2", PreferenceHelper.getInstance(getActivity()).getString("userid", ""), null);
+        OrderList request = new OrderList("2", UserPrefs.getInstance(getActivity()).getString("userid", ""), null);
         recyclerView.setAdapter(adapter);
         // The list is given its adapter, refresh layout, empty layout, request, callback and click
         // listener before the base class's onViewCreated runs.
@@ -125,8 +123,7 @@ public class OrderFinishFragment extends BasicFragment implements ListItemClickH
         // Badge counts are refreshed only when hosted by MainActivity; in any other host the load
         // has no effect on badges.
         if (getActivity() != null && getActivity() instanceof MainActivity) {
-            OrderPointManager.getInstance().refresh();
-            ((MainActivity) getActivity()).refreshTabNumber();
+            ((MainActivity) getActivity()).fetchCountInfo();
         }
     }
 
@@ -146,7 +143,7 @@ public class OrderFinishFragment extends BasicFragment implements ListItemClickH
     public void onItemClick(View sourceView, int position) {
         // Only clicks on direct children of this list open an order.
         if (sourceView.getParent() == recyclerView) {
-            Order order = adapter.getOrderList().get(position);
+            SimpleListOrderBean order = (SimpleListOrderBean) adapter.getData().get(position);
             // Orders with no type are ignored, since the detail screen is given the type code.
             if (order != null && order.getOrderType() != null) {
                 Intent intent = new Intent(getActivity(), WorkOrderInfoActivity.class);
@@ -160,7 +157,7 @@ public class OrderFinishFragment extends BasicFragment implements ListItemClickH
     }
 
     private void flushEmptyView() {
-        String signStatus = PreferenceHelper.getInstance(getActivity()).getString("signStatus", "");
+        String signStatus = UserPrefs.getInstance(getActivity()).getString("signStatus", "");
         // Only status "2" shows the help button. The default value "" means equals is never called
         // on null.
         if (signStatus.equals("2")) {

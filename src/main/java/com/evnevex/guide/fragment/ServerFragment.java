@@ -2,29 +2,28 @@ package com.evnevex.guide.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import preference.PreferenceHelper;
-
-import util.EventTracker;
+import app.config.UserPrefs;
 
 import com.evnevex.guide.MainActivity;
 import com.evnevex.guide.R;
 import com.evnevex.guide.activity.CalendarContainerActivivity;
 import com.evnevex.guide.activity.CollegeActivity;
 import com.evnevex.guide.data.entity.CountInfo;
+import com.evnevex.guide.utils.StatisticsTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
-import inject.ViewInjector;
+import org.xutils.x;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +86,7 @@ public class ServerFragment extends BasicFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_server, container, false);
-        ViewInjector.getInstance().inject(this, v);
+        x.view().inject(this, v);
         initView();
         return v;
     }
@@ -146,7 +145,7 @@ public class ServerFragment extends BasicFragment {
      * value, including none stored, hides the notice and refreshes the tab numbers.
      */
     public void loadData() {
-        String signStatus = PreferenceHelper.getInstance(getActivity()).getString("signStatus", "");
+        String signStatus = UserPrefs.getInstance(getActivity()).getString("signStatus", "");
         // Null before the view is injected, in which case nothing changes.
         if (authorityLayout != null) {
             if ("2".equals(signStatus)) {
@@ -325,7 +324,7 @@ public class ServerFragment extends BasicFragment {
                 serverViewPager.setCurrentItem(2);
                 break;
             case R.id.travel_assistant:
-                EventTracker.getInstance().onEvent("enter_calendar");
+                StatisticsTracker.getInstance().trackEvent("enter_calendar");
                 startActivity(new Intent(getActivity(), CalendarContainerActivivity.class));
                 break;
             default:
@@ -361,7 +360,7 @@ public class ServerFragment extends BasicFragment {
      */
     private void flushParentTabNumber() {
         if (getActivity() != null && getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).refreshTabNumber();
+            ((MainActivity) getActivity()).fetchCountInfo();
         }
     }
 }

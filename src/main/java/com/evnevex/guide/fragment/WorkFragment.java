@@ -10,11 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import preference.PreferenceHelper;
-
-import request.CancelOrderRequest;
-
-import util.OrderPointManager;
+import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -27,7 +23,9 @@ import com.evnevex.guide.data.bean.ListOrder;
 import com.evnevex.guide.data.bean.SimpleListOrderBean;
 import com.evnevex.guide.widget.recycler.ZListPageView;
 
-import inject.ViewInjector;
+import order.OrderStatusListPresenter;
+
+import org.xutils.x;
 
 import java.util.ArrayList;
 
@@ -39,6 +37,7 @@ import org.xutils.view.annotation.Event;
 @Deprecated
 public class WorkFragment extends BaseListFragment {
     View emptyView;
+    OrderStatusListPresenter presenter;
 
     ZListPageView.NoticeCallback noticeViewTask = new ZListPageView.NoticeCallback() {
         @Override
@@ -84,12 +83,20 @@ public class WorkFragment extends BaseListFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The "1" argument selects this tab's order list for the stored user; each page goes to
+        // postData. Set before setupRecyclerView, which reads its load-more flag.
+        presenter = new OrderStatusListPresenter("1") {
+            @Override
+            public void onLoaded(ListOrder order) {
+                if (!isViewDetached()) {
+                    postData(order, loadingMore);
+                }
+            }
+        };
+        presenter.setPageSize(50);
+        presenter.attachView(this);
+        setListMvpPresenter(presenter);
         setupRecyclerView(new ServiceOrderAdapter(getActivity()));
-        // The "1" argument selects this tab's order list. The user id falls back to an empty
-        // string.
-        CancelOrderRequest request = new CancelOrderRequest("1",
-                PreferenceHelper.getInstance(getActivity()).getString("userid", ""), null);
-        setRequest(request);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -129,6 +136,7 @@ public class WorkFragment extends BaseListFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.detachView();
     }
 
     @Event({R.id.network_error_reload, R.id.order_empty_btn, R.id.fragment_order_top, R.id.order_empty_info})
@@ -150,8 +158,7 @@ public class WorkFragment extends BaseListFragment {
 
     private void flushFooterState() {
         if (getActivity() != null && getActivity() instanceof MainActivity) {
-            OrderPointManager.getInstance().refresh();
-            ((MainActivity) getActivity()).refreshTabNumber();
+            ((MainActivity) getActivity()).fetchCountInfo();
         }
     }
 
@@ -160,7 +167,7 @@ public class WorkFragment extends BaseListFragment {
     }
 
     public void loadDatas(boolean isScrollTop) {
-        loadData(false, true);
+        loadData(true);
     }
 
     private void flushEmptyView() {
@@ -174,12 +181,12 @@ public class WorkFragment extends BaseListFragment {
     @Override
     protected View initViews() {
         View view = inflater.inflate(R.layout.fragment_work, container, false);
-        ViewInjector.getInstance().inject(this, view);
+        x.view().inject(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
 
-    @Override
     public void postData(Object object, boolean isAddData) {
         if(object instanceof ListOrder) {
             ListOrder listOrder = (ListOrder) object;
@@ -215,7 +222,7 @@ public class WorkFragment extends BaseListFragment {
             }
             // A page with fewer than 50 items, counted after filtering, ends load-more.
             if (listOrder.getResultBean().size() < 50) {
-                setLoadMoreEnd();
+                adapter.loadMoreEnd();
             }
         }else {
             // Any result that is not a ListOrder is handled as an error, and a different empty

@@ -6,6 +6,9 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.evnevex.guide.data.bean.ListOrder;
 import com.evnevex.guide.data.entity.RequestResult;
 import com.evnevex.guide.utils.net.APIException;
 import com.evnevex.guide.utils.net.ApiRequest;
@@ -22,8 +25,9 @@ import java.util.List;
 
 /**
  * A ZListRecyclerView that loads its own rows: refresh() sends the request from offset 0 into the
- * BaseListAdapter, and reaching the end sends the next page while the last one was full, unless
- * load-more is off. A response is a List or {totalSize, List}; the notice callback hears of each.
+ * BaseListAdapter (or BaseQuickAdapter), and reaching the end sends the next page while the last
+ * one was full, unless load-more is off. A response is a List, {totalSize, List} or a ListOrder;
+ * the notice callback hears of each.
  */
 public class ZListPageView extends ZListRecyclerView implements ListItemClickHost {
     public static final int PAGE_SIZE = 20;
@@ -92,6 +96,15 @@ public class ZListPageView extends ZListRecyclerView implements ListItemClickHos
      */
     @Override
     public void setOnItemClickListener(final ItemClickCallback callback) {
+        if (getAdapter() instanceof BaseQuickAdapter) {
+            addOnItemTouchListener(new OnItemClickListener() {
+                @Override
+                public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    callback.onItemClick(view, position);
+                }
+            });
+            return;
+        }
         ((BaseListAdapter) getAdapter()).setOnItemClickListener(new BaseListAdapter.OnItemClickListener2() {
             @Override
             public void onItemClick(View view, int position) {
@@ -117,13 +130,20 @@ public class ZListPageView extends ZListRecyclerView implements ListItemClickHos
             @Override
             public void onResponse(Object response) {
                 loadEnd();
-                Object rows = response instanceof Object[] ? ((Object[]) response)[1] : response;
+                Object rows = response instanceof Object[] ? ((Object[]) response)[1]
+                        : response instanceof ListOrder ? ((ListOrder) response).getResultBean() : response;
                 List page = rows instanceof List ? (List) rows : new ArrayList();
-                BaseListAdapter adapter = (BaseListAdapter) getAdapter();
-                List data = offset == 0 || adapter.getData() == null ? new ArrayList() : adapter.getData();
+                Adapter adapter = getAdapter();
+                List old = adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter) adapter).getData()
+                        : ((BaseListAdapter) adapter).getData();
+                List data = offset == 0 || old == null ? new ArrayList() : old;
                 data.addAll(page);
                 hasMore = page.size() >= PAGE_SIZE;
-                adapter.setData(data);
+                if (adapter instanceof BaseQuickAdapter) {
+                    ((BaseQuickAdapter) adapter).setNewData(data);
+                } else {
+                    ((BaseListAdapter) adapter).setData(data);
+                }
                 if (noticeViewTask != null) {
                     noticeViewTask.onNotice(response);
                 }
