@@ -176,8 +176,10 @@ public class MainActivityTest {
             }
             MainActivity activity = openMain();
             NIMSessionListFragment letters = tab(activity, NIMSessionListFragment.class);
-            waitFor(() -> shows(letters, "2"));
             RecyclerView list = letters.getView().findViewById(R.id.letter_list);
+            // the chats' counts and the notices' unread reply arrive apart
+            waitFor(() -> shows(letters, "2") && list.getLayoutManager().findViewByPosition(2) != null
+                    && list.getLayoutManager().findViewByPosition(2).findViewById(R.id.service_msg_unreadcount).getVisibility() == View.VISIBLE);
             // Row 0 is the header; then customer service, notices and the two chats.
             assertEquals(5, list.getAdapter().getItemCount());
             View notices = list.getLayoutManager().findViewByPosition(2);
