@@ -139,11 +139,34 @@ public class WorkCharterOrderDetailActivityTest {
         assertTrue(line, line.contains("\"orderNo\":\"R2026121402\""));
     }
 
+    /** The detail fills the screen above the service bar; its top's "更多" opens the menu. */
+    @Test
+    public void theDetailIsReadAboveTheBarAndItsMenuOpens() throws Exception {
+        startServer("\"orderStatus\": 3", "\"orderStatus\": 3");
+        WorkCharterOrderDetailActivity activity = open();
+        android.view.View scroll = activity.findViewById(R.id.order_detail_scrollview);
+        android.view.View bar = activity.findViewById(R.id.order_work_do_view);
+        assertTrue(OrderScreens.onScreen(activity.findViewById(R.id.bottom_order_status_btn)));
+        assertTrue(scroll.getHeight() > 2 * bar.getHeight());
+        assertEquals(scroll.getBottom(), bar.getTop());
+        // the confirm-service row, the contact hint and "发送行程" belong to other states
+        for (int id : new int[]{R.id.bottom_order_status_time_confirm, R.id.order_best_contact_time_value, R.id.bottom_send_stroke_btn}) {
+            assertTrue(!activity.findViewById(id).isShown());
+        }
+        android.view.View more = activity.findViewById(R.id.order_detail_menu_layout);
+        assertTrue(OrderScreens.onScreen(more));
+        OrderScreens.tap(more);
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.order_detail_menu_view).getVisibility());
+    }
+
     @Test
     public void confirmingTheServiceSendsConfirmService() throws Exception {
         startServer("\"guideConfirmService\": false", "\"guideConfirmService\": true");
         WorkCharterOrderDetailActivity activity = open();
-        activity.findViewById(R.id.bottom_order_status_time_confirm).performClick();
+        android.view.View confirm = activity.findViewById(R.id.bottom_order_status_time_confirm);
+        assertTrue(OrderScreens.onScreen(confirm));
+        assertTrue(!activity.findViewById(R.id.bottom_send_stroke_btn).isShown());
+        OrderScreens.tap(confirm);
         String line = waitFor("/g/order/guideConfirmService");
         assertTrue(line, line.contains("\"orderNo\":\"R2026121402\""));
     }
