@@ -159,6 +159,30 @@ public class WorkCharterOrderDetailActivityTest {
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.order_detail_menu_view).getVisibility());
     }
 
+    /** A running order with proof pictures and a new track: the proof button opens the upload, the mark has a size. */
+    @Test
+    public void theTopShowsTheNewTrackMarkAndOpensTheProofUpload() throws Exception {
+        startServer("\"orderStatus\": 3", "\"orderStatus\": 4, \"hasNewTrack\": true, \"serviceVoucherPics\": [{\"name\": \"Guests at the pickup point\", \"demoUrl\": \"\"}]");
+        WorkCharterOrderDetailActivity activity = open();
+        assertTrue(OrderScreens.onScreen(activity.findViewById(R.id.order_detail_top_new_track)));
+        android.widget.TextView proof = activity.findViewById(R.id.mine_toolbar_topthings);
+        assertEquals("上传凭据", proof.getText().toString());
+        assertTrue(OrderScreens.onScreen(proof));
+        OrderScreens.tap(proof);
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(UploadProvePictureActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The charter's days, opened from "包车行程": the airport map goes with the airport row, hidden here. */
+    @Test
+    public void theCharterDaysShowNoAirportMapWithoutTheAirport() throws Exception {
+        startServer("\"orderStatus\": 3", "\"orderStatus\": 3");
+        WorkCharterOrderDetailActivity activity = open();
+        OrderScreens.tap(activity.findViewById(R.id.order_detail_map_btn));
+        assertTrue(OrderScreens.waitShown(activity, "Old Town temples and Doi Suthep; the guest plans the stops on the day"));
+        assertTrue(!OrderScreens.shownTexts(activity).contains("机场地图"));
+    }
+
     @Test
     public void confirmingTheServiceSendsConfirmService() throws Exception {
         startServer("\"guideConfirmService\": false", "\"guideConfirmService\": true");
