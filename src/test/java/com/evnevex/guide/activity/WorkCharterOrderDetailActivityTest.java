@@ -212,6 +212,27 @@ public class WorkCharterOrderDetailActivityTest {
         assertEquals("A2026121402", next.getStringExtra("appendNo"));
     }
 
+    /** The price card: each amount on screen with its caption to its left. */
+    @Test
+    public void eachPriceHasItsCaption() throws Exception {
+        startServer("\"priceGuide\": 1800,", "\"priceGuide\": 1800, \"priceInfo\": {\"priceGuide\": {\"currency\": \"THB\", \"price\": 9000},"
+                + " \"priceGuideRmb\": {\"currency\": \"CNY\", \"price\": 1800}, \"carFee\": {\"currency\": \"THB\", \"price\": 9000}},");
+        WorkCharterOrderDetailActivity activity = open();
+        String[][] rows = {{"导服费", "THB 9,000"}, {"导服费（人民币）", "¥ 1,800"}, {"乘车费", "THB 9,000"}};
+        int[] ids = {R.id.order_price_currency_value, R.id.order_price_cny_value, R.id.order_price_attatchment_real_income};
+        for (int i = 0; i < ids.length; i++) {
+            android.widget.TextView amount = activity.findViewById(ids[i]);
+            android.view.ViewGroup row = (android.view.ViewGroup) amount.getParent();
+            amount.requestRectangleOnScreen(new android.graphics.Rect(0, 0, amount.getWidth(), amount.getHeight()), true);
+            OrderScreens.idle(50);
+            android.widget.TextView caption = (android.widget.TextView) row.getChildAt(0);
+            assertEquals(rows[i][1], amount.getText().toString());
+            assertEquals(rows[i][0], caption.getText().toString());
+            assertTrue(OrderScreens.onScreen(amount) && OrderScreens.onScreen(caption));
+            assertTrue(caption.getRight() <= amount.getLeft());
+        }
+    }
+
     /** At the stroke's end the bar shows the order price and the day sums of the extra costs. */
     @Test
     public void theStrokeEndShowsThePriceRow() throws Exception {
