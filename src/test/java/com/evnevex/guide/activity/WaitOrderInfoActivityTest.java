@@ -35,6 +35,7 @@ import backend.StubServer;
 
 /** The offered order R2026121401 of the stand-in, opened the way the order tab opens it. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class WaitOrderInfoActivityTest {
 
     @Rule
@@ -128,9 +129,8 @@ public class WaitOrderInfoActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void aRaisedPriceWithinTheSpanGoesWithTheAccept() throws Exception {
-        // The same order, offered with a price span (data of this test only).
+    /** The same order, offered with a price span (data of these tests only). */
+    private void startWithPriceSpan() throws Exception {
         Path source = new File("stubs/backend/data").toPath();
         Path data = folder.newFolder("data").toPath();
         try (Stream<Path> files = Files.walk(source)) {
@@ -148,24 +148,58 @@ public class WaitOrderInfoActivityTest {
                 "\"priceGuide\": 520, \"guidePriceSpan\": {\"floatId\": 7, \"minFloatPrice\": 520, \"acceptableFloatPrice\": 560, \"maxFloatPrice\": 700, \"priceGuideRaise\": 0},");
         Files.write(detail, json.getBytes(StandardCharsets.UTF_8));
         start(data.toFile());
+    }
 
+    /** Accepts the order with a price span: the asking-price screen, its price dragged up two steps, confirmed. */
+    private WaitOrderInfoActivity acceptWithARaise() throws Exception {
         WaitOrderInfoActivity activity = open();
         click(activity, R.id.wait_order_do_yes_txt);
         Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(OrderPriceIncreaseActivity.class.getName(), ask.getComponent().getClassName());
 
-        // The guide drags the price up two steps on the asking-price screen and confirms.
         OrderPriceIncreaseActivity priceActivity = Robolectric.buildActivity(OrderPriceIncreaseActivity.class, ask).setup().get();
         View priceView = priceActivity.findViewById(R.id.price_increase_view);
         priceView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 100, 0));
         priceView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, 95, 0));
         priceView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 0, 90, 0));
-        click(priceActivity, R.id.tv_order_price_confirm_order);
+        ShadowLooper.idleMainLooper();
+        // the note and both choices under the picker, on the screen
+        for (int id : new int[]{R.id.tv_order_price_introduce, R.id.ll_order_price_agree, R.id.tv_order_price_confirm_order}) {
+            assertTrue(OrderScreens.onScreen(priceActivity.findViewById(id)));
+        }
+        OrderScreens.tap(priceActivity.findViewById(R.id.tv_order_price_confirm_order));
         assertTrue(priceActivity.isFinishing());
 
         shadowOf(activity).receiveResult(ask, shadowOf(priceActivity).getResultCode(), shadowOf(priceActivity).getResultIntent());
+        return activity;
+    }
+
+    @Test
+    public void aRaisedPriceWithinTheSpanGoesWithTheAccept() throws Exception {
+        startWithPriceSpan();
+        WaitOrderInfoActivity activity = acceptWithARaise();
         click(activity, R.id.accept_confirm_order);
         String agree = waitFor("/deliveryorder/agree");
         assertTrue(agree, agree.contains("\"floatId\":\"7\"") && agree.contains("\"priceGuideRaise\":\"522\""));
+    }
+
+    /** Closing the confirm sheet shows the in-page price panel; its field takes whole yuan, as the panel reads it. */
+    @Test
+    public void thePricePanelTakesWholeYuan() throws Exception {
+        startWithPriceSpan();
+        WaitOrderInfoActivity activity = acceptWithARaise();
+        click(activity, R.id.accept_order_confirm_view_close);
+        View panel = activity.findViewById(R.id.wait_order_price_increase_view);
+        assertTrue(OrderScreens.waitFor(() -> panel.isShown()));
+        android.widget.EditText field = activity.findViewById(R.id.order_price_increase_et);
+        // typed as the keyboard hands it in
+        field.getText().replace(0, field.length(), "605.5");
+        assertEquals("6055", field.getText().toString());
+        field.getText().replace(0, field.length(), "605");
+        OrderScreens.tap(activity.findViewById(R.id.order_price_increase_confirm));
+        assertTrue(!panel.isShown());
+        click(activity, R.id.accept_confirm_order);
+        String agree = waitFor("/deliveryorder/agree");
+        assertTrue(agree, agree.contains("\"priceGuideRaise\":\"605\""));
     }
 }
