@@ -1,5 +1,8 @@
 package com.evnevex.guide.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -7,6 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +41,7 @@ import backend.StubServer;
  * transferring R2026121402 against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class EncounterProblemsActivityTest {
 
     @Rule
@@ -64,7 +69,7 @@ public class EncounterProblemsActivityTest {
         for (int i = 0; i < 500 && !all.contains(path); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
-            all = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+            all = requests();
         }
         for (int i = 0; i < 20; i++) {
             Thread.sleep(10);
@@ -102,11 +107,43 @@ public class EncounterProblemsActivityTest {
         firstQuestion().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         waitFor("/deliveryorder/cantransfer");
         Dialog input = ShadowDialog.getLatestDialog();
+        // nothing typed yet: no guide number to send
+        assertFalse(input.findViewById(R.id.transfer_input_ok).isEnabled());
         ((EditText) input.findViewById(R.id.transfer_input_guideNo)).setText("20417");
         input.findViewById(R.id.transfer_input_ok).performClick();
         waitFor("/g/guides/judgeReceiveAssign");
         ShadowDialog.getLatestDialog().findViewById(R.id.transfer_view_ok).performClick();
         String transfer = waitFor("/deliveryorder/guidetransfer");
         assertTrue(transfer, transfer.contains("\"targetGuideId\":\"G20417\"") && transfer.contains("\"guideCarId\":\"C5101\""));
+    }
+
+    /** A number no guide can take the order with: the failure dialog shows the reason and retries the whole transfer. */
+    @Test
+    public void aRefusedTransferShowsWhyAndRetries() throws Exception {
+        firstQuestion().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        waitFor("/deliveryorder/cantransfer");
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.transfer_input_guideNo)).setText("99999");
+        input.findViewById(R.id.transfer_input_ok).performClick();
+        waitFor("/g/guides/judgeReceiveAssign");
+        Dialog failure = ShadowDialog.getLatestDialog();
+        assertEquals("转让订单失败", ((TextView) failure.findViewById(R.id.transfer_failure_title)).getText().toString());
+        assertEquals("No guide with this number can take the order", ((TextView) failure.findViewById(R.id.order_transfer_view3_tips)).getText().toString());
+        // only what the dialog binds: no guide number field, no dead buttons
+        assertNull(failure.findViewById(R.id.transfer_input_guideNo));
+        assertNull(failure.findViewById(R.id.transfer_input_cancel));
+        ShadowLooper.idleMainLooper();
+        assertTrue(OrderScreens.onScreen(failure.findViewById(R.id.transfer_failure_btn)));
+        failure.findViewById(R.id.transfer_failure_btn).performClick();
+        assertFalse(failure.isShowing());
+        for (int i = 0; i < 300 && !requests().replaceFirst("/deliveryorder/cantransfer", "").contains("/deliveryorder/cantransfer"); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(requests().replaceFirst("/deliveryorder/cantransfer", "").contains("/deliveryorder/cantransfer"));
+    }
+
+    private String requests() throws Exception {
+        return new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
     }
 }

@@ -280,6 +280,7 @@ public class OrderActionHelper {
 
                 final EditText guideNoInput = (EditText) view.findViewById(R.id.transfer_input_guideNo);
                 final TextView okButton = (TextView) view.findViewById(R.id.transfer_input_ok);
+                okButton.setEnabled(false);
                 guideNoInput.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
