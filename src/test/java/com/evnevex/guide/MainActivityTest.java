@@ -239,9 +239,24 @@ public class MainActivityTest {
         waitFor(() -> activity.getCountInfo() != null);
         controller.start().resume().visible();
         OrderFragment orders = tab(activity, OrderFragment.class);
-        waitFor(() -> shows(orders, "1个待结算"));
-        assertTrue(texts(orders.getView()).toString(), shows(orders, "1个待结算"));
+        waitFor(() -> shows(orders, "1个待结算") && shows(orders, "2个新订单"));
+        assertTrue(texts(orders.getView()).toString(), shows(orders, "1个待结算") && shows(orders, "2个新订单"));
         assertEquals(View.VISIBLE, orders.getView().findViewById(R.id.iv_work_bench_more_point).getVisibility());
+    }
+
+    /** The new-orders tip stays through a reload of the list (its own tap reloads it) while no new count is due. */
+    @Test
+    public void theNewOrdersTipOutlivesTheListReload() throws Exception {
+        // past the throttle's mark from an earlier test (the clock restarts per test)
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(5));
+        MainActivity activity = openMain();
+        OrderFragment orders = tab(activity, OrderFragment.class);
+        waitFor(() -> shows(orders, "2个新订单") && shows(orders, "Narita International Airport T1"));
+        assertTrue(texts(orders.getView()).toString(), shows(orders, "2个新订单"));
+        orders.getView().findViewById(R.id.new_order_tip).performClick();
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = orders.getView().findViewById(R.id.swipe);
+        waitFor(() -> !swipe.isRefreshing());
+        assertTrue(texts(orders.getView()).toString(), shows(orders, "2个新订单") && shows(orders, "Narita International Airport T1"));
     }
 
     /** The popup plans load with the main screen; the automatic plan with the lowest id shows first. */

@@ -184,6 +184,7 @@ public class OrderFragment extends BaseListFragment implements HbcSwipeRecyclerV
         if (getActivity() instanceof MainActivity && ((MainActivity) getActivity()).getCountInfo() != null) {
             CountInfo countInfo = ((MainActivity) getActivity()).getCountInfo();
             setUnReadOrderCount(countInfo.getServicingOrderCount(), countInfo.getCancelledOrderCount(), countInfo.getToBeSettledOrderCount());
+            showTopTip(countInfo.getDeliverCount());
         }
         recyclerView.setOnViewScrollStatusListener(this);
         super.onViewCreated(view, savedInstanceState);
@@ -592,15 +593,17 @@ public class OrderFragment extends BaseListFragment implements HbcSwipeRecyclerV
     }
 
     /**
-     * The status header is dropped and the new-order tip reset before the list reloads with the
-     * spinner shown. The bottom counts are then refreshed through MainActivity.
+     * The status header is dropped and the new-order tip set from the last count reply (none
+     * before the first) before the list reloads with the spinner shown. The bottom counts are
+     * then refreshed through MainActivity.
      */
     @Override
     public void requestOrderList() {
         if (cantReceiveOrderHeaderView != null) {
             adapter.removeHeaderView(cantReceiveOrderHeaderView);
         }
-        showTopTip(0);
+        CountInfo countInfo = getActivity() instanceof MainActivity ? ((MainActivity) getActivity()).getCountInfo() : null;
+        showTopTip(countInfo != null ? countInfo.getDeliverCount() : 0);
         swipeRefreshLayout.setRefreshing(true);
         loadData(true);
         adapter.notifyDataSetChanged();
