@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -126,6 +127,7 @@ public class CommonOrderListFragment extends BaseListFragment {
     public void addEmptyHeaderView() {
         removeEmptyView(emptyView);
         emptyView = View.inflate(getActivity(), R.layout.fragment_work_empty, null);
+        ((TextView) emptyView.findViewById(R.id.order_empty_msg)).setText("暂无相关订单");
         adapter.addHeaderView(emptyView);
     }
 }

@@ -72,6 +72,20 @@ public class OrderListScreensTest {
         assertServedOrder(activity);
     }
 
+    /** No new orders: the list's note says so. */
+    @Test
+    public void noNewOrdersShowTheEmptyNote() throws Exception {
+        stand.stop();
+        java.io.File data = OrderScreens.copyOfData();
+        java.nio.file.Files.write(new java.io.File(data, "ygapp/trade/v1.1/g/order/list.json").toPath(),
+                "{\"status\":200,\"message\":\"\",\"data\":{\"totalSize\":0,\"resultBean\":[]}}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        stand = new OrderScreens(app, data);
+        Intent intent = new Intent(app, NewOrderActivity.class);
+        intent.putExtra("search_type", 0);
+        NewOrderActivity activity = Robolectric.buildActivity(NewOrderActivity.class, intent).setup().get();
+        OrderScreens.assertShown(activity, "暂无相关订单");
+    }
+
     @Test
     public void action56OpensTheUncontactedOrders() throws Exception {
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
