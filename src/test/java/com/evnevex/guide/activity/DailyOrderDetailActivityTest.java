@@ -39,15 +39,21 @@ public class DailyOrderDetailActivityTest {
         stand.stop();
     }
 
+    private static final String ORDER = "{\"orderNo\":\"R2026121402\",\"orderType\":3,\"orderCategory\":1,\"journeyFilePath\":\"http://127.0.0.1/journey/R2026121402.pdf\",\"journeyList\":["
+                + "{\"dateStr\":\"2026-12-15\",\"journey\":{\"cityName\":\"Chiang Mai\",\"startAddress\":\"Old Town Guesthouse\",\"destAddress\":\"Doi Suthep\",\"description\":\"Temples of the old town\"}},"
+                + "{\"dateStr\":\"2026-12-16\",\"journey\":{\"cityName\":\"Chiang Mai\",\"startAddress\":\"Old Town Guesthouse\",\"destAddress\":\"Night Bazaar\",\"description\":\"Markets\"}}]}";
+
+    /** Opened as the detail's itinerary button opens it, with the order handed over. */
+    private org.robolectric.android.controller.ActivityController<DailyOrderDetailActivity> openFromTheDetail() {
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        DailyOrderDetailActivity.start(detail, new Order().parse(ORDER));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        return Robolectric.buildActivity(DailyOrderDetailActivity.class, next).setup();
+    }
+
     @Test
     public void theDetailsOrderShowsOneGroupADay() throws Exception {
-        Order order = new Order().parse("{\"orderNo\":\"R2026121402\",\"orderType\":3,\"orderCategory\":1,\"journeyFilePath\":\"http://127.0.0.1/journey/R2026121402.pdf\",\"journeyList\":["
-                + "{\"dateStr\":\"2026-12-15\",\"journey\":{\"cityName\":\"Chiang Mai\",\"startAddress\":\"Old Town Guesthouse\",\"destAddress\":\"Doi Suthep\",\"description\":\"Temples of the old town\"}},"
-                + "{\"dateStr\":\"2026-12-16\",\"journey\":{\"cityName\":\"Chiang Mai\",\"startAddress\":\"Old Town Guesthouse\",\"destAddress\":\"Night Bazaar\",\"description\":\"Markets\"}}]}");
-        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
-        DailyOrderDetailActivity.start(detail, order);
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        org.robolectric.android.controller.ActivityController<DailyOrderDetailActivity> screen = Robolectric.buildActivity(DailyOrderDetailActivity.class, next).setup();
+        org.robolectric.android.controller.ActivityController<DailyOrderDetailActivity> screen = openFromTheDetail();
         DailyOrderDetailActivity activity = screen.get();
         ExpandableListView days = activity.findViewById(R.id.order_info_daily_listview);
         assertEquals(View.VISIBLE, days.getVisibility());
@@ -56,9 +62,27 @@ public class DailyOrderDetailActivityTest {
         // the itinerary file's button under the days
         OrderScreens.idle(100);
         assertTrue(activity.findViewById(R.id.journey_download_btn_layout).getHeight() > 0);
+        assertEquals("下载行程单", ((android.widget.TextView) activity.findViewById(R.id.journey_download_text)).getText().toString());
         assertTrue(stand.requests("/order/detail").isEmpty());
         // leaving the screen drops the order handed over
         screen.pause().stop().destroy();
+    }
+
+    /** A downloaded itinerary opens in a PDF viewer, shared through the app's file provider. */
+    @Test
+    public void theDownloadedItineraryOpens() throws Exception {
+        java.io.File pdf = new java.io.File(app.getExternalCacheDir(), "R2026121402.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        DailyOrderDetailActivity activity = openFromTheDetail().get();
+        OrderScreens.idle(100);
+        View button = activity.findViewById(R.id.journey_download_btn_layout);
+        assertTrue(OrderScreens.onScreen(button));
+        OrderScreens.tap(button);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("content://com.evnevex.guide.fileprovider/journey/R2026121402.pdf", view.getData().toString());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
