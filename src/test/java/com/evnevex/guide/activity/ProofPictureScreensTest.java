@@ -29,6 +29,7 @@ import java.util.List;
 
 /** Proof pictures of an order: picked, uploaded to the address the server hands out, then sent with the voucher. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class ProofPictureScreensTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -90,7 +91,10 @@ public class ProofPictureScreensTest {
         activity.onPictureClick(activity.pictures.get(0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         OrderUploadPictureActivity viewer = Robolectric.buildActivity(OrderUploadPictureActivity.class, next).setup().get();
-        assertEquals("1/1", ((TextView) viewer.findViewById(R.id.order_upload_index_text)).getText().toString());
+        TextView counter = viewer.findViewById(R.id.order_upload_index_text);
+        assertEquals("1/1", counter.getText().toString());
+        // the counter under the picture, both on the screen
+        assertTrue(OrderScreens.onScreen(counter) && OrderScreens.onScreen(viewer.findViewById(R.id.picture_viewpager)));
         viewer.finish();
         OrderVoucherPicsBean back = shadowOf(viewer).getResultIntent().getParcelableExtra("key_order_vocher_bean");
         assertEquals("Guests at the pickup point", back.getName());
