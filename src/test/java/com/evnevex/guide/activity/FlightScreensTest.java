@@ -84,6 +84,22 @@ public class FlightScreensTest {
         assertTrue(OrderScreens.waitShown(list, "No flights found"));
     }
 
+    /** The tabs switch the mode: by number with its labelled search button, or by the two cities. */
+    @Test
+    public void theTabsChooseTheSearchMode() throws Exception {
+        ActivitySearchFlightType search = openSearch();
+        TextView button = search.findViewById(R.id.search_flight_btn);
+        assertEquals("搜索航班", button.getText().toString());
+        assertTrue(OrderScreens.onScreen(button));
+        com.google.android.material.tabs.TabLayout tabs = search.findViewById(R.id.self_order_select_tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        OrderScreens.tap(tabs.getTabAt(1).view);
+        assertFalse(button.isShown());
+        assertTrue(OrderScreens.onScreen(search.findViewById(R.id.self_order_fight_start_city)));
+        OrderScreens.tap(search.findViewById(R.id.self_order_fight_end_city));
+        assertEquals(CityManageActivity.class.getName(), shadowOf(search).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
     @Test
     public void theArrivalCityComesFromTheCitySearch() throws Exception {
         ActivitySearchFlightType search = openSearch();
