@@ -183,6 +183,20 @@ public class WorkCharterOrderDetailActivityTest {
         assertTrue(!OrderScreens.shownTexts(activity).contains("机场地图"));
     }
 
+    /** The contact's "电话", scrolled to in the detail, copies the guest's number. */
+    @Test
+    public void theContactsPhoneCopiesTheNumber() throws Exception {
+        startServer("\"orderStatus\": 3", "\"orderStatus\": 3");
+        WorkCharterOrderDetailActivity activity = open();
+        android.view.View call = activity.findViewById(R.id.order_info_constact_call1);
+        call.requestRectangleOnScreen(new android.graphics.Rect(0, 0, call.getWidth(), call.getHeight()), true);
+        OrderScreens.idle(50);
+        assertTrue(OrderScreens.onScreen(call));
+        OrderScreens.tap(call);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("44 7700900123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
     @Test
     public void confirmingTheServiceSendsConfirmService() throws Exception {
         startServer("\"guideConfirmService\": false", "\"guideConfirmService\": true");
