@@ -112,8 +112,7 @@ public class WorkCharterOrderDetailActivityTest {
     /** Taps the service button and confirms its dialog; returns the step's logged request. */
     private String step(String path) throws Exception {
         WorkCharterOrderDetailActivity activity = open();
-        activity.findViewById(R.id.bottom_order_status_btn).performClick();
-        ShadowLooper.idleMainLooper();
+        OrderScreens.tap(activity.findViewById(R.id.bottom_order_status_btn));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return waitFor(path);
     }
