@@ -40,11 +40,18 @@ final class OrderScreens {
         UserPrefs.getInstance(app).putString("session", "ak-5c1e9d20");
         UserPrefs.getInstance(app).putString(UserPrefs.USER_ID, "G10001");
         Robolectric.buildService(HbcService.class).create();
+        forgetPopupPlans();
         // ButterKnife lets one click through per frame and re-enables clicks from the main queue;
         // a test that ended right after a click left that queue behind.
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** Popup plans an earlier test's main screen loaded would lie as a banner over each screen's top. */
+    static void forgetPopupPlans() {
+        com.evnevex.guide.utils.PopupPlanManager.clearAutoPlans();
+        com.evnevex.guide.utils.PopupPlanManager.clearExtendPlans();
     }
 
     OrderScreens(Application app) throws Exception {

@@ -77,6 +77,7 @@ public class WorkCharterOrderDetailActivityTest {
         server = StubServer.start(0, data.toFile(), log);
         app.getSharedPreferences("env_config", 0).edit().putString("dev_env_host", "http://127.0.0.1:" + server.getPort()).commit();
         Robolectric.buildService(HbcService.class).create();
+        OrderScreens.forgetPopupPlans();
     }
 
     private String requests() throws Exception {
