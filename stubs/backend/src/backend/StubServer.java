@@ -9,6 +9,9 @@
  *     all equal the request's (compared as strings) wins; no or empty "when" matches anything.
  * Params: the query string, plus the url-encoded form body, the top-level fields of a JSON
  * object body, or the text fields of a multipart body (file parts are only noted in the log).
+ * "{stand-in}" in a reply stands for the server's own address (http://127.0.0.1:<port>), so
+ * replies can name URLs of pages it serves. A request for a path ending in .html is answered
+ * with that file of the data folder as a web page.
  * No file: HTTP 404 {"status":404,"message":"no stub for <path>","data":null}.
  * No entry matches: HTTP 200 {"status":404,"message":"no matching stub for <path>","data":null}.
  * Each request is appended to the log file as one line: method, path, params (or raw JSON body).
@@ -149,12 +152,18 @@ public final class StubServer {
     }
 
     private void reply(HttpExchange exchange, String path, Map<String, String> params) throws IOException {
-        File file = new File(dataDir, path + ".json").getCanonicalFile();
+        boolean page = path.endsWith(".html");
+        File file = new File(dataDir, page ? path : path + ".json").getCanonicalFile();
         if (!file.toPath().startsWith(dataDir.toPath()) || !file.isFile()) {
             send(exchange, 404, envelope(404, "no stub for " + path));
             return;
         }
-        byte[] content = Files.readAllBytes(file.toPath());
+        byte[] content = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
+                .replace("{stand-in}", "http://127.0.0.1:" + getPort()).getBytes(StandardCharsets.UTF_8);
+        if (page) {
+            send(exchange, 200, content, "text/html");
+            return;
+        }
         Object stub;
         try {
             stub = Json.parse(new String(content, StandardCharsets.UTF_8));
@@ -271,7 +280,11 @@ public final class StubServer {
     }
 
     private static void send(HttpExchange exchange, int code, byte[] content) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, code, content, "application/json");
+    }
+
+    private static void send(HttpExchange exchange, int code, byte[] content, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(code, content.length == 0 ? -1 : content.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(content);

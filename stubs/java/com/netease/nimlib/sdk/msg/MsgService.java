@@ -136,6 +136,19 @@ public class MsgService {
     }
 
     /**
+     * The IM server's part, not the SDK's API: a text the peer sent reaches this account as the
+     * server delivers it, incoming in the peer's P2P session, unread, and the recent-list
+     * observers hear of it.
+     */
+    public IMMessage deliverText(String fromAccount, String text) {
+        LocalMessage message = new LocalMessage(UUID.randomUUID().toString(), fromAccount, SessionTypeEnum.P2P, fromAccount,
+                null, MsgDirectionEnum.In, MsgTypeEnum.text, null, System.currentTimeMillis());
+        message.setContent(text);
+        add(message, true, true);
+        return message;
+    }
+
+    /**
      * Up to limit messages of the anchor's session, next to the anchor: older ones for QUERY_OLD,
      * newer ones for QUERY_NEW. An anchor with time 0 stands after the newest message. The result
      * is in time order when asc, newest first otherwise.
