@@ -51,6 +51,8 @@ public class CalendarPickerView extends ListView {
     private final MonthAdapter adapter = new MonthAdapter();
     private final List<Calendar> months = new ArrayList<>();
     private final List<Date> selectedDates = new ArrayList<>();
+    /** The selection was handed in by withSelectedDates: the next tap of a range starts anew. */
+    private boolean preselected;
     private Calendar minCal;
     private Calendar maxCal;
     private SelectionMode selectionMode = SelectionMode.SINGLE;
@@ -86,6 +88,7 @@ public class CalendarPickerView extends ListView {
          */
         public FluentInitializer withSelectedDates(Collection<Date> dates) {
             selectedDates.clear();
+            preselected = true;
             List<Date> sorted = new ArrayList<>();
             for (Date date : dates) {
                 sorted.add(midnight(date).getTime());
@@ -113,6 +116,7 @@ public class CalendarPickerView extends ListView {
         minCal = midnight(minDate);
         maxCal = midnight(maxDate);
         selectedDates.clear();
+        preselected = false;
         months.clear();
         Calendar month = (Calendar) minCal.clone();
         month.set(Calendar.DAY_OF_MONTH, 1);
@@ -200,8 +204,9 @@ public class CalendarPickerView extends ListView {
                 }
                 break;
             case RANGE:
-                // A second tap after the start closes the range; any other tap starts a new one.
-                if (selectedDates.size() == 1 && date.after(selectedDates.get(0))) {
+                // A second tap after the start closes the range; any other tap, and the first one
+                // on a selection given by withSelectedDates, starts a new one.
+                if (!preselected && selectedDates.size() == 1 && date.after(selectedDates.get(0))) {
                     Date start = selectedDates.get(0);
                     selectedDates.clear();
                     selectRange(start, date);
@@ -215,6 +220,7 @@ public class CalendarPickerView extends ListView {
                 selectedDates.add(date);
                 break;
         }
+        preselected = false;
         cell.setSelected(!unselected);
         adapter.notifyDataSetChanged();
         if (onDateSelectedListener != null) {

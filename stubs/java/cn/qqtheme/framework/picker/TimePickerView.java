@@ -1,5 +1,6 @@
 // Stand-in for cn.qqtheme.framework.picker.TimePickerView of the qqtheme WheelPicker library
 // (not served on Maven Central): an hour and a minute wheel, here two NumberPickers side by side.
+// The selection is handed over as the wheels show it, two digits each ("09", "05").
 package cn.qqtheme.framework.picker;
 
 import android.content.Context;
@@ -31,12 +32,7 @@ public class TimePickerView extends LinearLayout {
         NumberPicker picker = new NumberPicker(context);
         picker.setMinValue(0);
         picker.setMaxValue(max);
-        picker.setFormatter(new NumberPicker.Formatter() {
-            @Override
-            public String format(int value) {
-                return value < 10 ? "0" + value : String.valueOf(value);
-            }
-        });
+        picker.setFormatter(TimePickerView::twoDigits);
         return picker;
     }
 
@@ -45,11 +41,15 @@ public class TimePickerView extends LinearLayout {
         minutePicker.setValue(minute);
     }
 
-    public int getSelectedHour() {
-        return hourPicker.getValue();
+    public String getSelectedHour() {
+        return twoDigits(hourPicker.getValue());
     }
 
-    public int getSelectedMinute() {
-        return minutePicker.getValue();
+    public String getSelectedMinute() {
+        return twoDigits(minutePicker.getValue());
+    }
+
+    private static String twoDigits(int value) {
+        return value < 10 ? "0" + value : String.valueOf(value);
     }
 }

@@ -235,7 +235,7 @@ public class DatePickerActivity extends Activity {
             case R.id.date_picker_guide_confirm_tv :
                 if (type == TYPE_TIME_ONLY) {// need get time only
                     ChooseDateBean backBean = new ChooseDateBean();
-                    // Hour and minute are joined without padding, e.g. 9 and 5 give "9:5".
+                    // The picker hands two-digit parts, e.g. 9 and 5 give "09:05".
                     backBean.serverTime = timepickerView.getSelectedHour() + ":" + timepickerView.getSelectedMinute();
                     returnResult(backBean);
                 } else {

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import java.util.List;
+
 import com.evnevex.guide.R;
 import com.evnevex.guide.data.bean.ChooseDateBean;
 
@@ -63,8 +65,8 @@ public class CalendarScreensTest {
         assertShown(activity, "12月17日", "12月20日", "保存");
     }
 
-    @Test
-    public void addPanelOpensTheDailyEditorWhereATimeIsPicked() throws Exception {
+    /** The calendar's add panel opens the daily editor. */
+    private SelfDailyOrderEditorActivity dailyEditor() throws Exception {
         CalendarContainerActivivity calendar = calendar();
         OrderScreens.idle(200);
         assertFalse(calendar.findViewById(R.id.pop_event_layout).isShown());
@@ -75,17 +77,64 @@ public class CalendarScreensTest {
         OrderScreens.idle(50);
         SelfDailyOrderEditorActivity editor = next(calendar, SelfDailyOrderEditorActivity.class);
         assertShown(editor, "+86");
+        return editor;
+    }
+
+    /** A tap on the December 2026 day of a date picker. */
+    private static void tapDay(DatePickerActivity picker, String day) {
+        android.widget.ListView months = picker.findViewById(R.id.calendar_view);
+        months.measure(0, 0);
+        months.layout(0, 0, 1080, 4000);
+        List<com.squareup.timessquare.CalendarCellView> cells = new java.util.ArrayList<>();
+        collectCells(months.getChildAt(0), cells);
+        for (com.squareup.timessquare.CalendarCellView cell : cells) {
+            if (cell.isShown() && day.equals(cell.getDayOfMonthTextView().getText().toString())) {
+                cell.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no day " + day);
+    }
+
+    private static void collectCells(android.view.View view, List<com.squareup.timessquare.CalendarCellView> cells) {
+        if (view instanceof com.squareup.timessquare.CalendarCellView) {
+            cells.add((com.squareup.timessquare.CalendarCellView) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectCells(((android.view.ViewGroup) view).getChildAt(i), cells);
+            }
+        }
+    }
+
+    @Test
+    public void addPanelOpensTheDailyEditorWhereATimeIsPicked() throws Exception {
+        SelfDailyOrderEditorActivity editor = dailyEditor();
 
         editor.findViewById(R.id.self_order_daily_time_layout).performClick();
         OrderScreens.idle(50);
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         DatePickerActivity picker = Robolectric.buildActivity(DatePickerActivity.class, pick).setup().get();
         assertShown(picker, "确定");
+        ((cn.qqtheme.framework.picker.TimePickerView) picker.findViewById(R.id.timepicker_view)).setSelectedItem(9, 5);
         picker.findViewById(R.id.date_picker_guide_confirm_tv).performClick();
         OrderScreens.idle(200);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         ChooseDateBean time = (ChooseDateBean) shadowOf(picker).getResultIntent().getSerializableExtra("chooseDateBean");
-        assertTrue(time.serverTime.matches("\\d+:\\d+"));
+        assertEquals("09:05", time.serverTime);
+    }
+
+    /** The editor's day is preselected; the first tap starts a new range: 26 then 28 December. */
+    @Test
+    public void theRangePickerStartsANewRangeOnTheFirstTap() throws Exception {
+        SelfDailyOrderEditorActivity editor = dailyEditor();
+        editor.findViewById(R.id.self_order_daily_date_layout).performClick();
+        OrderScreens.idle(50);
+        DatePickerActivity picker = Robolectric.buildActivity(DatePickerActivity.class, shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+        tapDay(picker, "26");
+        tapDay(picker, "28");
+        OrderScreens.idle(200);
+        ChooseDateBean range = (ChooseDateBean) shadowOf(picker).getResultIntent().getSerializableExtra("chooseDateBean");
+        assertEquals("12月26日-12月28日", range.showStartDateStr + "-" + range.showEndDateStr);
     }
 
     @Test
