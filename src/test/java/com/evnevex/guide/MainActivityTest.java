@@ -206,6 +206,9 @@ public class MainActivityTest {
         assertTrue(texts.toString(), texts.contains("Guide no. 100235"));
         // the fleet line reads the reply's carStatusName
         assertTrue(texts.toString(), texts.contains("Toyota Alphard, 7 seats"));
+        // the score agrees with the score screen's; the avatar is kept for the other screens
+        assertTrue(texts.toString(), texts.contains("96"));
+        assertEquals("https://img.guide.example/avatar/G10001.jpg", UserPrefs.getInstance(app).getString("guideAvatarUrl", ""));
     }
 
     /**
@@ -253,6 +256,26 @@ public class MainActivityTest {
         List<String> texts = texts(content);
         assertTrue(texts.toString(), texts.contains("Winter service tips") && !texts.contains("New skill tags"));
         assertTrue(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("/popupplan/list"));
+        // "Got it" tells the server the plan was read
+        View gotIt = null;
+        for (View button : content.getTouchables()) {
+            if (button instanceof TextView && "Got it".contentEquals(((TextView) button).getText())) {
+                gotIt = button;
+            }
+        }
+        gotIt.performClick();
+        waitFor(() -> {
+            try {
+                return new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("/popupplan/read");
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        String read = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        assertTrue(read, read.substring(read.indexOf("/popupplan/read")).contains("\"recordIds\":\"301\""));
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg != null && item.msg.contains("no stub for /ygapp/communication/v1.0/g/popupplan"));
+        }
     }
 
     /** A copy of the start data with some replies changed, served in place of the start data. */

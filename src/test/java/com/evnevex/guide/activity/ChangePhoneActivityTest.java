@@ -45,12 +45,8 @@ public class ChangePhoneActivityTest {
 
     @Before
     public void start() throws Exception {
-        File data = folder.newFolder("data");
-        File reply = new File(data, "ygapp/supplier/v1.0/g/ydj/guides/gUpdateContact.json");
-        reply.getParentFile().mkdirs();
-        Files.write(reply.toPath(), "{\"status\":200,\"message\":\"ok\",\"data\":null}".getBytes(StandardCharsets.UTF_8));
         log = new File(folder.getRoot(), "requests.log");
-        server = StubServer.start(0, data, log);
+        server = StubServer.start(0, new File("stubs/backend/data"), log);
         app.getSharedPreferences("env_config", 0).edit().putString("dev_env_host", "http://127.0.0.1:" + server.getPort()).commit();
         UserPrefs.getInstance(app).putString(UserPrefs.USER_ID, "G10001");
         Robolectric.buildService(HbcService.class).create();
@@ -61,8 +57,8 @@ public class ChangePhoneActivityTest {
         server.stop();
     }
 
-    @Test
-    public void newNumberIsSavedAndTheGuideLogsInAgain() throws Exception {
+    /** The screen with Japan's area code picked from the country list and a new number typed. */
+    private ChangePhoneActivity openWithJapaneseNumber() {
         Intent open = new Intent(app, ChangePhoneActivity.class).putExtra(ChangePhoneActivity.PHONE_EXTRA_KEY, "13800000000");
         ChangePhoneActivity activity = Robolectric.buildActivity(ChangePhoneActivity.class, open).setup().get();
         activity.findViewById(R.id.change_phone_areacode).performClick();
@@ -74,14 +70,35 @@ public class ChangePhoneActivityTest {
         assertEquals("+81", ((TextView) activity.findViewById(R.id.change_phone_areacode)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.change_phone_mobile)).setText("9012345678");
-        ((EditText) activity.findViewById(R.id.change_phone_code)).setText("4821");
-        ((EditText) activity.findViewById(R.id.change_phone_password)).setText("guide123");
-        assertTrue(activity.findViewById(R.id.mime_setpas_ok).isEnabled());
-        activity.findViewById(R.id.mime_setpas_ok).performClick();
+        return activity;
+    }
+
+    private static void waitForDialog() throws Exception {
         for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    @Test
+    public void aCodeIsSentToTheNewNumber() throws Exception {
+        ChangePhoneActivity activity = openWithJapaneseNumber();
+        activity.findViewById(R.id.change_phone_getcode).performClick();
+        waitForDialog();
+        String sent = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        assertTrue(sent, sent.contains("/sendUpdateMobileCaptcha") && sent.contains("\"areaCode\":\"81\"") && sent.contains("\"mobile\":\"9012345678\""));
+        assertEquals(activity.getString(R.string.change_phone_success_code),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void newNumberIsSavedAndTheGuideLogsInAgain() throws Exception {
+        ChangePhoneActivity activity = openWithJapaneseNumber();
+        ((EditText) activity.findViewById(R.id.change_phone_code)).setText("4821");
+        ((EditText) activity.findViewById(R.id.change_phone_password)).setText("guide123");
+        assertTrue(activity.findViewById(R.id.mime_setpas_ok).isEnabled());
+        activity.findViewById(R.id.mime_setpas_ok).performClick();
+        waitForDialog();
         String sent = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
         assertTrue(sent, sent.contains("/gUpdateContact") && sent.contains("\"areaCode\":\"81\"")
                 && sent.contains("\"mobile\":\"9012345678\"") && sent.contains("\"validCode\":\"4821\""));

@@ -1,6 +1,7 @@
 package com.evnevex.guide.activity;
 
 import static com.evnevex.guide.activity.OrderScreens.assertShown;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -88,9 +89,32 @@ public class MineScreensTest {
         assertShown(activity, "2/2", "查看照片");
     }
 
+    /**
+     * The notices show with their times; opened again, the screen asks for what is newer than the
+     * newest one and gets nothing, so no notice shows twice; a notice's action opens its order.
+     */
     @Test
     public void platformMessagesListTheNotices() throws Exception {
         PlatformInformationActivity activity = Robolectric.buildActivity(PlatformInformationActivity.class, new Intent(app, PlatformInformationActivity.class)).setup().get();
-        assertShown(activity, "春节服务安排", "新订单提醒");
+        assertShown(activity, "春节服务安排", "新订单提醒", "2026-12-13", "2026-12-10");
+        PlatformInformationActivity again = Robolectric.buildActivity(PlatformInformationActivity.class, new Intent(app, PlatformInformationActivity.class)).setup().get();
+        assertTrue(OrderScreens.waitFor(() -> {
+            try {
+                return screens.requests("/message/center/list").size() == 2;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+        String refresh = screens.requests("/message/center/list").get(1);
+        assertTrue(refresh, refresh.contains("\"pushId\":\"1002\""));
+        OrderScreens.idle(200);
+        androidx.recyclerview.widget.RecyclerView list = again.findViewById(R.id.recycler);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(again).getNextStartedActivity();
+        assertEquals(WaitOrderInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("R2026121401", next.getStringExtra("order_no"));
     }
 }

@@ -8,8 +8,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -73,11 +75,9 @@ public class NIMChatActivityTest {
         stand.stop();
     }
 
-    /** A message in the session, as the IM stand-in holds one that arrived. */
+    /** A text from the peer, as the IM server delivers it. */
     private static void arrive(String sessionId, String text) {
-        IMMessage message = MessageBuilder.createTipMessage(sessionId, SessionTypeEnum.P2P);
-        message.setContent(text);
-        NIMClient.getService(MsgService.class).saveMessageToLocal(message, true);
+        NIMClient.getService(MsgService.class).deliverText(sessionId, text);
     }
 
     /** The unread count a conversation row shows, "" for none; the list is laid out first. */
@@ -151,7 +151,20 @@ public class NIMChatActivityTest {
         RecyclerView list = chat.findViewById(R.id.nim_chat_list);
         assertEquals("I am at exit B", ((TextView) row(list, held)
                 .findViewById(R.id.nim_chat_item_text)).getText().toString());
+        // the peer's text stands on the left, the guide's on the right
+        assertEquals(Gravity.START, ((LinearLayout) row(list, held - 1)).getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
+        assertEquals("Are you at the exit?", ((TextView) row(list, held - 1).findViewById(R.id.nim_chat_item_text)).getText().toString());
+        assertEquals(Gravity.END, ((LinearLayout) row(list, held)).getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
         assertEquals("", ((EditText) chat.findViewById(R.id.nim_chat_input)).getText().toString());
+    }
+
+    /** Each chat is titled with its own peer. */
+    @Test
+    public void tomsChatIsTitledWithTom() throws Exception {
+        arrive("nimU20031", "We land at 9:35");
+        arrive("nimU20045", "Tomorrow at 8?");
+        NIMChatActivity chat = openChat(4);
+        assertTrue(OrderScreens.waitFor(() -> "Tom Baker".contentEquals(chat.getTitle())));
     }
 
     /** The order's contact opens the chat too; a line card in it opens its page. */

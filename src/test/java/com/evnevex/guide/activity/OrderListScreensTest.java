@@ -70,6 +70,10 @@ public class OrderListScreensTest {
         intent.putExtra("search_type", 0);
         NewOrderActivity activity = Robolectric.buildActivity(NewOrderActivity.class, intent).setup().get();
         assertServedOrder(activity);
+        OrderScreens.assertShown(activity, "约68KM", "JPY 7,800");
+        // the row opens its own detail
+        Intent detail = new Intent(app, WaitOrderInfoActivity.class).putExtra("order_no", "R2026121402").putExtra("order_type", "1");
+        OrderScreens.assertShown(Robolectric.buildActivity(WaitOrderInfoActivity.class, detail).setup().get(), "Old Town Guesthouse", "THB 9,000");
     }
 
     @Test

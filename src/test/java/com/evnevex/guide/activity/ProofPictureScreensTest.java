@@ -23,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 /** Proof pictures of an order: picked, uploaded to the address the server hands out, then sent with the voucher. */
@@ -37,12 +35,9 @@ public class ProofPictureScreensTest {
 
     @Before
     public void start() throws Exception {
-        File data = OrderScreens.copyOfData();
-        stand = new OrderScreens(app, data);
+        // the stand-in's token names its own address
+        stand = new OrderScreens(app);
         ossAddress = "http://127.0.0.1:" + stand.server.getPort() + "/oss/guide-pictures";
-        Files.write(new File(data, "ygapp/passport/v1.0/ossToken.json").toPath(), ("{\"status\":200,\"message\":\"\",\"data\":{\"address\":\""
-                + ossAddress + "\",\"path\":\"ydj/voucher\",\"ossTokenParamBean\":{\"ossAccessKeyId\":\"LTAI-test\",\"policy\":\"cG9saWN5\",\"signature\":\"c2lnbg==\"}}}")
-                .getBytes(StandardCharsets.UTF_8));
     }
 
     @After
@@ -71,8 +66,8 @@ public class ProofPictureScreensTest {
         assertTrue(OrderScreens.waitFor(() -> picture.getUrl() != null));
         assertTrue(picture.getUrl(), picture.getUrl().matches(ossAddress.replace(".", "\\.") + "/ydj/voucher/[0-9a-f]{32}\\.jpg"));
         String upload = stand.requests("/oss/guide-pictures").get(0);
-        assertTrue(upload, upload.startsWith("POST ") && upload.contains("\"OSSAccessKeyId\":\"LTAI-test\"")
-                && upload.contains("\"Signature\":\"c2lnbg==\"") && upload.contains("\"key\":\"ydj/voucher/") && upload.contains("files="));
+        assertTrue(upload, upload.startsWith("POST ") && upload.contains("\"OSSAccessKeyId\":\"LTAI-stand-in\"")
+                && upload.contains("\"Signature\":\"c3RhbmQtaW4tc2lnbmF0dXJl\"") && upload.contains("\"key\":\"ydj/voucher/") && upload.contains("files="));
 
         activity.pictureAdapter.getFooterState().inputContent = "Met at the hotel lobby";
         // the footer's submit with its remark box hands type 3

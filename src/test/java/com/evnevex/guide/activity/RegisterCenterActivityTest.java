@@ -44,6 +44,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Registration from action 51: role, personal info (with the hometown picker), then the car editor with its brand picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -304,6 +307,21 @@ public class RegisterCenterActivityTest {
         assertEquals("", ((TextView) info.getView().findViewById(R.id.tv_choose_car_seats)).getText().toString());
         info.getView().findViewById(R.id.car_info_upload).performClick();
         assertEquals("请选择座位数", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The brands come sorted by initial, so each letter heads its brands once. */
+    @Test
+    public void eachInitialHeadsItsBrandsOnce() throws Exception {
+        BrandCarActivity brands = Robolectric.buildActivity(BrandCarActivity.class, new Intent()).setup().get();
+        RecyclerView list = (RecyclerView) row(brands, 0, "丰田").getParent();
+        List<String> heads = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView letter = list.getChildAt(i).findViewById(R.id.catalog);
+            if (letter.getVisibility() == View.VISIBLE) {
+                heads.add(letter.getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("A", "B", "F"), heads);
     }
 
     @Test

@@ -46,12 +46,8 @@ public class SetPasswordActivityTest {
 
     @Before
     public void start() throws Exception {
-        File data = folder.newFolder("data");
-        File reply = new File(data, "ygapp/supplier/v1.0/g/guides/accounts/updatePassword.json");
-        reply.getParentFile().mkdirs();
-        Files.write(reply.toPath(), "{\"status\":200,\"message\":\"ok\",\"data\":null}".getBytes(StandardCharsets.UTF_8));
         log = new File(folder.getRoot(), "requests.log");
-        server = StubServer.start(0, data, log);
+        server = StubServer.start(0, new File("stubs/backend/data"), log);
         app.getSharedPreferences("env_config", 0).edit().putString("dev_env_host", "http://127.0.0.1:" + server.getPort()).commit();
         UserPrefs.getInstance(app).putString(UserPrefs.USER_ID, "G10001");
         UserPrefs.getInstance(app).putString("weakPassword", "true");

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnevex.guide.R;
 import com.evnevex.guide.service.HbcService;
+import com.evnevex.guide.service.LocationService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +119,48 @@ public class WaitOrderInfoActivityTest {
         String agree = waitFor("/deliveryorder/agree");
         assertTrue(agree, agree.contains("\"orderNo\":\"R2026121401\"") && agree.contains("\"allocateGid\":\"AG2026121401\"")
                 && agree.contains("\"guideCarId\":\"C302\""));
+    }
+
+    /**
+     * The guide's position is reported (the GPS being off is reported as an error), then an offer
+     * of the order tab with a deadline shows its price, its cars and the distance to it.
+     */
+    @Test
+    public void anOfferWithADeadlineShowsTheDistanceFromTheReportedPosition() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLongitude(140.3929);
+        fix.setLatitude(35.772);
+        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        // The service's polling thread ends at once: the test takes the one poll it needs.
+        LocationService.keepRunning = false;
+        try {
+            Robolectric.buildService(LocationService.class).create();
+            LocationService.getLastLocation();
+            String position = waitFor("/g/position ");
+            assertTrue(position, position.contains("\"longitude\":\"140.3929\"") && position.contains("\"latitude\":\"35.772\""));
+            waitFor("/g/biz/error");
+        } finally {
+            LocationService.keepRunning = true;
+        }
+        // only the GPS report: the position was taken
+        assertEquals(1, requests().split("/g/biz/error").length - 1);
+
+        Intent intent = new Intent(app, WaitOrderInfoActivity.class).putExtra("order_no", "R181220093512").putExtra("order_type", "1");
+        WaitOrderInfoActivity activity = Robolectric.buildActivity(WaitOrderInfoActivity.class, intent).setup().get();
+        OrderScreens.assertShown(activity, "Narita International Airport T1", "JPY 16,800", "¥ 820");
+        click(activity, R.id.wait_order_do_yes_txt);
+        String distance = waitFor("/order/takingconfirminfo");
+        assertTrue(distance, distance.contains("\"orderNo\":\"R181220093512\""));
+        OrderScreens.assertShown(activity, "约12公里");
+        click(activity, R.id.wait_order_do_change_car);
+        RecyclerView cars = activity.findViewById(R.id.wait_order_cars_list);
+        cars.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        cars.layout(0, 0, 1080, cars.getMeasuredHeight());
+        OrderScreens.assertShown(activity, "Camry 2.5 Hybrid", "Odyssey Absolute");
     }
 
     @Test

@@ -84,6 +84,46 @@ public class WorkBenchScreensTest {
         assertShown(activity, "服务规范", "着装要求", "准时到达");
     }
 
+    /** Each training category lists its own articles; an article shows the page the server serves. */
+    @Test
+    public void aCategoryListsItsOwnArticlesWhosePagesAreServed() throws Exception {
+        CollegeListItem item = new CollegeListItem();
+        item.viewId = 3;
+        item.viewType = 1;
+        item.title = "接送机流程";
+        CollegeArticleActivity list = Robolectric.buildActivity(CollegeArticleActivity.class,
+                new Intent(app, CollegeArticleActivity.class).putExtra(CollegeArticleActivity.extraCollegeListItem, item)).setup().get();
+        assertShown(list, "接机举牌", "行李协助");
+        assertTrue(!OrderScreens.shownTexts(list).contains("着装要求"));
+        assertTrue(tap(list.getWindow().getDecorView(), "接机举牌"));
+        // the article opens over the list, in the same screen
+        OrderScreens.idle(200);
+        String url = shadowOf((android.webkit.WebView) list.findViewById(R.id.college_content_webview)).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1:" + screens.server.getPort() + "/college/article/31.html", url);
+        try (java.io.InputStream page = new java.net.URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("航班落地后在到达口举牌等候"));
+        }
+    }
+
+    /** Taps the row that shows the text (the nearest clickable view around it). */
+    private static boolean tap(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            for (android.view.View v = view; v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    return v.performClick();
+                }
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (tap(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void examBookingListsTheFreeSlots() throws Exception {
         ReserveActivity activity = Robolectric.buildActivity(ReserveActivity.class, new Intent(app, ReserveActivity.class).putExtra("key_type", 1)).setup().get();

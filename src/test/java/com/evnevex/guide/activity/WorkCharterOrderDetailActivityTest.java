@@ -1,6 +1,7 @@
 package com.evnevex.guide.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -99,10 +101,21 @@ public class WorkCharterOrderDetailActivityTest {
         return all.substring(all.lastIndexOf(path));
     }
 
+    /** No reply of the stand-in was missing (the app logs each failed request). */
+    private static void assertAnswered() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg != null && item.msg.contains("no stub"));
+        }
+    }
+
     private WorkCharterOrderDetailActivity open() throws Exception {
+        return open("R2026121402", "3");
+    }
+
+    private WorkCharterOrderDetailActivity open(String orderNo, String orderType) throws Exception {
         Intent intent = new Intent(app, WorkCharterOrderDetailActivity.class);
-        intent.putExtra("order_no", "R2026121402");
-        intent.putExtra("order_type", "3");
+        intent.putExtra("order_no", orderNo);
+        intent.putExtra("order_type", orderType);
         intent.putExtra("key_source", "TravelFragment");
         WorkCharterOrderDetailActivity activity = Robolectric.buildActivity(WorkCharterOrderDetailActivity.class, intent).setup().get();
         waitFor("/g/order/detail");
@@ -130,6 +143,28 @@ public class WorkCharterOrderDetailActivityTest {
         startServer("\"orderStatus\": 3", "\"orderStatus\": 4");
         String line = step("/g/order/receivegust");
         assertTrue(line, line.contains("\"userName\":\"Emma Clark\"") && line.contains("\"subOrderNo\":\"R2026121402-1\""));
+    }
+
+    @Test
+    public void confirmingThePriceAtTheStrokeEndSendsConfirmCost() throws Exception {
+        startServer("\"orderStatus\": 3", "\"orderStatus\": 6");
+        String line = step("/g/order/confirmcost");
+        assertTrue(line, line.contains("\"orderNo\":\"R2026121402\""));
+        assertAnswered();
+    }
+
+    /** The work tab's pickup opens its own detail with its fee rows; contacting the guest is recorded. */
+    @Test
+    public void theWorkTabsPickupShowsItsFeesAndRecordsTheContact() throws Exception {
+        startServer("\"orderStatus\": 3", "\"orderStatus\": 3");
+        WorkCharterOrderDetailActivity activity = open("R181215080010", "1");
+        OrderScreens.assertShown(activity, "Haneda Airport T3", "JPY 8,400", "JPY 1,000");
+        activity.findViewById(R.id.bottom_order_status_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String line = waitFor("/g/order/contract");
+        assertTrue(line, line.contains("\"orderNo\":\"R181215080010\""));
+        assertAnswered();
     }
 
     @Test
