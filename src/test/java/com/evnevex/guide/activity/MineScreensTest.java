@@ -72,6 +72,15 @@ public class MineScreensTest {
     public void fleetListsTheGuidesCars() throws Exception {
         MyCarsListActivity activity = Robolectric.buildActivity(MyCarsListActivity.class, new Intent(app, MyCarsListActivity.class)).setup().get();
         assertShown(activity, "丰田 埃尔法", "已签约", "日产 世嘉", "审核中");
+        // each sign status has its colour: signed, under review
+        assertEquals(app.getColor(R.color.my_car_sign_status3), statusColour(activity, "已签约"));
+        assertEquals(app.getColor(R.color.my_car_sign_status1), statusColour(activity, "审核中"));
+    }
+
+    private static int statusColour(android.app.Activity activity, String status) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, status, View.FIND_VIEWS_WITH_TEXT);
+        return ((android.widget.TextView) found.get(0)).getCurrentTextColor();
     }
 
     @Test
