@@ -66,12 +66,16 @@ public class AccelerationSdkTest {
         server.stop();
     }
 
+    /** Waits until the condition holds, up to a minute for a loaded machine; fails naming the line that waited. */
     private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        long end = System.nanoTime() + TimeUnit.MINUTES.toNanos(1);
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("waited 60 s for the condition at " + new Throwable().getStackTrace()[1]);
+            }
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private String requests() {

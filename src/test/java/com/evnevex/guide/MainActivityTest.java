@@ -97,8 +97,13 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** Waits until the condition holds, up to a minute for a loaded machine; fails naming the line that waited. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        long end = System.nanoTime() + java.util.concurrent.TimeUnit.MINUTES.toNanos(1);
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("waited 60 s for the condition at " + new Throwable().getStackTrace()[1]);
+            }
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -94,6 +94,8 @@ public class NIMSessionListFragment extends BasicFragment implements SwipeRefres
     private final ImObserverHelper imObserverHelper = new ImObserverHelper();
     private int totalSize;
     private boolean loading;
+    /** The notices' unread count from the server, -1 until it answers; a reloaded list gets it too. */
+    private int noticeCount = -1;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -210,6 +212,7 @@ public class NIMSessionListFragment extends BasicFragment implements SwipeRefres
                     totalSize = imListBean.totalSize;
                     letters.addAll(imListBean.resultBean);
                 }
+                applyNoticeCount();
                 applyRecentContacts();
                 showUnreadState();
             }
@@ -252,17 +255,22 @@ public class NIMSessionListFragment extends BasicFragment implements SwipeRefres
                 if (!isAdded()) {
                     return;
                 }
-                int count = response instanceof Integer ? (Integer) response : 0;
-                for (Letter letter : letters) {
-                    if (letter.getTargetType() == Letter.NOTICE) {
-                        letter.setUnRead(count);
-                    }
-                }
+                noticeCount = response instanceof Integer ? (Integer) response : 0;
+                applyNoticeCount();
                 showUnreadState();
             }
         });
         request.setShowDialog(false);
         request.execute();
+    }
+
+    /** The count may answer before the list it belongs on, or the list may be loaded again after it. */
+    private void applyNoticeCount() {
+        for (Letter letter : letters) {
+            if (noticeCount >= 0 && letter.getTargetType() == Letter.NOTICE) {
+                letter.setUnRead(noticeCount);
+            }
+        }
     }
 
     /**

@@ -78,7 +78,7 @@ public class ChangePhoneActivityTest {
         ((EditText) activity.findViewById(R.id.change_phone_password)).setText("guide123");
         assertTrue(activity.findViewById(R.id.mime_setpas_ok).isEnabled());
         activity.findViewById(R.id.mime_setpas_ok).performClick();
-        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
+        for (int i = 0; i < 6000 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

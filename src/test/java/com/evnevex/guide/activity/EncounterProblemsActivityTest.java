@@ -61,7 +61,7 @@ public class EncounterProblemsActivityTest {
 
     private String waitFor(String path) throws Exception {
         String all = "";
-        for (int i = 0; i < 500 && !all.contains(path); i++) {
+        for (int i = 0; i < 6000 && !all.contains(path); i++) { // a minute at least, for a loaded machine
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
             all = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);

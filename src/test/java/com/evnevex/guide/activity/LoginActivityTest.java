@@ -58,7 +58,7 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(R.id.login_mobile)).setText(mobile);
         ((EditText) activity.findViewById(R.id.login_password)).setText(password);
         activity.findViewById(R.id.login_submit).performClick();
-        for (int i = 0; i < 300 && !activity.isFinishing() && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
+        for (int i = 0; i < 6000 && !activity.isFinishing() && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -94,8 +94,8 @@ public class NIMChatActivityTest {
                 letters = fragment.getView().findViewById(R.id.letter_list);
             }
         }
-        assertTrue(letters.getAdapter().getItemCount() + " " + unread(3),
-                OrderScreens.waitFor(() -> letters.getAdapter().getItemCount() == 5 && !unread(3).isEmpty()));
+        OrderScreens.waitFor(() -> letters.getAdapter().getItemCount() == 5 && !unread(3).isEmpty(),
+                () -> "five rows, row 3 with an unread count; the list has " + letters.getAdapter().getItemCount());
         shadowOf(app).clearNextStartedActivities();
         letters.getLayoutManager().findViewByPosition(row).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();

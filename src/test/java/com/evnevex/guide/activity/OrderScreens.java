@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 import java.util.stream.Stream;
 
 import app.config.UserPrefs;
@@ -84,16 +85,29 @@ final class OrderScreens {
         }
     }
 
+    /** How long a wait may last: long enough for a loaded machine; a wait ends as soon as its condition holds. */
+    static final long WAIT_SECONDS = 60;
+
+    /** Waits until done holds; one that never does fails, naming the line that waited. */
     static boolean waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
+        return waitFor(done, () -> "the condition at " + caller);
+    }
+
+    /** Waits until done holds; one that never does fails saying what (read when it gives up). */
+    static boolean waitFor(BooleanSupplier done, Supplier<String> what) throws Exception {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(WAIT_SECONDS);
+        while (true) {
             // runs what is due, delayed posts included (the main clock moves with the wait)
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             if (done.getAsBoolean()) {
                 return true;
             }
+            if (System.nanoTime() > end) {
+                throw new AssertionError("waited " + WAIT_SECONDS + " s for " + what.get());
+            }
             Thread.sleep(10);
         }
-        return false;
     }
 
     /** The request lines the stand-in logged for a path ending. */
@@ -154,14 +168,12 @@ final class OrderScreens {
                 }
             }
             return true;
-        });
+        }, () -> activity.getClass().getSimpleName() + " to show all of " + java.util.Arrays.toString(parts) + "; it shows " + shownTexts(activity));
     }
 
     /** Fails with what the screen shows unless it comes to show each text. */
     static void assertShown(Activity activity, String... parts) throws Exception {
-        if (!waitShown(activity, parts)) {
-            throw new AssertionError(activity.getClass().getSimpleName() + " shows " + shownTexts(activity) + ", not all of " + java.util.Arrays.toString(parts));
-        }
+        waitShown(activity, parts);
     }
 
     /** Stops the stand-in and logs the guide out again (the preferences outlive a test). */

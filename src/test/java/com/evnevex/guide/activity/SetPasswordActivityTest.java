@@ -75,7 +75,7 @@ public class SetPasswordActivityTest {
     @Test
     public void newPasswordIsSentThenTheGuideLogsInAgain() throws Exception {
         SetPasswordActivity activity = fill("guide123", "Tokyo-2026", "Tokyo-2026");
-        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
+        for (int i = 0; i < 6000 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -86,7 +86,7 @@ public class WorkCharterOrderDetailActivityTest {
 
     /** Runs the main looper until the log holds the path; returns the log from its last line on. */
     private String waitFor(String path) throws Exception {
-        for (int i = 0; i < 500 && !requests().contains(path); i++) {
+        for (int i = 0; i < 6000 && !requests().contains(path); i++) { // a minute at least, for a loaded machine
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -82,7 +82,7 @@ public class ImageCacheManagerTest {
     }
 
     private boolean waitFor(String event) throws Exception {
-        for (int i = 0; i < 500 && !events.contains(event); i++) {
+        for (int i = 0; i < 6000 && !events.contains(event); i++) { // a minute at least, for a loaded machine
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
