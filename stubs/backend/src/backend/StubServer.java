@@ -8,7 +8,9 @@
  *   - a list of {"when": {param: value, ..}, "reply": envelope}; the first entry whose params
  *     all equal the request's (compared as strings) wins; no or empty "when" matches anything.
  * Params: the query string, plus the url-encoded form body, the top-level fields of a JSON
- * object body, or the text fields of a multipart body (file parts are only noted in the log).
+ * object body, or the text fields of a multipart body (file parts are noted in the log with their
+ * size; in an upload with the field codec=gzip each file is unzipped into a param of its part's
+ * name, and one that is not gzip is answered 500).
  * No file: HTTP 404 {"status":404,"message":"no stub for <path>","data":null}.
  * No entry matches: HTTP 200 {"status":404,"message":"no matching stub for <path>","data":null}.
  * Each request is appended to the log file as one line: method, path, params (or raw JSON body).
@@ -18,6 +20,7 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +38,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
 
 public final class StubServer {
 
@@ -238,6 +242,9 @@ public final class StubServer {
                     Matcher fileName = DISPOSITION_FILE.matcher(headers);
                     if (fileName.find()) {
                         files.put(name.group(1), content.length());
+                        if ("gzip".equals(params.get("codec"))) {
+                            params.putIfAbsent(name.group(1), gunzip(content.getBytes(StandardCharsets.ISO_8859_1)));
+                        }
                     } else {
                         params.putIfAbsent(name.group(1),
                                 new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
@@ -245,6 +252,14 @@ public final class StubServer {
                 }
             }
             at = next + 2;
+        }
+    }
+
+    private static String gunzip(byte[] data) {
+        try (InputStream in = new GZIPInputStream(new ByteArrayInputStream(data))) {
+            return new String(readAll(in), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("codec gzip, but the file is not: " + e.getMessage());
         }
     }
 

@@ -14,6 +14,7 @@ import com.albetor.ndk.SettingProto;
 import com.albetor.ndk.proto.runtime.CodedInput;
 import com.albetor.sdk.config.ProxyConfig;
 import com.albetor.sdk.crash.CrashLogger;
+import com.albetor.sdk.event.EventReporter;
 import com.albetor.sdk.proxy.MaaDiagnoseActivity;
 import com.albetor.sdk.proxy.ProxyManager;
 import com.albetor.sdk.service.AuthRequester;
@@ -116,7 +117,18 @@ public class AccelerationSdkTest {
         CrashLogger.getInstance().logThrowable(new IllegalStateException("proxy state lost"));
         waitFor(() -> requests().contains("\"type\":\"crash\""));
         assertTrue(requests(), requests().contains("java.lang.IllegalStateException: proxy state lost"));
+        // the stand-in unzips the record (codec gzip) into the file part's field
+        assertTrue(requests(), requests().contains("\"filename\":\"{\\\"key\\\""));
         waitFor(() -> core().getSharedPreferences("WSPXCrashPreference", 0).getAll().isEmpty());
+    }
+
+    /** Events the proxy reported go out gzipped before the next authentication. */
+    @Test
+    public void eventsAreUploadedGzipped() throws Exception {
+        EventReporter.getInstance().report("event=proxy_start&code=-1");
+        new AuthRequester(ConfigService.getCurrent()).startAuth(0);
+        waitFor(() -> requests().contains("\"type\":\"event\""));
+        assertTrue(requests(), requests().contains("event=proxy_start&code=-1"));
     }
 
     @Test

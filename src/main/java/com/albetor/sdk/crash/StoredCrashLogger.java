@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * The SDK's crash logger: stores each report in the CrashStore, then uploads the pending ones
- * (type "crash") to the configured server and removes each once it is taken.
+ * gzipped (type "crash") to the configured server and removes each once it is taken.
  */
 public final class StoredCrashLogger extends CrashLogger {
 
@@ -68,8 +68,13 @@ public final class StoredCrashLogger extends CrashLogger {
             Map<String, String> params = new HashMap<>();
             params.put("key", record.key);
             params.put("summary", record.report.summary);
-            byte[] data = record.serialize().getBytes(StandardCharsets.UTF_8);
-            LogUploader.upload(new LogUploader.UploadRequest("crash", record.key + ".json", data, params, null, 0),
+            byte[] data;
+            try {
+                data = LogUploader.gzip(record.serialize().getBytes(StandardCharsets.UTF_8));
+            } catch (Exception e) {
+                continue;
+            }
+            LogUploader.upload(new LogUploader.UploadRequest("crash", record.key + ".json.gz", data, params, null, 0),
                     new LogUploader.UploadCallback() {
                         @Override
                         public void onSuccess() {

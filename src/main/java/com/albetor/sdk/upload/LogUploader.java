@@ -11,12 +11,15 @@ import com.albetor.sdk.util.ContextUtils;
 import com.albetor.sdk.util.Logger2;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPOutputStream;
 
 /**
  * 日志GZIP压缩后, 上传到指定的HTTPS服务
@@ -37,6 +40,15 @@ public final class LogUploader {
          * 上传失败
          */
         void onFailure();
+    }
+
+    /** The data gzip-compressed, as every upload says it is (codec gzip). */
+    public static byte[] gzip(byte[] data) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (GZIPOutputStream gzip = new GZIPOutputStream(bytes)) {
+            gzip.write(data);
+        }
+        return bytes.toByteArray();
     }
 
     public static void setEndpoint(String url) {

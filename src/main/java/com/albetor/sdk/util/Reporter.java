@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Sends the collected events through the log upload to the configured server, as type "event",
- * one line each; without a server they wait.
+ * Sends the collected events through the log upload to the configured server, gzipped, as type
+ * "event", one line each; without a server they wait.
  */
 public final class Reporter {
 
@@ -47,9 +47,14 @@ public final class Reporter {
         Map<String, String> params = new HashMap<>();
         params.put("appKey", ContextUtils.getAppKey(service.getContext(), service.getConfig().sourceId));
         params.put("count", String.valueOf(events.size()));
-        byte[] data = TextUtils.join("\n", events).getBytes(StandardCharsets.UTF_8);
+        byte[] data;
+        try {
+            data = LogUploader.gzip(TextUtils.join("\n", events).getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            return;
+        }
         LogUploader.setEndpoint(server + "/file");
-        LogUploader.upload(new LogUploader.UploadRequest("event", "events.log", data, params, null, 0),
+        LogUploader.upload(new LogUploader.UploadRequest("event", "events.log.gz", data, params, null, 0),
                 new LogUploader.UploadCallback() {
                     @Override
                     public void onSuccess() {

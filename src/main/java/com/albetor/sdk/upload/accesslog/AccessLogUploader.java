@@ -5,13 +5,11 @@ import android.text.TextUtils;
 import com.albetor.sdk.service.ConfigService;
 import com.albetor.sdk.upload.LogUploader;
 
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.zip.GZIPOutputStream;
 
 /**
  * Collects the access log lines the proxy writes and uploads them, gzipped, as type "accesslog"
@@ -36,11 +34,7 @@ public final class AccessLogUploader implements LogListener {
         }
         byte[] data;
         try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (GZIPOutputStream gzip = new GZIPOutputStream(bytes)) {
-                gzip.write(TextUtils.join("\n", batch).getBytes(StandardCharsets.UTF_8));
-            }
-            data = bytes.toByteArray();
+            data = LogUploader.gzip(TextUtils.join("\n", batch).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             return;
         }
