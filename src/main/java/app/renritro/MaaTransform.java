@@ -20,6 +20,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.channels.FileChannel;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.EnumSet;
@@ -29,6 +31,7 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarInputStream;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
+import java.util.stream.Stream;
 
 import org.codehaus.groovy.runtime.InvokerHelper;
 import org.codehaus.groovy.runtime.typehandling.DefaultTypeTransformation;
@@ -97,6 +100,19 @@ public class MaaTransform extends Transform
 
         Collection<TransformInput> inputs = invocation.getInputs();
 
+        // Every input class's superclass first: a call on a WebView subclass is rewritten whichever
+        // of the two is read first.
+        if (this.extension.getUseTransformAPI()) {
+            for (TransformInput input : inputs) {
+                for (JarInput jar : input.getJarInputs()) {
+                    learn(this.classRewritor, jar.getFile());
+                }
+                for (DirectoryInput directory : input.getDirectoryInputs()) {
+                    learn(this.classRewritor, directory.getFile());
+                }
+            }
+        }
+
         for(Iterator iterator = inputs.iterator(); iterator.hasNext(); ) {
             final TransformInput t = (TransformInput) iterator.next();
 
@@ -110,6 +126,27 @@ public class MaaTransform extends Transform
                 final DirectoryInput y = (DirectoryInput) k.next();
 
                 transformDirectory(y, outputProvider);
+            }
+        }
+    }
+
+    /** Hands the rewriter the superclass of each class in a directory of classes or a jar. */
+    static void learn(AgentTransformer rewriter, File file) throws IOException {
+        if (file.isDirectory()) {
+            try (Stream<Path> files = Files.walk(file.toPath())) {
+                for (Path path : (Iterable<Path>) files::iterator) {
+                    if (isClass(path.toString()) && Files.isRegularFile(path)) {
+                        rewriter.learn(Files.readAllBytes(path));
+                    }
+                }
+            }
+        } else if (file.getName().endsWith(".jar")) {
+            try (JarInputStream jar = new JarInputStream(new FileInputStream(file))) {
+                for (JarEntry entry; (entry = jar.getNextJarEntry()) != null; ) {
+                    if (isClass(entry.getName())) {
+                        rewriter.learn(readClass(jar));
+                    }
+                }
             }
         }
     }

@@ -46,6 +46,21 @@ public class MaaTransformTest {
         assertTrue(TransformHost.javap(new File(out, "sample/Page.class")).contains("WebviewInstrumentation.loadUrl"));
     }
 
+    /** The caller is read first: it is in the input handed over before the subclass's. */
+    @Test
+    public void aCallOnAWebViewSubclassReadAfterItsCallerIsRewritten() throws Exception {
+        File callers = TransformHost.compile("package sample;\npublic class Opener {\n"
+                + "    void open(Page page) { page.loadUrl(\"https://example.com\"); }\n}\n"
+                + "class Page extends android.webkit.WebView {\n    Page(android.content.Context context) { super(context); }\n}\n", dirs.newFolder("callers"));
+        File pages = dirs.newFolder("pages");
+        new File(pages, "sample").mkdirs();
+        Files.move(new File(callers, "sample/Page.class").toPath(), new File(pages, "sample/Page.class").toPath());
+        File out = dirs.newFolder("out");
+        TransformHost.transform(new File[] {callers, pages}, out);
+
+        assertTrue(TransformHost.javap(new File(out, "sample/Opener.class")).contains("WebviewInstrumentation.loadUrl"));
+    }
+
     @Test
     public void anInstrumentedClassAndTheRuntimeItselfAreCopiedUnchanged() throws Exception {
         File once = dirs.newFolder("once");

@@ -84,6 +84,11 @@ public class TransformHost {
      * path would be.
      */
     static void transform(File in, File out) throws Exception {
+        transform(new File[] {in}, out);
+    }
+
+    /** The same over several directory inputs, handed over in this order. */
+    static void transform(File[] ins, File out) throws Exception {
         List<URL> urls = new ArrayList<>();
         for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
             if (!entry.contains("org/ow2/asm")) {
@@ -91,17 +96,17 @@ public class TransformHost {
             }
         }
         try (URLClassLoader loader = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader())) {
-            loader.loadClass(TransformHost.class.getName()).getDeclaredMethod("transformHere", File.class, File.class).invoke(null, in, out);
+            loader.loadClass(TransformHost.class.getName()).getDeclaredMethod("transformHere", File[].class, File.class).invoke(null, ins, out);
         } catch (InvocationTargetException e) {
             throw (Exception) e.getCause();
         }
     }
 
-    public static void transformHere(File in, File out) throws Exception {
+    public static void transformHere(File[] ins, File out) throws Exception {
         TransformContext context = new TransformContext();
         // what TaskDependencyClosure sets when the Android plugin has dex builder tasks
         context.setUseTransformAPI(true);
-        new MaaTransform(project(), context).transform(invocation(in, out));
+        new MaaTransform(project(), context).transform(invocation(ins, out));
     }
 
     /** Compiles one source for Java 8, against the test class path, into dir. */
@@ -126,15 +131,18 @@ public class TransformHost {
         return text.toString();
     }
 
-    private static TransformInvocation invocation(File in, File out) {
-        DirectoryInput directory = fake(DirectoryInput.class, Map.of(
-                "getFile", args -> in,
-                "getName", args -> "classes",
-                "getContentTypes", args -> Collections.singleton(QualifiedContent.DefaultContentType.CLASSES),
-                "getScopes", args -> EnumSet.of(QualifiedContent.Scope.PROJECT)));
+    private static TransformInvocation invocation(File[] ins, File out) {
+        List<DirectoryInput> directories = new ArrayList<>();
+        for (File in : ins) {
+            directories.add(fake(DirectoryInput.class, Map.of(
+                    "getFile", args -> in,
+                    "getName", args -> "classes" + directories.size(),
+                    "getContentTypes", args -> Collections.singleton(QualifiedContent.DefaultContentType.CLASSES),
+                    "getScopes", args -> EnumSet.of(QualifiedContent.Scope.PROJECT))));
+        }
         TransformInput input = fake(TransformInput.class, Map.of(
                 "getJarInputs", args -> Collections.emptyList(),
-                "getDirectoryInputs", args -> Collections.singletonList(directory)));
+                "getDirectoryInputs", args -> directories));
         TransformOutputProvider outputs = fake(TransformOutputProvider.class, Map.of(
                 "deleteAll", args -> delete(out),
                 "getContentLocation", args -> args[3] == Format.DIRECTORY ? out : new File(out, args[0] + ".jar")));

@@ -19,6 +19,11 @@ public class AgentTransformer {
 		log.info("[ClassTransform] version: " + AgentMain.getVersion());
 	}
 	
+	/** Learns a class's superclass; every input class is learnt before the first is rewritten. */
+	public void learn(byte[] classfileBuffer) {
+		transformer.learn(classfileBuffer);
+	}
+
 	public byte[] transform(byte[] classfileBuffer){
 		TransformResult result = transformer.transform(classfileBuffer);
 		// Falls back to the input bytes unless the result exists, is marked modified and carries

@@ -42,6 +42,12 @@ public final class CachedHandlerWrapper {
 		return transformer.disabled;
 	}
 
+	/** Records the class's superclass ahead of the rewrite, so a call on a subclass resolves whichever class is read first. */
+	public void learn(byte[] bytes) {
+		ClassReader reader = new ClassReader(bytes);
+		state.recordMapping(reader.getClassName(), reader.getSuperName());
+	}
+
 	public TransformResult transform(byte[] bytes) {
 		state.reset();
 		ClassReader reader = new ClassReader(bytes);
