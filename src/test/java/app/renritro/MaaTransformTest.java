@@ -61,6 +61,20 @@ public class MaaTransformTest {
         assertTrue(TransformHost.javap(new File(out, "sample/Opener.class")).contains("WebviewInstrumentation.loadUrl"));
     }
 
+    /** Before the Transform API: the dex task reads the classes rewritten in place, and the originals come back after. */
+    @Test
+    public void theDexTasksClassesAreInstrumentedAndPutBack() throws Exception {
+        File in = TransformHost.compile(TransformHost.SAMPLE, dirs.newFolder("in"));
+        File fetch = new File(in, "sample/Fetch.class");
+        byte[] original = Files.readAllBytes(fetch.toPath());
+        File build = dirs.newFolder("build");
+        TransformHost.inHost("instrumentHere", new File[] {in}, build);
+        assertTrue(TransformHost.javap(fetch).contains("com/albetor/sdk/instrumentation/WebviewInstrumentation.loadUrl"));
+
+        TransformHost.inHost("deinstrumentHere", new File[] {in}, build);
+        assertArrayEquals(original, Files.readAllBytes(fetch.toPath()));
+    }
+
     @Test
     public void anInstrumentedClassAndTheRuntimeItselfAreCopiedUnchanged() throws Exception {
         File once = dirs.newFolder("once");

@@ -8,6 +8,7 @@ import com.android.build.api.transform.TransformInvocation;
 import com.android.build.api.transform.TransformOutputProvider;
 
 import groovy.lang.Closure;
+import groovy.lang.Reference;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -18,6 +19,9 @@ import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
@@ -30,6 +34,10 @@ import java.util.stream.Stream;
 import javax.tools.ToolProvider;
 
 import org.gradle.api.Project;
+import org.gradle.api.Task;
+import org.gradle.api.file.FileCollection;
+import org.gradle.api.tasks.TaskContainer;
+import org.gradle.api.tasks.TaskInputs;
 import org.gradle.api.file.ConfigurableFileTree;
 import org.gradle.api.logging.Logger;
 import org.junit.Test;
@@ -41,7 +49,8 @@ import org.junit.Test;
  * printed by the rewriter's own log; the javap lines of the output that call com.albetor follow.
  * Run: mvn -B -ntp test -Dtest=TransformHost [-Dtransform.in=dir-of-classes] (output:
  * target/maa-transform/out). Without transform.in it compiles a small class with an OkHttp call,
- * a URL connection and a WebView load.
+ * a URL connection and a WebView load. With -Dtransform.path=tasks it takes the path before the
+ * Transform API instead (tasksHere).
  */
 public class TransformHost {
 
@@ -65,16 +74,82 @@ public class TransformHost {
         File in = given != null ? new File(given) : compile(SAMPLE, new File(work, "in"));
         File out = new File(work, "out");
         System.setProperty("MAA.AgentArgs", "loglevel=INFO");
-        transform(in, out);
-        try (Stream<Path> files = Files.walk(out.toPath())) {
+        if ("tasks".equals(System.getProperty("transform.path"))) {
+            inHost("tasksHere", new File[] {in}, work);
+        } else {
+            transform(in, out);
+            printCalls(out);
+        }
+    }
+
+    /** The javap lines of the classes under dir that name com.albetor. */
+    static void printCalls(File dir) throws IOException {
+        try (Stream<Path> files = Files.walk(dir.toPath())) {
             for (Path file : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".class"))::iterator) {
                 for (String line : javap(file.toFile()).split("\n")) {
                     if ((line.contains("com/albetor") || line.contains("com.albetor")) && !line.trim().startsWith("#")) {
-                        System.out.println(out.toPath().relativize(file) + ": " + line.trim());
+                        System.out.println(dir.toPath().relativize(file) + ": " + line.trim());
                     }
                 }
             }
         }
+    }
+
+    /**
+     * The path before the Transform API (-Dtransform.path=tasks): a dex task that reads the classes
+     * under ins, as TaskDependencyClosure configures it; the host runs the task it depends on,
+     * prints the calls the dex task reads, then runs the task that finalizes it. Build folder: work.
+     */
+    public static void tasksHere(File[] ins, File work) throws Exception {
+        instrumentHere(ins, work);
+        for (File in : ins) {
+            System.out.println("dexDebug reads:");
+            printCalls(in);
+        }
+        deinstrumentHere(ins, work);
+        for (File in : ins) {
+            System.out.println("after maaDeinstrumentTask (no line: the originals are back):");
+            printCalls(in);
+        }
+    }
+
+    public static void instrumentHere(File[] ins, File work) throws Exception {
+        Set<Object> dependsOn = new LinkedHashSet<>();
+        Task dex = dexTask(ins, work, dependsOn, new LinkedHashSet<>());
+        System.out.println("dexDebug depends on " + dependsOn);
+        if (dependsOn.contains("maaInstrumentTask")) {
+            InstrumentTask.instrument(project(work, dex));
+        }
+    }
+
+    public static void deinstrumentHere(File[] ins, File work) throws Exception {
+        Set<Object> finalizedBy = new LinkedHashSet<>();
+        Task dex = dexTask(ins, work, new LinkedHashSet<>(), finalizedBy);
+        System.out.println("dexDebug is finalized by " + finalizedBy);
+        if (finalizedBy.contains("maaDeinstrumentTask")) {
+            DeinstrumentTask.deinstrument(project(work, dex));
+        }
+    }
+
+    /** A dex task reading ins, configured by TaskDependencyClosure; its dependencies land in the sets. */
+    private static Task dexTask(File[] ins, File work, Set<Object> dependsOn, Set<Object> finalizedBy) {
+        FileCollection files = fake(FileCollection.class, Map.of("getFiles", args -> new LinkedHashSet<>(Arrays.asList(ins))));
+        TaskInputs inputs = fake(TaskInputs.class, Map.of("getFiles", args -> files));
+        Task dex = fake(Task.class, Map.of(
+                "getName", args -> "dexDebug",
+                "dependsOn", args -> {
+                    dependsOn.addAll(Arrays.asList((Object[]) args[0]));
+                    return null;
+                },
+                "finalizedBy", args -> {
+                    finalizedBy.addAll(Arrays.asList((Object[]) args[0]));
+                    return null;
+                },
+                "getDependsOn", args -> dependsOn,
+                "getInputs", args -> inputs));
+        Project project = project(work, dex);
+        new TaskDependencyClosure(project, project, new Reference<>(new TransformContext()), new Reference<>(project)).call(dex);
+        return dex;
     }
 
     /**
@@ -89,6 +164,11 @@ public class TransformHost {
 
     /** The same over several directory inputs, handed over in this order. */
     static void transform(File[] ins, File out) throws Exception {
+        inHost("transformHere", ins, out);
+    }
+
+    /** Calls the host's method of that name with (ins, out) in the class loader described above. */
+    static void inHost(String method, File[] ins, File out) throws Exception {
         List<URL> urls = new ArrayList<>();
         for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
             if (!entry.contains("org/ow2/asm")) {
@@ -96,7 +176,7 @@ public class TransformHost {
             }
         }
         try (URLClassLoader loader = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader())) {
-            loader.loadClass(TransformHost.class.getName()).getDeclaredMethod("transformHere", File[].class, File.class).invoke(null, ins, out);
+            loader.loadClass(TransformHost.class.getName()).getDeclaredMethod(method, File[].class, File.class).invoke(null, ins, out);
         } catch (InvocationTargetException e) {
             throw (Exception) e.getCause();
         }
@@ -106,7 +186,7 @@ public class TransformHost {
         TransformContext context = new TransformContext();
         // what TaskDependencyClosure sets when the Android plugin has dex builder tasks
         context.setUseTransformAPI(true);
-        new MaaTransform(project(), context).transform(invocation(ins, out));
+        new MaaTransform(project(out), context).transform(invocation(ins, out));
     }
 
     /** Compiles one source for Java 8, against the test class path, into dir. */
@@ -152,12 +232,15 @@ public class TransformHost {
                 "isIncremental", args -> false));
     }
 
-    /** The Project calls MaaTransform makes: its logger and fileTree(dir, configure). */
-    private static Project project() {
+    /** The Project calls the plugin makes: its logger, fileTree(dir, configure), build folder and tasks. */
+    private static Project project(File buildDir, Task... tasks) {
         Logger logger = fake(Logger.class, Map.of());
+        TaskContainer container = fake(TaskContainer.class, Map.of("iterator", args -> Arrays.asList(tasks).iterator()));
         return fake(Project.class, Map.of(
                 "getLogger", args -> logger,
-                "fileTree", args -> fileTree(new File(String.valueOf(args[0])), (Closure<?>) args[1])));
+                "fileTree", args -> fileTree(new File(String.valueOf(args[0])), (Closure<?>) args[1]),
+                "getBuildDir", args -> buildDir,
+                "getTasks", args -> container));
     }
 
     /** A file tree that the closure configures (include patterns) and that iterates its files. */
