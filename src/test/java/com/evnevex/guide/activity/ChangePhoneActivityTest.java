@@ -70,19 +70,11 @@ public class ChangePhoneActivityTest {
         assertEquals("+81", ((TextView) activity.findViewById(R.id.change_phone_areacode)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.change_phone_mobile)).setText("9012345678");
-<<<<<<< HEAD
         return activity;
     }
 
     private static void waitForDialog() throws Exception {
-        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
-=======
-        ((EditText) activity.findViewById(R.id.change_phone_code)).setText("4821");
-        ((EditText) activity.findViewById(R.id.change_phone_password)).setText("guide123");
-        assertTrue(activity.findViewById(R.id.mime_setpas_ok).isEnabled());
-        activity.findViewById(R.id.mime_setpas_ok).performClick();
         for (int i = 0; i < 6000 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
->>>>>>> issue24
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
