@@ -86,7 +86,6 @@ public class CalendarContainerActivivity extends BaseTravelAssistantActivity imp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initDate();
         initOrderList();

@@ -1,12 +1,24 @@
 package com.evnevex.guide.activity;
 
+import static com.evnevex.guide.activity.OrderScreens.assertShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.evnevex.guide.R;
 import com.evnevex.guide.widget.calendar.CalendarUtils;
+import com.evnevex.guide.widget.calendar.month.MonthCalendarView;
+import com.evnevex.guide.widget.calendar.month.MonthView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -71,5 +84,57 @@ public class CalendarContainerActivivityTest {
                 CalendarUtils.getDaysOfMonth(to.get(Calendar.YEAR), to.get(Calendar.MONTH)))));
         assertTrue(activity.unavailableDates.contains(rest));
         assertEquals(3, activity.monthGroups.size());
+    }
+
+    /** Opens the calendar the way the work bench's date row does, on the stand-in as shipped. */
+    private CalendarContainerActivivity fromWorkBench() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        screens = new OrderScreens(app);
+        WorkBenchMoreActivity bench = Robolectric.buildActivity(WorkBenchMoreActivity.class, new Intent(app, WorkBenchMoreActivity.class)).setup().get();
+        bench.findViewById(R.id.float_date_layout).performClick();
+        Intent intent = shadowOf(bench).getNextStartedActivity();
+        CalendarContainerActivivity activity = Robolectric.buildActivity(CalendarContainerActivivity.class, intent).setup().visible().get();
+        assertTrue(OrderScreens.waitFor(() -> activity.taskDates.contains("2026-12-14")));
+        return activity;
+    }
+
+    @Test
+    public void workBenchOpensTheMonthWithItsOrdersAndRestDaysAndSwipesToTheNext() throws Exception {
+        CalendarContainerActivivity activity = fromWorkBench();
+        MonthCalendarView pager = activity.findViewById(R.id.mcvCalendar);
+        assertEquals(960, pager.getAdapter().getCount());
+        MonthView month = pager.getCurrentMonthView();
+        assertEquals(11, month.getSelectMonth());
+        assertEquals(14, month.getSelectDay());
+        assertTrue(activity.taskDates.containsAll(java.util.Arrays.asList("2026-12-15", "2026-12-16")));
+        assertTrue(activity.unavailableDates.contains("2026-12-20"));
+        assertShown(activity, "2026年12月", "李先生");
+
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        assertShown(activity, "2027年1月");
+        assertEquals(0, pager.getCurrentMonthView().getSelectMonth());
+        OrderScreens.idle(300);
+        assertTrue(screens.requests("/queryGuideStock").get(1).contains("\"startServiceDate\":\"2027-02-01\""));
+    }
+
+    @Test
+    public void aTappedDayListsItselfAndBecomesARestDay() throws Exception {
+        CalendarContainerActivivity activity = fromWorkBench();
+        MonthView month = ((MonthCalendarView) activity.findViewById(R.id.mcvCalendar)).getCurrentMonthView();
+        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
+        // 17 December 2026, a Thursday: third row, fifth column
+        float x = month.getWidth() / 7 * 4.5f;
+        float y = month.getHeight() / 6 * 2.5f;
+        long now = SystemClock.uptimeMillis();
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(17, month.getSelectDay());
+        assertShown(activity, "当天暂无行程");
+
+        activity.findViewById(R.id.calendar_header_rest_switch).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(OrderScreens.waitFor(() -> activity.unavailableDates.contains("2026-12-17")));
+        String modify = screens.requests("/calendar/modify").get(0);
+        assertTrue(modify, modify.contains("\"day\":\"2026-12-17\"") && modify.contains("\"status\":\"1\""));
     }
 }
