@@ -247,7 +247,8 @@ public abstract class BaseSelfOrderEditorActivity extends BaseMessageHandlerActi
     private void parseOrderDetail() {
         selfOrderDelete.setVisibility(View.VISIBLE);
         startDateBean = new ChooseDateBean();
-        endDateBean = new ChooseDateBean();
+        // An order saved without an end has none to edit.
+        endDateBean = TextUtils.isEmpty(orderDetail.serviceEndTime) ? null : new ChooseDateBean();
         // orderDetail.orderType maps 1 to flight dates, 2 to pickup, 3 to rent and 4 to daily. Any
         // other value leaves both beans empty.
         switch (orderDetail.orderType) {

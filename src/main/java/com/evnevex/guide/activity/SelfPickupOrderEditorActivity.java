@@ -131,9 +131,9 @@ public class SelfPickupOrderEditorActivity extends BaseSelfOrderEditorActivity {
         super.onRetry2();
         selfOrderFlightNo.setText(orderDetail.flightNo);
         AirPort airPort = new AirPort();
-        airPort.cityName = orderDetail.flightAirportCityName;
-        airPort.airportName = orderDetail.flightAirportName;
-        airPort.airportCode = orderDetail.flightAirportCode;
+        airPort.cityName = orderDetail.flightDestCityName;
+        airPort.airportName = orderDetail.flightDestName;
+        airPort.airportCode = orderDetail.flightDestCode;
         setAirport(airPort);
         selfOrderDestAddress.setText(orderDetail.destAddress);
     }
@@ -202,17 +202,18 @@ public class SelfPickupOrderEditorActivity extends BaseSelfOrderEditorActivity {
     }
 
     /**
-     * The flight date starts the service; without an end it runs to the end of that day.
+     * The flight date starts the service (at the edited order's time of day); without an end it
+     * runs to the end of that day.
      */
     @Override
     protected void onOrderChanged(int resultCode) {
         requestParams.put("flightNo", selfOrderFlightNo.getText().toString().trim());
-        requestParams.put("flightAirportCityName", airport.cityName);
-        requestParams.put("flightAirportName", airport.airportName);
-        requestParams.put("flightAirportCode", airport.airportCode);
+        requestParams.put("flightDestCityName", airport.cityName);
+        requestParams.put("flightDestName", airport.airportName);
+        requestParams.put("flightDestCode", airport.airportCode);
         requestParams.put("destAddress", selfOrderDestAddress.getText().toString().trim());
 
-        String serviceTime = DateUtils.format(DATE_FORMAT, startDateBean.serviceDate.getTime()) + " 00:00:00";
+        String serviceTime = DateUtils.format(DATE_FORMAT, startDateBean.serviceDate.getTime()) + " " + startTimeOfDay();
         requestParams.put("flightFlyTime", serviceTime);
         requestParams.put("serviceTime", serviceTime);
         if (endDateBean != null) {
@@ -227,6 +228,13 @@ public class SelfPickupOrderEditorActivity extends BaseSelfOrderEditorActivity {
         }
     }
 
+    /**
+     * The time of day the service starts: an edited order keeps its own, a new one starts at 00:00.
+     */
+    private String startTimeOfDay() {
+        return orderDetail == null ? "00:00:00" : DateUtils.convertDateFormat(DATE_TIME_FORMAT, "HH:mm:ss", orderDetail.serviceTime);
+    }
+
     @Override
     protected boolean isTimeRangeValid() {
         if (startDateBean == null || startDateBean.serviceDate == null) {
@@ -237,7 +245,7 @@ public class SelfPickupOrderEditorActivity extends BaseSelfOrderEditorActivity {
         }
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Date serviceTime = sdf.parse(new SimpleDateFormat(DATE_FORMAT).format(startDateBean.serviceDate) + " 00:00");
+            Date serviceTime = sdf.parse(new SimpleDateFormat(DATE_FORMAT).format(startDateBean.serviceDate) + " " + startTimeOfDay().substring(0, 5));
             Date serviceEndTime = sdf.parse(formatDateTime(endDateBean));
             return serviceTime.before(serviceEndTime);
         } catch (Exception e) {
@@ -278,7 +286,7 @@ public class SelfPickupOrderEditorActivity extends BaseSelfOrderEditorActivity {
     @Override
     protected void submitWithPrivilege() {
         try {
-            String startTime = DateUtils.format(DATE_FORMAT, startDateBean.serviceDate.getTime()) + " 00:00:00";
+            String startTime = DateUtils.format(DATE_FORMAT, startDateBean.serviceDate.getTime()) + " " + startTimeOfDay();
             String startMsg = DateUtils.convertDateFormat(DATE_TIME_FORMAT, "MM-dd hh:mm a", startTime);
             String endMsg;
             if (endDateBean == null) {

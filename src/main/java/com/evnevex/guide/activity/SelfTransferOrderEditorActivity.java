@@ -251,17 +251,17 @@ public class SelfTransferOrderEditorActivity extends BaseSelfOrderEditorActivity
         serviceTime = DateUtils.format(DATE_FORMAT, startDateBean.serviceDate.getTime()) + " " + startDateBean.serverTime + ":00";
         requestParams.put("serviceTime", serviceTime);
 
+        if (endDateBean != null) {
+            serviceEndTime = DateUtils.format(DATE_FORMAT, endDateBean.serviceDate.getTime()) + " " + endDateBean.serverTime + ":00";
+            requestParams.put("serviceEndTime", serviceEndTime);
+        }
+
         // 1 modifies the existing order, anything else creates a new one
         if (resultCode == 1) {
             requestParams.put("orderNo", orderDetail.orderNo);
             modifyOrder(2);
         } else {
             addOrder(2);
-        }
-
-        if (endDateBean != null) {
-            serviceEndTime = DateUtils.format(DATE_FORMAT, endDateBean.serviceDate.getTime()) + " " + endDateBean.serverTime + ":00";
-            requestParams.put("serviceEndTime", serviceEndTime);
         }
     }
 

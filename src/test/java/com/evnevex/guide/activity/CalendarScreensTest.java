@@ -9,9 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evnevex.guide.R;
+import com.evnevex.guide.data.bean.AirPort;
 import com.evnevex.guide.data.bean.ChooseDateBean;
+import com.squareup.timessquare.CalendarCellView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The calendar, its own orders and events, and their editors, against the stand-in's 15 December 2026. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +56,49 @@ public class CalendarScreensTest {
     private CalendarContainerActivivity calendar() {
         Intent intent = new Intent(app, CalendarContainerActivivity.class).putExtra("key_year", 2026).putExtra("key_month", 11).putExtra("key_day", 15);
         return Robolectric.buildActivity(CalendarContainerActivivity.class, intent).setup().get();
+    }
+
+    /** Opens an editor from the calendar's add panel. */
+    private <T extends Activity> T fromAddPanel(int button, Class<T> type) throws Exception {
+        CalendarContainerActivivity calendar = calendar();
+        OrderScreens.idle(200);
+        calendar.findViewById(R.id.add_event_btn).performClick();
+        OrderScreens.idle(50);
+        calendar.findViewById(button).performClick();
+        OrderScreens.idle(50);
+        return next(calendar, type);
+    }
+
+    /** The first day cell of the picker's months showing that day of the month. */
+    private static CalendarCellView dayCell(View view, int day) {
+        if (view instanceof CalendarCellView && view.getVisibility() == View.VISIBLE
+                && ((CalendarCellView) view).getDayOfMonthTextView().getText().toString().equals(String.valueOf(day))) {
+            return (CalendarCellView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CalendarCellView cell = dayCell(((ViewGroup) view).getChildAt(i), day);
+                if (cell != null) {
+                    return cell;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the picker the editor started, picks a December day and a time there and hands the result back. */
+    private static DatePickerActivity pick(Activity editor, int day, int hour, int minute) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        DatePickerActivity picker = Robolectric.buildActivity(DatePickerActivity.class, started.intent).setup().get();
+        assertFalse(picker.findViewById(R.id.date_picker_guide_confirm_tv).isShown());
+        dayCell(picker.findViewById(R.id.calendar_view), day).performClick();
+        if (picker.findViewById(R.id.date_picker_guide_confirm_tv).isShown()) {
+            picker.timepickerView.setSelectedItem(hour, minute);
+            picker.findViewById(R.id.date_picker_guide_confirm_tv).performClick();
+        }
+        OrderScreens.idle(200);
+        shadowOf(editor).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return picker;
     }
 
     @Test
@@ -107,5 +157,79 @@ public class CalendarScreensTest {
         OrderScreens.idle(50);
         EventEditorActivity editor = next(detail, EventEditorActivity.class);
         assertShown(editor, "编辑事件", "车辆保养", "大阪市北区");
+    }
+
+    @Test
+    public void datePickerShowsConfirmAndBackOnTheTimeStepOnly() throws Exception {
+        SelfTransferOrderEditorActivity editor = fromAddPanel(R.id.pop_event_send, SelfTransferOrderEditorActivity.class);
+        editor.findViewById(R.id.self_order_transfer_time_layout).performClick();
+        OrderScreens.idle(50);
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        DatePickerActivity picker = Robolectric.buildActivity(DatePickerActivity.class, pick).setup().get();
+        assertFalse(picker.findViewById(R.id.date_picker_guide_confirm_tv).isShown());
+        assertFalse(picker.findViewById(R.id.date_picker_title_back).isShown());
+
+        dayCell(picker.findViewById(R.id.calendar_view), 18).performClick();
+        assertTrue(picker.findViewById(R.id.date_picker_guide_confirm_tv).isShown());
+        assertTrue(picker.findViewById(R.id.date_picker_title_back).isShown());
+        assertShown(picker, "2026年12月18日");
+        picker.findViewById(R.id.date_picker_guide_confirm_tv).performClick();
+        OrderScreens.idle(200);
+        ChooseDateBean time = (ChooseDateBean) shadowOf(picker).getResultIntent().getSerializableExtra("chooseDateBean");
+        assertEquals("2026年12月18日", time.serviceDateStr);
+    }
+
+    @Test
+    public void transferOrderSendsItsEndTime() throws Exception {
+        SelfTransferOrderEditorActivity editor = fromAddPanel(R.id.pop_event_send, SelfTransferOrderEditorActivity.class);
+        editor.findViewById(R.id.self_order_transfer_time_layout).performClick();
+        OrderScreens.idle(50);
+        pick(editor, 15, 12, 30);
+        editor.findViewById(R.id.self_order_transfer_airport_layout).performClick();
+        OrderScreens.idle(50);
+        AirPort airport = new AirPort();
+        airport.cityName = "大阪";
+        airport.airportName = "关西国际机场T1";
+        airport.airportCode = "KIX";
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("key_airport", airport));
+        ((EditText) editor.findViewById(R.id.self_order_transfer_start_address)).setText("大阪希尔顿酒店");
+        editor.findViewById(R.id.self_order_end_time).performClick();
+        OrderScreens.idle(50);
+        pick(editor, 16, 18, 45);
+        assertShown(editor, "2026年12月16日", "18:45");
+
+        editor.findViewById(R.id.self_order_save).performClick();
+        assertTrue(OrderScreens.waitFor(editor::isFinishing));
+        String add = screens.requests("/order/own/add").get(0);
+        assertTrue(add, add.contains("\"serviceTime\":\"2026-12-15 12:30:00\"") && add.contains("\"serviceEndTime\":\"2026-12-16 18:45:00\""));
+    }
+
+    @Test
+    public void pickupOrderWithoutAnEndIsEditedAtItsTimeAndArrivalAirport() throws Exception {
+        Intent intent = new Intent(app, OwnOrderDetailActivity.class).putExtra("self_order_num", "S2026121501").putExtra("is_expire_time", false);
+        OwnOrderDetailActivity detail = Robolectric.buildActivity(OwnOrderDetailActivity.class, intent).setup().get();
+        assertShown(detail, "大阪关西国际机场T1");
+        shadowOf(detail).clickMenuItem(R.id.common_menu);
+        SelfPickupOrderEditorActivity editor = next(detail, SelfPickupOrderEditorActivity.class);
+        assertShown(editor, "大阪-关西国际机场T1");
+        assertEquals("", ((TextView) editor.findViewById(R.id.self_order_end_time)).getText().toString());
+        editor.findViewById(R.id.self_order_end_time).performClick();
+        OrderScreens.idle(50);
+        DatePickerActivity endPicker = Robolectric.buildActivity(DatePickerActivity.class, shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue(dayCell(endPicker.findViewById(R.id.calendar_view), 15) != null);
+
+        editor.findViewById(R.id.self_order_save).performClick();
+        assertTrue(OrderScreens.waitFor(() -> !screensRequests("/order/own/update").isEmpty()));
+        String update = screensRequests("/order/own/update").get(0);
+        assertTrue(update, update.contains("\"serviceTime\":\"2026-12-15 14:00:00\"") && update.contains("\"flightDestCode\":\"KIX\"")
+                && !update.contains("serviceEndTime") && !update.contains("flightAirport"));
+    }
+
+    private java.util.List<String> screensRequests(String path) {
+        try {
+            return screens.requests(path);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
