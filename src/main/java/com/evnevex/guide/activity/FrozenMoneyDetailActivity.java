@@ -46,6 +46,7 @@ public class FrozenMoneyDetailActivity extends BaseMessageHandlerActivity {
     private void showDetail(FrozenTradeDetail data) {
         ((TextView) findViewById(R.id.my_bill_info_price)).setText(NumberFormatter.formatInteger(data.getPrice()));
         ((TextView) findViewById(R.id.my_bill_info_content)).setText(data.getOrderTypeName());
+        findViewById(R.id.my_bill_detail_order_layout).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.my_bill_detail_infov_ordersn)).setText(data.getOrderNo());
         ((TextView) findViewById(R.id.my_bill_info_date)).setText(data.getServiceTime());
         ((TextView) findViewById(R.id.my_bill_info_remark)).setText(data.getCanCashTime());

@@ -1,13 +1,19 @@
 package com.evnevex.guide.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.evnevex.guide.R;
+import com.evnevex.guide.activity.ActiveMoneyDetailActivity;
+import com.evnevex.guide.activity.FrozenMoneyDetailActivity;
 import com.evnevex.guide.activity.MyWalletDetailActivity;
 import com.evnevex.guide.adapter.MyWalletDetailAdapter;
+import com.evnevex.guide.data.entity.MyWalletTradeDetail;
 
 import guide.WalletDetailPresenter;
 import guide.callback.MoneyDetailCallback;
@@ -15,7 +21,8 @@ import guide.callback.MoneyDetailCallback;
 /**
  * One page of MyWalletDetailActivity: the active (TYPE_ACTIVE) or frozen (TYPE_FROZEN) income
  * records, paged by WalletDetailPresenter into MyWalletDetailAdapter rows. Each load also reports
- * the usable and on-the-way totals to the listener set with setChangeMoneyListener.
+ * the usable and on-the-way totals to the listener set with setChangeMoneyListener. The frozen list
+ * comes in one request (it takes no offset), so it has no load-more. A row opens its detail.
  */
 public class MyWalletDetailFragment extends BaseListFragment implements MoneyDetailCallback {
 
@@ -49,7 +56,14 @@ public class MyWalletDetailFragment extends BaseListFragment implements MoneyDet
         presenter = new WalletDetailPresenter(type);
         presenter.attachView(this);
         setListMvpPresenter(presenter);
+        setLoadMoreEnable(type == MyWalletDetailActivity.TYPE_ACTIVE);
         setupRecyclerView(new MyWalletDetailAdapter(type));
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+            @Override
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                openDetail((MyWalletTradeDetail) adapter.getData().get(position));
+            }
+        });
         loaded = false;
         return view;
     }
@@ -61,6 +75,22 @@ public class MyWalletDetailFragment extends BaseListFragment implements MoneyDet
             loaded = true;
             loadData(true);
         }
+    }
+
+    /**
+     * An active entry opens by its trade number, a frozen one by its order number.
+     */
+    private void openDetail(MyWalletTradeDetail detail) {
+        Intent intent;
+        if (type == MyWalletDetailActivity.TYPE_ACTIVE) {
+            intent = new Intent(getActivity(), ActiveMoneyDetailActivity.class);
+            intent.putExtra(ActiveMoneyDetailActivity.EXTRA_TRADE_NUMBER, detail.logNo);
+            intent.putExtra(ActiveMoneyDetailActivity.EXTRA_FX_ORDER, detail.fxOrder);
+        } else {
+            intent = new Intent(getActivity(), FrozenMoneyDetailActivity.class);
+            intent.putExtra("key_orderno", detail.orderNo);
+        }
+        startActivity(intent);
     }
 
     @Override

@@ -1,12 +1,27 @@
 package com.evnevex.guide.activity;
 
 import static com.evnevex.guide.activity.OrderScreens.assertShown;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnevex.guide.R;
 import com.evnevex.guide.data.entity.MyWalletHome;
+import com.evnevex.guide.data.entity.MyWalletTradeDetail;
+import com.evnevex.guide.fragment.MyWalletDetailFragment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,5 +103,64 @@ public class WalletScreensTest {
         WithdrawProtocolActivity activity = Robolectric.buildActivity(WithdrawProtocolActivity.class, new Intent(app, WithdrawProtocolActivity.class).putExtra("key_withdraw", withdraw)).setup().get();
         OrderScreens.idle(300);
         org.junit.Assert.assertNotNull(activity.getSupportFragmentManager().findFragmentById(com.evnevex.guide.R.id.withdraw_protocol_container));
+    }
+
+    /** Taps the first row of the shown page's list, as a finger does. */
+    private static void tapFirstRow(MyWalletDetailActivity activity, int page) {
+        MyWalletDetailFragment fragment = (MyWalletDetailFragment) activity.getSupportFragmentManager().getFragments().get(page);
+        RecyclerView list = fragment.recyclerView;
+        View row = list.getChildAt(0);
+        float x = row.getX() + row.getWidth() / 2f;
+        float y = row.getY() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void detailRowsOpenTheirEntries() throws Exception {
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, new Intent(app, MyWalletActivity.class)).setup().get();
+        assertShown(wallet, "¥ 3,200");
+        wallet.findViewById(R.id.tv_my_wallet_detail).performClick();
+        MyWalletDetailActivity detail = next(wallet, MyWalletDetailActivity.class);
+        assertShown(detail, "R2026121001");
+        tapFirstRow(detail, 0);
+        ActiveMoneyDetailActivity active = next(detail, ActiveMoneyDetailActivity.class);
+        assertShown(active, "+620", "订单收入", "R2026121001", "接机服务费");
+
+        detail.findViewById(R.id.ll_my_wallet_detail_no).performClick();
+        assertShown(detail, "R2026121402");
+        tapFirstRow(detail, 1);
+        FrozenMoneyDetailActivity frozen = next(detail, FrozenMoneyDetailActivity.class);
+        assertShown(frozen, "880", "包车", "R2026121402", "2026-12-21");
+    }
+
+    @Test
+    public void frozenListLoadsOnceAndEnds() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 21; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"orderNo\": \"R90").append(i).append("\", \"priceType\": \"order\", \"orderTypeName\": \"接机\", \"price\": 100, \"serviceTime\": \"2026-12-10 08:00:00\"}");
+        }
+        File data = OrderScreens.copyOfData();
+        Files.write(new File(data, "ygapp/fund/v1.2/g/account/log/cashDisable.json").toPath(), ("{\"status\": 200, \"message\": \"ok\", \"data\": {"
+                + "\"useableAmount\": \"3200\", \"onTheWayAmount\": \"2100\", \"resultBean\": [" + rows + "]}}").getBytes(StandardCharsets.UTF_8));
+        screens.stop();
+        screens = new OrderScreens(app, data);
+        Intent intent = new Intent(app, MyWalletDetailActivity.class).putExtra("key_active_money", 3200).putExtra("key_frozen_money", 2100);
+        MyWalletDetailActivity activity = Robolectric.buildActivity(MyWalletDetailActivity.class, intent).setup().get();
+        activity.findViewById(R.id.ll_my_wallet_detail_no).performClick();
+        assertShown(activity, "R900");
+        RecyclerView list = ((MyWalletDetailFragment) activity.getSupportFragmentManager().getFragments().get(1)).recyclerView;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        OrderScreens.idle(500);
+        // the active page's two rows come from another request
+        assertEquals(21, OrderScreens.rows(activity).stream().filter(row -> ((MyWalletTradeDetail) row).orderNo.startsWith("R90")).count());
+        assertEquals(1, screens.requests("/log/cashDisable").size());
     }
 }
