@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -95,6 +96,8 @@ public class CalendarContainerActivivityTest {
         Intent intent = shadowOf(bench).getNextStartedActivity();
         CalendarContainerActivivity activity = Robolectric.buildActivity(CalendarContainerActivivity.class, intent).setup().visible().get();
         assertTrue(OrderScreens.waitFor(() -> activity.taskDates.contains("2026-12-14")));
+        // today's orders
+        assertShown(activity, "李先生");
         return activity;
     }
 
@@ -108,7 +111,7 @@ public class CalendarContainerActivivityTest {
         assertEquals(14, month.getSelectDay());
         assertTrue(activity.taskDates.containsAll(java.util.Arrays.asList("2026-12-15", "2026-12-16")));
         assertTrue(activity.unavailableDates.contains("2026-12-20"));
-        assertShown(activity, "2026年12月", "李先生");
+        assertShown(activity, "2026年12月");
 
         pager.setCurrentItem(pager.getCurrentItem() + 1);
         assertShown(activity, "2027年1月");
@@ -117,17 +120,25 @@ public class CalendarContainerActivivityTest {
         assertTrue(screens.requests("/queryGuideStock").get(1).contains("\"startServiceDate\":\"2027-02-01\""));
     }
 
+    private static void tap(MonthView month, int column, int row) {
+        float x = month.getWidth() / 7 * (column + 0.5f);
+        float y = month.getHeight() / 6 * (row + 0.5f);
+        long now = SystemClock.uptimeMillis();
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     @Test
     public void aTappedDayListsItselfAndBecomesARestDay() throws Exception {
         CalendarContainerActivivity activity = fromWorkBench();
         MonthView month = ((MonthCalendarView) activity.findViewById(R.id.mcvCalendar)).getCurrentMonthView();
         month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
-        // 17 December 2026, a Thursday: third row, fifth column
-        float x = month.getWidth() / 7 * 4.5f;
-        float y = month.getHeight() / 6 * 2.5f;
-        long now = SystemClock.uptimeMillis();
-        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        month.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        // 16 and 17 December 2026, a Wednesday and a Thursday: third row, fourth and fifth column
+        tap(month, 3, 2);
+        assertShown(activity, "王先生", "赵女士");
+        // a second tap sooner than this would be a double tap
+        OrderScreens.idle(ViewConfiguration.getDoubleTapTimeout() + 10);
+        tap(month, 4, 2);
         assertEquals(17, month.getSelectDay());
         assertShown(activity, "当天暂无行程");
 
