@@ -219,17 +219,9 @@ public class CalendarScreensTest {
         assertTrue(dayCell(endPicker.findViewById(R.id.calendar_view), 15) != null);
 
         editor.findViewById(R.id.self_order_save).performClick();
-        assertTrue(OrderScreens.waitFor(() -> !screensRequests("/order/own/update").isEmpty()));
-        String update = screensRequests("/order/own/update").get(0);
+        OrderScreens.idle(500);
+        String update = screens.requests("/order/own/update").get(0);
         assertTrue(update, update.contains("\"serviceTime\":\"2026-12-15 14:00:00\"") && update.contains("\"flightDestCode\":\"KIX\"")
                 && !update.contains("serviceEndTime") && !update.contains("flightAirport"));
-    }
-
-    private java.util.List<String> screensRequests(String path) {
-        try {
-            return screens.requests(path);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
