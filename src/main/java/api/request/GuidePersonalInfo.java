@@ -2,6 +2,7 @@ package api.request;
 
 import com.evnevex.guide.data.bean.MyProfileBean;
 import com.evnevex.guide.data.entity.RequestResult;
+import com.evnevex.guide.utils.ProfileCache;
 
 import org.json.JSONException;
 
@@ -16,7 +17,9 @@ public class GuidePersonalInfo extends BaseRequest {
 
     @Override
     public Object parseResponse(RequestResult baseResult) throws JSONException {
-        return parseProfile(baseResult);
+        MyProfileBean profile = parseProfile(baseResult);
+        ProfileCache.setProfile(profile);
+        return profile;
     }
 
     @Override

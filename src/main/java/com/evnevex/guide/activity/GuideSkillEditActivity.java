@@ -268,6 +268,8 @@ public class GuideSkillEditActivity extends BaseMessageHandlerActivity implement
                     return;
                 }
                 Intent intent = new Intent(this, SkillSelectActivity.class);
+                // the new skills' editor answers the screen that opened this one
+                intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 startActivity(intent);
                 // The editor closes when the selector opens, so the selector is expected to start
                 // a fresh edit session.
@@ -363,9 +365,8 @@ public class GuideSkillEditActivity extends BaseMessageHandlerActivity implement
                     }
                 }
             }
-
-            setResult(RESULT_OK);
         }
+        setResult(RESULT_OK);
         hideKeyboard();
         finish();
     }

@@ -13,6 +13,7 @@ import com.evnevex.guide.adapter.HomepageAdapter;
 import com.evnevex.guide.data.bean.GuideSkillDetailBean;
 import com.evnevex.guide.data.bean.MyProfileBean;
 import com.evnevex.guide.data.entity.EvaluateRoot;
+import com.evnevex.guide.utils.ProfileCache;
 import com.evnevex.guide.utils.net.APIException;
 import com.evnevex.guide.utils.net.ApiRequest;
 import com.evnevex.guide.utils.net.ErrorHandlingCallback;
@@ -37,6 +38,9 @@ import app.config.UserPrefs;
  */
 public class HomePageActivity extends BasicActivity implements HomePageHeader.OnCoverFilterListener,
         HomePageBasicInfoView.BasicInfoListener, HomePageTabView.TabListener, HomepageAdapter.RetryListener {
+
+    /** The request code of the profile's editors (skills, story): RESULT_OK sends the edited profile. */
+    public static final int REQUEST_EDIT = 1;
 
     Toolbar toolbar;
     RecyclerView recyclerView;
@@ -79,11 +83,7 @@ public class HomePageActivity extends BasicActivity implements HomePageHeader.On
             @Override
             public void onResponse(Object result) {
                 if (result instanceof MyProfileBean) {
-                    profile = (MyProfileBean) result;
-                    List<Map<Integer, Object>> items = new ArrayList<>();
-                    items.add(item(HomepageAdapter.TYPE_HEADER, profile));
-                    items.add(item(HomepageAdapter.TYPE_INFO, profile));
-                    adapter.setItems(items);
+                    showProfile((MyProfileBean) result);
                 }
             }
 
@@ -93,6 +93,27 @@ public class HomePageActivity extends BasicActivity implements HomePageHeader.On
                 adapter.replaceWithItem(item(HomepageAdapter.TYPE_NO_NETWORK, ""));
             }
         }).execute();
+    }
+
+    private void showProfile(MyProfileBean shown) {
+        profile = shown;
+        List<Map<Integer, Object>> items = new ArrayList<>();
+        items.add(item(HomepageAdapter.TYPE_HEADER, profile));
+        items.add(item(HomepageAdapter.TYPE_INFO, profile));
+        adapter.setItems(items);
+    }
+
+    /**
+     * An editor changed the kept profile: it goes to the server for review and shows here.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        MyProfileBean edited = ProfileCache.getProfile(this);
+        if (requestCode == REQUEST_EDIT && resultCode == RESULT_OK && edited != null) {
+            MyProfileBean.updatePersonalInfoBackgrouond(this, true);
+            showProfile(edited);
+        }
     }
 
     private void loadComments() {
@@ -158,7 +179,7 @@ public class HomePageActivity extends BasicActivity implements HomePageHeader.On
     public void onSkillTags(List<GuideSkillDetailBean> skills) {
         Intent intent = new Intent(this, GuideSkillEditActivity.class);
         intent.putExtra(GuideSkillEditActivity.SKILLS_BROWSER_KEY, true);
-        startActivity(intent);
+        startActivityForResult(intent, REQUEST_EDIT);
     }
 
     @Override

@@ -65,6 +65,7 @@ public class SkillSelectActivity extends BasicActivity {
                 }
                 Intent intent = new Intent(SkillSelectActivity.this, GuideSkillEditActivity.class);
                 intent.putExtra(GuideSkillEditActivity.SKILLS_LIST_KEY, selected);
+                intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 startActivity(intent);
                 finish();
             }

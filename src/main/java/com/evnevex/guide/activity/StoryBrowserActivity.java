@@ -1,9 +1,13 @@
 package com.evnevex.guide.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
+import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +18,7 @@ import com.evnevex.guide.data.bean.GuideStory;
 import com.evnevex.guide.data.bean.StoryContent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -41,15 +46,20 @@ public class StoryBrowserActivity extends BasicActivity implements StoryEditorAd
         recyclerView = findViewById(R.id.story_list);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        story = (GuideStory) getIntent().getSerializableExtra(KEY_GUIDE_STORY);
-        if (story == null) {
-            story = new GuideStory();
-        }
+        story = loadStory();
         adapter = new StoryEditorAdapter(buildRows(), this);
         adapter.setGuideStory(story);
         adapter.setListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * The story passed in, or an empty one.
+     */
+    protected GuideStory loadStory() {
+        GuideStory passed = (GuideStory) getIntent().getSerializableExtra(KEY_GUIDE_STORY);
+        return passed == null ? new GuideStory() : passed;
     }
 
     /**
@@ -74,12 +84,65 @@ public class StoryBrowserActivity extends BasicActivity implements StoryEditorAd
         openEditor();
     }
 
+    /**
+     * The cover shown large, when the story has one.
+     */
     @Override
     public void onHeaderImageClick() {
+        String cover = TextUtils.isEmpty(story.localStoryCoverImage) ? story.storyCover : story.localStoryCoverImage;
+        if (!TextUtils.isEmpty(cover)) {
+            Intent intent = new Intent(this, GuideGalleryActivity.class);
+            intent.putStringArrayListExtra(GuideGalleryActivity.PHOTO_KEY, new ArrayList<>(Collections.singletonList(cover)));
+            startActivity(intent);
+        }
     }
 
+    /**
+     * The add row (the editor's): a new paragraph joins the story's blocks.
+     */
     @Override
     public void onAddClick() {
+        editParagraph(null);
+    }
+
+    /**
+     * A paragraph's text in a dialog: a new one (null) is added at the end, an old one takes the
+     * text. The story changed, which the opener hears as RESULT_OK.
+     */
+    protected void editParagraph(final StoryContent content) {
+        final EditText input = new EditText(this);
+        if (content != null) {
+            input.setText(content.text);
+        }
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.story_add_content)
+                .setView(input)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        String text = input.getText().toString().trim();
+                        if (TextUtils.isEmpty(text)) {
+                            return;
+                        }
+                        if (content == null) {
+                            StoryContent added = new StoryContent();
+                            added.type = StoryEditorAdapter.TYPE_CONTENT;
+                            added.add = true;
+                            added.text = text;
+                            if (story.storyContent == null) {
+                                story.storyContent = new ArrayList<>();
+                            }
+                            story.storyContent.add(added);
+                        } else {
+                            content.text = text;
+                            content.modify = true;
+                        }
+                        adapter.setStoryContents(buildRows());
+                        setResult(RESULT_OK);
+                    }
+                })
+                .show();
     }
 
     @Override
@@ -91,7 +154,10 @@ public class StoryBrowserActivity extends BasicActivity implements StoryEditorAd
         Intent intent = new Intent(this, StoryEditActivity.class);
         intent.putExtra(KEY_GUIDE_STORY, story);
         intent.putExtra("key_mode", 101);
+        // the editor takes this screen's place and answers its opener
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         startActivity(intent);
+        finish();
     }
 
     @Override

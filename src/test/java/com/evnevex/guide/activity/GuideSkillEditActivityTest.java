@@ -42,6 +42,7 @@ public class GuideSkillEditActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private OrderScreens stand;
+    private int homeRequest;
 
     @Before
     public void start() throws Exception {
@@ -60,16 +61,22 @@ public class GuideSkillEditActivityTest {
 
     /** The homepage's skill tags open the skills to browse; "add" leads to the choice of a waiting tag. */
     private GuideSkillEditActivity openWithANewSkill() throws Exception {
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, new Intent(app, HomePageActivity.class)).setup().get();
+        return openWithNewSkills(Robolectric.buildActivity(HomePageActivity.class, new Intent(app, HomePageActivity.class)).setup().get(), 1);
+    }
+
+    private GuideSkillEditActivity openWithNewSkills(HomePageActivity home, int count) throws Exception {
         assertTrue(OrderScreens.waitFor(() -> home.findViewById(R.id.homepage_basic_skill_tags) != null));
         home.findViewById(R.id.homepage_basic_skill_tags).performClick();
+        homeRequest = shadowOf(home).getNextStartedActivityForResult().requestCode;
         GuideSkillEditActivity browse = Robolectric.buildActivity(GuideSkillEditActivity.class, HomePageScreensTest.started(home, GuideSkillEditActivity.class)).setup().get();
         assertEquals(2, browse.skillList.size());
         browse.findViewById(R.id.add_skill_goon).performClick();
         SkillSelectActivity select = Robolectric.buildActivity(SkillSelectActivity.class, HomePageScreensTest.started(browse, SkillSelectActivity.class)).setup().get();
         ListView tags = select.findViewById(R.id.skill_select_list);
         assertEquals(2, tags.getCount());
-        tags.performItemClick(tags.getChildAt(0), 0, 0);
+        for (int i = 0; i < count; i++) {
+            tags.performItemClick(tags.getChildAt(i), i, i);
+        }
         select.findViewById(R.id.skill_select_next).performClick();
         Intent next = HomePageScreensTest.started(select, GuideSkillEditActivity.class);
         assertEquals("Skiing", ((ArrayList<GuideSkillDetailBean>) next.getSerializableExtra(GuideSkillEditActivity.SKILLS_LIST_KEY)).get(0).labelName);
@@ -108,13 +115,13 @@ public class GuideSkillEditActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
-    /** Picks a picture for the first skill from the album; the file is removed before it can be sent when lost is set. */
-    private static void pick(GuideSkillEditActivity activity, boolean lost) throws Exception {
+    /** Picks a picture for a skill from the album; the file is removed before it can be sent when lost is set. */
+    private static void pick(GuideSkillEditActivity activity, int skill, boolean lost) throws Exception {
         RecyclerView skills = activity.findViewById(R.id.skill_list_view);
-        EditText reason = skills.getChildAt(0).findViewById(R.id.skill_apply_reason);
+        EditText reason = skills.getChildAt(skill).findViewById(R.id.skill_apply_reason);
         reason.requestFocus();
         reason.setText("Ten winters as a ski instructor");
-        RecyclerView photos = skills.getChildAt(0).findViewById(R.id.skill_photo_view);
+        RecyclerView photos = skills.getChildAt(skill).findViewById(R.id.skill_photo_view);
         photos.getChildAt(0).findViewById(R.id.album_container).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -128,7 +135,7 @@ public class GuideSkillEditActivityTest {
     @Test
     public void aPictureThatFailsToUploadIsMarkedAndSavingAsksFirst() throws Exception {
         GuideSkillEditActivity activity = openWithANewSkill();
-        pick(activity, true);
+        pick(activity, 0, true);
         assertTrue(OrderScreens.waitFor(() -> activity.skillList.get(0).skillPhotos.get(0).uploadStatus == 4));
         assertTrue(activity.saveSkill.isEnabled());
         activity.saveSkill.performClick();
@@ -138,5 +145,30 @@ public class GuideSkillEditActivityTest {
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         OrderScreens.idle(50);
         assertTrue(activity.isFinishing());
+    }
+
+    /** Two skills saved in the editor show on the homepage, which sends them in the profile update. */
+    @Test
+    public void twoSkillsAddedShowOnTheHomepageAndAreSent() throws Exception {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, new Intent(app, HomePageActivity.class)).setup().get();
+        GuideSkillEditActivity activity = openWithNewSkills(home, 2);
+        pick(activity, 0, false);
+        assertTrue(OrderScreens.waitFor(() -> activity.skillList.get(0).skillPhotos.get(0).uploadStatus == 1));
+        pick(activity, 1, false);
+        assertTrue(OrderScreens.waitFor(() -> activity.saveSkill.isEnabled()));
+        activity.saveSkill.performClick();
+        OrderScreens.idle(50);
+        // the result the editor forwards to the homepage through the tag choice
+        home.onActivityResult(homeRequest, shadowOf(activity).getResultCode(), null);
+        OrderScreens.assertShown(home, "Skiing", "Food tours");
+        assertTrue(OrderScreens.waitFor(() -> {
+            try {
+                return stand.requests("/guidepersonal/updateInfo").size() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        String sent = stand.requests("/guidepersonal/updateInfo").get(0);
+        assertTrue(sent, sent.contains("\"labelName\":\"Skiing\"") && sent.contains("\"labelName\":\"Food tours\"") && sent.contains("\"guideModifyAudit\":0"));
     }
 }

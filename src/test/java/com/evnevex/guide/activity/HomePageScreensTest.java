@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The guide's homepage (action 14): header, basic info, album, story and cars from the stand-in's profile. */
 /* a tall screen, so that the whole page is laid out at once */
@@ -107,6 +111,52 @@ public class HomePageScreensTest {
         StoryCoverEditActivity cover = Robolectric.buildActivity(StoryCoverEditActivity.class, started(editor, StoryCoverEditActivity.class)).setup().get();
         assertEquals("Why I love Kanto", text(cover, R.id.story_cover_title));
         assertEquals("Mount Fuji at dawn", text(cover, R.id.story_cover_desc));
+    }
+
+    /** A paragraph added and the title changed in the story's editors show on the homepage and are sent. */
+    @Test
+    public void storyEditsShowOnTheHomepageAndAreSent() throws Exception {
+        HomePageActivity activity = open();
+        activity.findViewById(R.id.homepage_edit_story).performClick();
+        OrderScreens.idle(50);
+        int request = shadowOf(activity).getNextStartedActivityForResult().requestCode;
+        StoryEditActivity editor = Robolectric.buildActivity(StoryEditActivity.class, started(activity, StoryEditActivity.class)).setup().get();
+        RecyclerView rows = editor.findViewById(R.id.story_list);
+        rows.getChildAt(3).performClick();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        editText(dialog.getWindow().getDecorView()).setText("Onsen towns in winter.");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        editor.findViewById(R.id.story_editor_title).performClick();
+        Intent coverIntent = started(editor, StoryCoverEditActivity.class);
+        StoryCoverEditActivity cover = Robolectric.buildActivity(StoryCoverEditActivity.class, coverIntent).setup().get();
+        ((TextView) cover.findViewById(R.id.story_cover_title)).setText("Kanto by car");
+        shadowOf(cover).clickMenuItem(R.id.common_menu);
+        shadowOf(editor).receiveResult(coverIntent, shadowOf(cover).getResultCode(), null);
+        assertEquals(5, rows.getAdapter().getItemCount());
+        activity.onActivityResult(request, shadowOf(editor).getResultCode(), null);
+        OrderScreens.assertShown(activity, "Kanto by car");
+        assertTrue(OrderScreens.waitFor(() -> {
+            try {
+                return stand.requests("/guidepersonal/updateInfo").size() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        String sent = stand.requests("/guidepersonal/updateInfo").get(0);
+        assertTrue(sent, sent.contains("\"storyTitle\":\"Kanto by car\"") && sent.contains("{\"text\":\"Onsen towns in winter.\"}"));
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

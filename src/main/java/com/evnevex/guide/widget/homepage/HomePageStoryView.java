@@ -1,5 +1,6 @@
 package com.evnevex.guide.widget.homepage;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -16,6 +17,7 @@ import butterknife.OnClick;
 
 import com.evnevex.guide.R;
 import com.evnevex.guide.YDJApplication;
+import com.evnevex.guide.activity.HomePageActivity;
 import com.evnevex.guide.activity.StoryBrowserActivity;
 import com.evnevex.guide.activity.StoryCoverEditActivity;
 import com.evnevex.guide.activity.StoryEditActivity;
@@ -91,6 +93,17 @@ public class HomePageStoryView extends RelativeLayout {
         }
     }
 
+    /**
+     * The story's editors answer the homepage, which sends the edited story.
+     */
+    private static void open(View v, Intent intent) {
+        if (v.getContext() instanceof Activity) {
+            ((Activity) v.getContext()).startActivityForResult(intent, HomePageActivity.REQUEST_EDIT);
+        } else {
+            v.getContext().startActivity(intent);
+        }
+    }
+
     @OnClick({R.id.homepage_edit_story, R.id.home_guide_story_all, R.id.homepage_guide_add_story})
     public void onClick(View v) {
         switch (v.getId()) {
@@ -100,21 +113,21 @@ public class HomePageStoryView extends RelativeLayout {
                 Intent storyIntentV = new Intent(v.getContext(), StoryBrowserActivity.class);
                 storyIntentV.putExtra("key_guide_story", story);
                 storyIntentV.putExtra("key_story_broswer_all", true);
-                v.getContext().startActivity(storyIntentV);
+                open(v, storyIntentV);
                 break;
             case R.id.homepage_edit_story:
                 if (story != null) {
                     Intent editorIntentV = new Intent(v.getContext(), StoryEditActivity.class);
                     editorIntentV.putExtra("key_guide_story", story);
                     editorIntentV.putExtra("key_mode", 101);
-                    v.getContext().startActivity(editorIntentV);
+                    open(v, editorIntentV);
                 }
                 break;
             // Adding a story starts from cover editing and passes no story.
             case R.id.homepage_guide_add_story:
                 //初次编辑故事
                 Intent coverIntentV = new Intent(v.getContext(), StoryCoverEditActivity.class);
-                v.getContext().startActivity(coverIntentV);
+                open(v, coverIntentV);
         }
     }
 }
