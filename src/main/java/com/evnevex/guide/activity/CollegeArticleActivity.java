@@ -52,7 +52,7 @@ public class CollegeArticleActivity extends BaseMessageHandlerActivity implement
      */
     private void showFragment(Fragment fragment, String title, boolean fromStart){
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.college_article_container, fragment);
+        transaction.replace(R.id.college_article_container, fragment);
         if (!fromStart) {
             transaction.addToBackStack(title);
         }

@@ -1,6 +1,8 @@
 package com.evnevex.guide.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -36,7 +38,7 @@ public class CollegeActivityTest {
         reply.getParentFile().mkdirs();
         Files.write(reply.toPath(), ("{\"status\":200,\"message\":\"ok\",\"data\":{\"progress\":\"2/5\",\"timeLines\":[],"
                 + "\"collegeGroupListItems\":[{\"groupName\":\"Service basics\",\"groupViewType\":1,"
-                + "\"subViews\":[]}]}}").getBytes(StandardCharsets.UTF_8));
+                + "\"subViews\":[{\"viewId\":2,\"viewType\":1,\"title\":\"服务规范\",\"icon\":\"\"}]}]}}").getBytes(StandardCharsets.UTF_8));
         stand = new OrderScreens(app, data);
     }
 
@@ -64,5 +66,37 @@ public class CollegeActivityTest {
         CollegeActivity activity = Robolectric.buildActivity(CollegeActivity.class, new Intent(app, CollegeActivity.class)).setup().get();
         View groups = activity.findViewById(R.id.college_article_group_list_layout);
         assertTrue(OrderScreens.waitFor(() -> shows(groups, "Service basics")));
+    }
+
+    /** The clickable view that shows a text, when it is on screen with a size. */
+    private static View shownRow(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown() && view.getWidth() > 0) {
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownRow(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A category row opens its article list; an article there replaces the list on the screen. */
+    @Test
+    public void aCategoryOpensItsArticlesAndAnArticleReplacesTheList() throws Exception {
+        CollegeActivity activity = Robolectric.buildActivity(CollegeActivity.class, new Intent(app, CollegeActivity.class)).setup().get();
+        View groups = activity.findViewById(R.id.college_article_group_list_layout);
+        assertTrue(OrderScreens.waitFor(() -> shownRow(groups, "服务规范") != null));
+        shownRow(groups, "服务规范").performClick();
+        CollegeArticleActivity articles = Robolectric.buildActivity(CollegeArticleActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        View container = articles.findViewById(R.id.college_article_container);
+        assertTrue(OrderScreens.waitFor(() -> shownRow(container, "着装要求") != null));
+        shownRow(container, "着装要求").performClick();
+        OrderScreens.assertShown(articles, "有用", "没用");
+        assertEquals(1, ((ViewGroup) container).getChildCount());
     }
 }
