@@ -267,7 +267,7 @@ public class ZWebView extends WebView {
                             loginInfo.put("id", UserPrefs.getInstance(context).getString("userid", ""));
                             loginInfo.put("name", UserPrefs.getInstance(context).getString("username", ""));
                             loginInfo.put("areacode", UserPrefs.getInstance(context).getString("areaCode", ""));
-                            loginInfo.put("phone", UserPrefs.getInstance(context).getString("phone", ""));
+                            loginInfo.put("phone", UserPrefs.getInstance(context).getString("userphone", ""));
                             String token = buildJsCall(d.optString("callBack"), loginInfo.toString());
                             if (ZWebView.this instanceof WebView) {
                                 WebviewInstrumentation.loadUrl((WebView) ZWebView.this, token);

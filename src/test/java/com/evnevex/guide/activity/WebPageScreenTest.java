@@ -87,6 +87,24 @@ public class WebPageScreenTest {
         assertTrue(shadowOf(activity).getNextStartedActivity() == null && !activity.isFinishing());
     }
 
+    /** After a login the page's user call (f=50) hands the page the mobile the guide logged in with. */
+    @Test
+    public void theUserCallCarriesTheLoggedInMobile() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.login_mobile)).setText("13800000000");
+        ((android.widget.EditText) login.findViewById(R.id.login_password)).setText("guide123");
+        login.findViewById(R.id.login_submit).performClick();
+        assertTrue(OrderScreens.waitFor(login::isFinishing));
+        Intent intent = new Intent(app, DrpDetailActivity.class);
+        intent.putExtra("url", "http://127.0.0.1/guide/train_des.html");
+        DrpDetailActivity activity = Robolectric.buildActivity(DrpDetailActivity.class, intent).setup().get();
+        ZWebView webView = activity.findViewById(R.id.drp_webview);
+        call(shadowOf(webView).getJavascriptInterface("javaObj"), "{\"t\":\"3\",\"f\":\"50\",\"d\":{\"callBack\":\"onUser\"}}");
+        assertTrue(OrderScreens.waitFor(() -> shadowOf(webView).getLastLoadedUrl().startsWith("javascript:onUser")));
+        String loaded = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains("\"phone\":\"13800000000\""));
+    }
+
     /** What the page's script does: javaObj.doAction(json). */
     private static void call(Object bridge, String json) throws Exception {
         java.lang.reflect.Method doAction = bridge.getClass().getMethod("doAction", String.class);
