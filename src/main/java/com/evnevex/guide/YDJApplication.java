@@ -88,6 +88,20 @@ public class YDJApplication extends Application {
         return mainActivityState;
     }
 
+    /**
+     * The last opened screen of the app that is still open, other than the one asking; null
+     * when there is none.
+     */
+    public Activity getTopActivity(Activity asking) {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity activity = activities.get(i);
+            if (activity != asking && !activity.isFinishing()) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
     public void finishAllActivities() {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();

@@ -1,6 +1,7 @@
 package com.evnevex.guide.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,7 +12,8 @@ import com.evnevex.guide.utils.SchemaTools;
 /**
  * Screenless entry for an action sent from outside the app (the home screen widget; "key_from" 1):
  * the intent's data is an action Uri ("hbcg://?" + JSON). With a user logged in the action runs
- * through SchemaTools; without one the login screen opens instead. It finishes at once.
+ * through SchemaTools on the app's screen on top; without one the login screen opens instead. It
+ * finishes at once.
  */
 public class PushDispatcherActivity extends Activity {
 
@@ -24,11 +26,20 @@ public class PushDispatcherActivity extends Activity {
         finish();
     }
 
+    /**
+     * The app's screen on top, which can show an action's dialog (this one has no display and
+     * finishes at once); itself when no screen of the app is open.
+     */
+    private Context screen() {
+        Activity top = YDJApplication.getInstance().getTopActivity(this);
+        return top != null ? top : this;
+    }
+
     private void dispatch(Intent intent) {
         Uri uri = intent == null ? null : intent.getData();
         if (YDJApplication.isLogin()) {
             if (uri != null) {
-                SchemaTools.getIns().doAction(this, uri);
+                SchemaTools.getIns().doAction(screen(), uri);
             }
         } else {
             Intent loginIntent = new Intent(this, LoginActivity.class);

@@ -121,6 +121,18 @@ public class ActionRoutingTest {
         assertEquals("tel:13800000000", dial.getDataString());
     }
 
+    /** From a push or link the call (15) asks on the app's screen on top, which then dials. */
+    @Test
+    public void callFromALinkAsksOnTheScreenOnTop() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("hbcg://?" + Uri.encode("{\"t\":\"3\",\"f\":\"15\",\"d\":{\"phoneNum\":\"13800000000\"}}")));
+        Robolectric.buildActivity(PushDispatcherActivity.class, link).setup();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        OrderScreens.idle(50);
+        assertEquals("tel:13800000000", shadowOf(host).getNextStartedActivity().getDataString());
+    }
+
     /** Function 56 offers the service hotline; function 55 opens the link in another app. */
     @Test
     public void customerAndStartFunctions() throws Exception {
