@@ -195,6 +195,18 @@ public class MainActivityTest {
         }
     }
 
+    /** A tab action (13, the Me tab) with the main screen open comes back to it, one task, and selects the tab. */
+    @Test
+    public void tabActionsComeBackToTheOpenMainScreen() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        android.content.pm.ActivityInfo info = app.getPackageManager().getActivityInfo(new android.content.ComponentName(app, MainActivity.class), 0);
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        com.garravex.mobile.action.ActionUtils.doActionOfJson(main.get(), "{\"t\":\"2\",\"v\":\"13\"}");
+        // what Android does with a single-task screen that is open: the intent goes to onNewIntent
+        main.newIntent(org.robolectric.Shadows.shadowOf(main.get()).getNextStartedActivity());
+        assertEquals(3, ((androidx.viewpager.widget.ViewPager) main.get().findViewById(R.id.pager)).getCurrentItem());
+    }
+
     @Test
     public void mineTabShowsTheProfile() throws Exception {
         MainActivity activity = openMain();
