@@ -1,10 +1,13 @@
 package com.evnevex.guide.adapter;
 
+import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evnevex.guide.R;
+import com.evnevex.guide.activity.DrpDetailActivity;
 import com.evnevex.guide.adapter.viewholder.MessageAdapterVH;
 import com.evnevex.guide.data.entity.MineMessage;
 import com.evnevex.guide.utils.DateUtils;
@@ -31,6 +34,17 @@ public class MessageAdapter extends BaseQuickAdapter {
         messageAdapterVH.mSubTitle.setText(mineMessageEntity.getSubTitle());
         String time = DateUtils.formatMessageTime(mineMessageEntity.getPubTime());
         messageAdapterVH.mTime.setText(time.trim());
+        // a message with a page opens it in the web page screen, as the order tab's notice does
+        final MineMessage message = mineMessageEntity;
+        messageAdapterVH.itemView.setOnClickListener(TextUtils.isEmpty(message.getJumpUrl()) ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(v.getContext(), DrpDetailActivity.class);
+                intent.putExtra("key_title", v.getContext().getString(R.string.detail));
+                intent.putExtra("url", message.getJumpUrl());
+                v.getContext().startActivity(intent);
+            }
+        });
     }
 
 

@@ -92,4 +92,17 @@ public class MineMessageActivityTest {
             assertEquals(i == 0 ? View.VISIBLE : View.INVISIBLE, row.findViewById(R.id.message_item_tip).getVisibility());
         }
     }
+
+    /** A message with a page opens it in the web page screen; one without opens nothing. */
+    @Test
+    public void aRowOpensItsPage() throws Exception {
+        MineMessageActivity activity = openFromTheTab();
+        RecyclerView list = activity.findViewById(R.id.mine_message_list);
+        row(list, 1).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        row(list, 0).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DrpDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://guide.example/notice/boards", page.getStringExtra("url"));
+    }
 }

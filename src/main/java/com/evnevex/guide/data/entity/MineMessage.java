@@ -53,6 +53,10 @@ public class MineMessage {
         this.readStatus = readStatus;
     }
 
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
+
     public void setJumpUrl(String jumpUrl) {
         this.jumpUrl = jumpUrl;
     }
