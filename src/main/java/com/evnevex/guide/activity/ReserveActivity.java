@@ -35,6 +35,8 @@ import java.util.List;
 public class ReserveActivity extends BasicActivity {
 
     public static final String KEY_TYPE = "key_type";
+    /** The car whose review is booked (a car review from my cars). */
+    public static final String KEY_CAR_ID = "key_car_id";
 
     Toolbar toolbar;
     TextView cityView;
@@ -140,7 +142,7 @@ public class ReserveActivity extends BasicActivity {
             } catch (NumberFormatException ignored) {
             }
         }
-        BookExamRequest bookRequest = new BookExamRequest(reserveType, null, null, isHomeReview, slot[0], slot[1]);
+        BookExamRequest bookRequest = new BookExamRequest(reserveType, getIntent().getStringExtra(KEY_CAR_ID), null, isHomeReview, slot[0], slot[1]);
         ApiRequest request = new ApiRequest(this, bookRequest, new ErrorHandlingCallback(this) {
             @Override
             public void onResponse(Object response) {

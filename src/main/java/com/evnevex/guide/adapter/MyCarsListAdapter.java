@@ -1,6 +1,7 @@
 package com.evnevex.guide.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +11,11 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evnevex.guide.R;
+import com.evnevex.guide.activity.ReserveActivity;
 import com.evnevex.guide.adapter.viewholder.CarsVH;
 import com.evnevex.guide.data.entity.GuideCar;
+
+import app.config.ReserveType;
 
 /**
  * Binds GuideCar items into activity_mycars_item rows; convert casts each holder to CarsVH and
@@ -63,6 +67,21 @@ public class MyCarsListAdapter extends BaseQuickAdapter {
                 carsVH.carsReserveDate.setText(String.format(context.getString(R.string.my_car_reserve_date),reserveDate));
             }
         }
+        // The word under the reserve control shows with it; a tap on either books this car's review.
+        View word = carsVH.itemView.findViewById(R.id.myCars_item_reserve_word);
+        word.setVisibility(carsVH.carsReserveBtn.getVisibility());
+        final String carId = guideCar.getGuideCarId();
+        View.OnClickListener reserve = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, ReserveActivity.class);
+                intent.putExtra(ReserveActivity.KEY_TYPE, ReserveType.CAR_REVIEW.getCode());
+                intent.putExtra(ReserveActivity.KEY_CAR_ID, carId);
+                context.startActivity(intent);
+            }
+        };
+        carsVH.carsReserveBtn.setOnClickListener(reserve);
+        word.setOnClickListener(reserve);
 
     }
 

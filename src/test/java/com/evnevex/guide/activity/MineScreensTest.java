@@ -1,6 +1,7 @@
 package com.evnevex.guide.activity;
 
 import static com.evnevex.guide.activity.OrderScreens.assertShown;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -71,6 +72,27 @@ public class MineScreensTest {
     public void fleetListsTheGuidesCars() throws Exception {
         MyCarsListActivity activity = Robolectric.buildActivity(MyCarsListActivity.class, new Intent(app, MyCarsListActivity.class)).setup().get();
         assertShown(activity, "丰田 埃尔法", "已签约", "日产 世嘉", "审核中");
+    }
+
+    /** Only the car waiting for its review (status 3, no booking) shows the reserve control; a tap books that car's review. */
+    @Test
+    public void theCarWaitingForItsReviewBooksIt() throws Exception {
+        MyCarsListActivity activity = Robolectric.buildActivity(MyCarsListActivity.class, new Intent(app, MyCarsListActivity.class)).setup().get();
+        assertShown(activity, "丰田 海狮", "预约验车");
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.my_cars_list);
+        for (int i = 0; i < 3; i++) {
+            View control = list.getLayoutManager().findViewByPosition(i).findViewById(R.id.myCars_item_reserve_btn);
+            assertEquals(i == 2, control.isShown() && control.getWidth() > 0);
+        }
+        list.getLayoutManager().findViewByPosition(2).findViewById(R.id.myCars_item_reserve_btn).performClick();
+        ReserveActivity reserve = Robolectric.buildActivity(ReserveActivity.class, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        android.widget.ListView dates = reserve.findViewById(R.id.reserve_date_list);
+        assertTrue(OrderScreens.waitFor(() -> dates.getCount() > 0));
+        dates.performItemClick(dates.getChildAt(0), 0, 0);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(OrderScreens.waitFor(reserve::isFinishing));
+        String booked = screens.requests("/gBookExam").get(0);
+        assertTrue(booked, booked.contains("\"guideCarId\":\"C2003\"") && booked.contains("\"bookingType\":\"2\""));
     }
 
     @Test
