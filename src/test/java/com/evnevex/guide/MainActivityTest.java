@@ -218,6 +218,9 @@ public class MainActivityTest {
         assertTrue(texts.toString(), texts.contains("Guide no. 100235"));
         // the fleet line reads the reply's carStatusName
         assertTrue(texts.toString(), texts.contains("Toyota Alphard, 7 seats"));
+        // the score's label names it as the row that opens the score screen does
+        ViewGroup score = (ViewGroup) mine.getView().findViewById(R.id.mine_toobar_punish).getParent().getParent();
+        assertEquals("司导分数", ((TextView) score.getChildAt(1)).getText().toString());
     }
 
     /**
