@@ -173,6 +173,12 @@ public class ManifestActivitiesTest {
             try {
                 Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
                 OrderScreens.idle(400);
+                // a screen with a title bar names itself, not the app
+                androidx.appcompat.app.ActionBar bar = activity instanceof androidx.appcompat.app.AppCompatActivity
+                        ? ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar() : null;
+                if (bar != null && app.getString(com.evnevex.guide.R.string.app_name).contentEquals(String.valueOf(bar.getTitle()))) {
+                    failures.add(info.name + ": titled with the app's name");
+                }
                 activity.finish();
                 OrderScreens.idle(20);
             } catch (Throwable e) {
