@@ -155,6 +155,18 @@ public class MainActivity extends BaseMessageHandlerActivity implements HomeFoot
             }
         });
         requestGuideInfo();
+        if (savedInstanceState == null) {
+            runHandedAction(getIntent());
+        }
+    }
+
+    /**
+     * An action the push dispatcher hands on (its Uri as the intent's data) runs on this screen.
+     */
+    private void runHandedAction(Intent intent) {
+        if (intent.getData() != null) {
+            SchemaTools.getIns().doAction(this, intent.getData());
+        }
     }
 
 
@@ -196,6 +208,7 @@ public class MainActivity extends BaseMessageHandlerActivity implements HomeFoot
         // newest tab request.
         bundle = intent.getExtras();
         applyMainType();
+        runHandedAction(intent);
     }
 
     private void applyMainType() {

@@ -87,6 +87,32 @@ public class PushNotificationTest {
         assertTrue(started.toString(), started.contains(PlatformInformationActivity.class.getName()));
     }
 
+    /** The hotline (56) from a push with no screen of the app open asks on the main screen it opens. */
+    @Test
+    public void hotlineWithNoScreenOpenAsksOnTheMainScreen() throws Exception {
+        Intent tap = new Intent(app, PushDispatcherActivity.class).setData(android.net.Uri.parse("hbcg://?" + android.net.Uri.encode("{\"t\":\"3\",\"f\":\"56\"}")));
+        Robolectric.buildActivity(PushDispatcherActivity.class, tap).create();
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        OrderScreens.idle(50);
+        androidx.appcompat.app.AlertDialog dialog = null;
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            TextView title = shown.findViewById(androidx.appcompat.R.id.alertTitle);
+            if (title != null && title.getText().toString().contains("010 12345678")) {
+                dialog = (androidx.appcompat.app.AlertDialog) shown;
+            }
+        }
+        assertTrue(dialog.isShowing());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        OrderScreens.idle(50);
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(next.getDataString());
+        }
+        assertTrue(started.toString(), started.contains("tel:010 12345678"));
+    }
+
     /**
      * Each vendor's stand-in hands its push on to a notification: Huawei and Getui titled by
      * contentText, Xiaomi by its description or the app's name, the older Getui service through the
