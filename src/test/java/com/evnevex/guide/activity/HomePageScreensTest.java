@@ -130,9 +130,15 @@ public class HomePageScreensTest {
         Intent coverIntent = started(editor, StoryCoverEditActivity.class);
         StoryCoverEditActivity cover = Robolectric.buildActivity(StoryCoverEditActivity.class, coverIntent).setup().get();
         ((TextView) cover.findViewById(R.id.story_cover_title)).setText("Kanto by car");
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        cover.findViewById(R.id.story_cover_choose).performClick();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        java.io.File picture = OrderScreens.photo();
+        shadowOf(cover).receiveResult(shadowOf(cover).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
         shadowOf(cover).clickMenuItem(R.id.common_menu);
         shadowOf(editor).receiveResult(coverIntent, shadowOf(cover).getResultCode(), null);
         assertEquals(5, rows.getAdapter().getItemCount());
+        assertEquals(picture.getPath(), com.evnevex.guide.utils.ProfileCache.getProfile(app).getGuideStory().localStoryCoverImage);
         activity.onActivityResult(request, shadowOf(editor).getResultCode(), null);
         OrderScreens.assertShown(activity, "Kanto by car");
         assertTrue(OrderScreens.waitFor(() -> {
