@@ -8,7 +8,12 @@
  *   - a list of {"when": {param: value, ..}, "reply": envelope}; the first entry whose params
  *     all equal the request's (compared as strings) wins; no or empty "when" matches anything.
  * Params: the query string, plus the url-encoded form body, the top-level fields of a JSON
- * object body, or the text fields of a multipart body (file parts are only noted in the log).
+ * object body, or the text fields of a multipart body (file parts are noted in the log with their
+ * size; in an upload with the field codec=gzip each file is unzipped into a param of its part's
+ * name, and one that is not gzip is answered 500).
+ * "{stand-in}" in a reply stands for the server's own address (http://127.0.0.1:<port>), so
+ * replies can name URLs of pages it serves. A request for a path ending in .html is answered
+ * with that file of the data folder as a web page.
  * No file: HTTP 404 {"status":404,"message":"no stub for <path>","data":null}.
  * No entry matches: HTTP 200 {"status":404,"message":"no matching stub for <path>","data":null}.
  * Each request is appended to the log file as one line: method, path, params (or raw JSON body).
@@ -18,6 +23,7 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +41,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
 
 public final class StubServer {
 
@@ -149,12 +156,18 @@ public final class StubServer {
     }
 
     private void reply(HttpExchange exchange, String path, Map<String, String> params) throws IOException {
-        File file = new File(dataDir, path + ".json").getCanonicalFile();
+        boolean page = path.endsWith(".html");
+        File file = new File(dataDir, page ? path : path + ".json").getCanonicalFile();
         if (!file.toPath().startsWith(dataDir.toPath()) || !file.isFile()) {
             send(exchange, 404, envelope(404, "no stub for " + path));
             return;
         }
-        byte[] content = Files.readAllBytes(file.toPath());
+        byte[] content = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
+                .replace("{stand-in}", "http://127.0.0.1:" + getPort()).getBytes(StandardCharsets.UTF_8);
+        if (page) {
+            send(exchange, 200, content, "text/html");
+            return;
+        }
         Object stub;
         try {
             stub = Json.parse(new String(content, StandardCharsets.UTF_8));
@@ -238,6 +251,9 @@ public final class StubServer {
                     Matcher fileName = DISPOSITION_FILE.matcher(headers);
                     if (fileName.find()) {
                         files.put(name.group(1), content.length());
+                        if ("gzip".equals(params.get("codec"))) {
+                            params.putIfAbsent(name.group(1), gunzip(content.getBytes(StandardCharsets.ISO_8859_1)));
+                        }
                     } else {
                         params.putIfAbsent(name.group(1),
                                 new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
@@ -245,6 +261,14 @@ public final class StubServer {
                 }
             }
             at = next + 2;
+        }
+    }
+
+    private static String gunzip(byte[] data) {
+        try (InputStream in = new GZIPInputStream(new ByteArrayInputStream(data))) {
+            return new String(readAll(in), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("codec gzip, but the file is not: " + e.getMessage());
         }
     }
 
@@ -271,7 +295,11 @@ public final class StubServer {
     }
 
     private static void send(HttpExchange exchange, int code, byte[] content) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, code, content, "application/json");
+    }
+
+    private static void send(HttpExchange exchange, int code, byte[] content, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(code, content.length == 0 ? -1 : content.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(content);

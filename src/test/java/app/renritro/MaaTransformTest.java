@@ -46,6 +46,35 @@ public class MaaTransformTest {
         assertTrue(TransformHost.javap(new File(out, "sample/Page.class")).contains("WebviewInstrumentation.loadUrl"));
     }
 
+    /** The caller is read first: it is in the input handed over before the subclass's. */
+    @Test
+    public void aCallOnAWebViewSubclassReadAfterItsCallerIsRewritten() throws Exception {
+        File callers = TransformHost.compile("package sample;\npublic class Opener {\n"
+                + "    void open(Page page) { page.loadUrl(\"https://example.com\"); }\n}\n"
+                + "class Page extends android.webkit.WebView {\n    Page(android.content.Context context) { super(context); }\n}\n", dirs.newFolder("callers"));
+        File pages = dirs.newFolder("pages");
+        new File(pages, "sample").mkdirs();
+        Files.move(new File(callers, "sample/Page.class").toPath(), new File(pages, "sample/Page.class").toPath());
+        File out = dirs.newFolder("out");
+        TransformHost.transform(new File[] {callers, pages}, out);
+
+        assertTrue(TransformHost.javap(new File(out, "sample/Opener.class")).contains("WebviewInstrumentation.loadUrl"));
+    }
+
+    /** Before the Transform API: the dex task reads the classes rewritten in place, and the originals come back after. */
+    @Test
+    public void theDexTasksClassesAreInstrumentedAndPutBack() throws Exception {
+        File in = TransformHost.compile(TransformHost.SAMPLE, dirs.newFolder("in"));
+        File fetch = new File(in, "sample/Fetch.class");
+        byte[] original = Files.readAllBytes(fetch.toPath());
+        File build = dirs.newFolder("build");
+        TransformHost.inHost("instrumentHere", new File[] {in}, build);
+        assertTrue(TransformHost.javap(fetch).contains("com/albetor/sdk/instrumentation/WebviewInstrumentation.loadUrl"));
+
+        TransformHost.inHost("deinstrumentHere", new File[] {in}, build);
+        assertArrayEquals(original, Files.readAllBytes(fetch.toPath()));
+    }
+
     @Test
     public void anInstrumentedClassAndTheRuntimeItselfAreCopiedUnchanged() throws Exception {
         File once = dirs.newFolder("once");

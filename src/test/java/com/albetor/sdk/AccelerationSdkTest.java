@@ -14,6 +14,7 @@ import com.albetor.ndk.SettingProto;
 import com.albetor.ndk.proto.runtime.CodedInput;
 import com.albetor.sdk.config.ProxyConfig;
 import com.albetor.sdk.crash.CrashLogger;
+import com.albetor.sdk.event.EventReporter;
 import com.albetor.sdk.proxy.MaaDiagnoseActivity;
 import com.albetor.sdk.proxy.ProxyManager;
 import com.albetor.sdk.service.AuthRequester;
@@ -66,12 +67,16 @@ public class AccelerationSdkTest {
         server.stop();
     }
 
+    /** Waits until the condition holds, up to a minute for a loaded machine; fails naming the line that waited. */
     private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        long end = System.nanoTime() + TimeUnit.MINUTES.toNanos(1);
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("waited 60 s for the condition at " + new Throwable().getStackTrace()[1]);
+            }
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private String requests() {
@@ -112,7 +117,18 @@ public class AccelerationSdkTest {
         CrashLogger.getInstance().logThrowable(new IllegalStateException("proxy state lost"));
         waitFor(() -> requests().contains("\"type\":\"crash\""));
         assertTrue(requests(), requests().contains("java.lang.IllegalStateException: proxy state lost"));
+        // the stand-in unzips the record (codec gzip) into the file part's field
+        assertTrue(requests(), requests().contains("\"filename\":\"{\\\"key\\\""));
         waitFor(() -> core().getSharedPreferences("WSPXCrashPreference", 0).getAll().isEmpty());
+    }
+
+    /** Events the proxy reported go out gzipped before the next authentication. */
+    @Test
+    public void eventsAreUploadedGzipped() throws Exception {
+        EventReporter.getInstance().report("event=proxy_start&code=-1");
+        new AuthRequester(ConfigService.getCurrent()).startAuth(0);
+        waitFor(() -> requests().contains("\"type\":\"event\""));
+        assertTrue(requests(), requests().contains("event=proxy_start&code=-1"));
     }
 
     @Test

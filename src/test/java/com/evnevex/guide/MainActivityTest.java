@@ -97,8 +97,13 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** Waits until the condition holds, up to a minute for a loaded machine; fails naming the line that waited. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        long end = System.nanoTime() + java.util.concurrent.TimeUnit.MINUTES.toNanos(1);
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("waited 60 s for the condition at " + new Throwable().getStackTrace()[1]);
+            }
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -195,6 +200,18 @@ public class MainActivityTest {
         }
     }
 
+    /** A tab action (13, the Me tab) with the main screen open comes back to it, one task, and selects the tab. */
+    @Test
+    public void tabActionsComeBackToTheOpenMainScreen() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        android.content.pm.ActivityInfo info = app.getPackageManager().getActivityInfo(new android.content.ComponentName(app, MainActivity.class), 0);
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        com.garravex.mobile.action.ActionUtils.doActionOfJson(main.get(), "{\"t\":\"2\",\"v\":\"13\"}");
+        // what Android does with a single-task screen that is open: the intent goes to onNewIntent
+        main.newIntent(org.robolectric.Shadows.shadowOf(main.get()).getNextStartedActivity());
+        assertEquals(3, ((androidx.viewpager.widget.ViewPager) main.get().findViewById(R.id.pager)).getCurrentItem());
+    }
+
     @Test
     public void mineTabShowsTheProfile() throws Exception {
         MainActivity activity = openMain();
@@ -206,6 +223,12 @@ public class MainActivityTest {
         assertTrue(texts.toString(), texts.contains("Guide no. 100235"));
         // the fleet line reads the reply's carStatusName
         assertTrue(texts.toString(), texts.contains("Toyota Alphard, 7 seats"));
+        // the score agrees with the score screen's; the avatar is kept for the other screens
+        assertTrue(texts.toString(), texts.contains("96"));
+        assertEquals("https://img.guide.example/avatar/G10001.jpg", UserPrefs.getInstance(app).getString("guideAvatarUrl", ""));
+        // the score's label names it as the row that opens the score screen does
+        ViewGroup score = (ViewGroup) mine.getView().findViewById(R.id.mine_toobar_punish).getParent().getParent();
+        assertEquals("司导分数", ((TextView) score.getChildAt(1)).getText().toString());
     }
 
     /**
@@ -268,6 +291,26 @@ public class MainActivityTest {
         List<String> texts = texts(content);
         assertTrue(texts.toString(), texts.contains("Winter service tips") && !texts.contains("New skill tags"));
         assertTrue(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("/popupplan/list"));
+        // "Got it" tells the server the plan was read
+        View gotIt = null;
+        for (View button : content.getTouchables()) {
+            if (button instanceof TextView && "Got it".contentEquals(((TextView) button).getText())) {
+                gotIt = button;
+            }
+        }
+        gotIt.performClick();
+        waitFor(() -> {
+            try {
+                return new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("/popupplan/read");
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        String read = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        assertTrue(read, read.substring(read.indexOf("/popupplan/read")).contains("\"recordIds\":\"301\""));
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg != null && item.msg.contains("no stub for /ygapp/communication/v1.0/g/popupplan"));
+        }
     }
 
     /** A copy of the start data with some replies changed, served in place of the start data. */

@@ -1,6 +1,7 @@
 package com.evnevex.guide.activity;
 
 import static com.evnevex.guide.activity.OrderScreens.assertShown;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -71,6 +72,36 @@ public class MineScreensTest {
     public void fleetListsTheGuidesCars() throws Exception {
         MyCarsListActivity activity = Robolectric.buildActivity(MyCarsListActivity.class, new Intent(app, MyCarsListActivity.class)).setup().get();
         assertShown(activity, "丰田 埃尔法", "已签约", "日产 世嘉", "审核中");
+        // each sign status has its colour: signed, under review
+        assertEquals(app.getColor(R.color.my_car_sign_status3), statusColour(activity, "已签约"));
+        assertEquals(app.getColor(R.color.my_car_sign_status1), statusColour(activity, "审核中"));
+    }
+
+    private static int statusColour(android.app.Activity activity, String status) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, status, View.FIND_VIEWS_WITH_TEXT);
+        return ((android.widget.TextView) found.get(0)).getCurrentTextColor();
+    }
+
+    /** Only the car waiting for its review (status 3, no booking) shows the reserve control; a tap books that car's review. */
+    @Test
+    public void theCarWaitingForItsReviewBooksIt() throws Exception {
+        MyCarsListActivity activity = Robolectric.buildActivity(MyCarsListActivity.class, new Intent(app, MyCarsListActivity.class)).setup().get();
+        assertShown(activity, "丰田 海狮", "预约验车");
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.my_cars_list);
+        for (int i = 0; i < 3; i++) {
+            View control = list.getLayoutManager().findViewByPosition(i).findViewById(R.id.myCars_item_reserve_btn);
+            assertEquals(i == 2, control.isShown() && control.getWidth() > 0);
+        }
+        list.getLayoutManager().findViewByPosition(2).findViewById(R.id.myCars_item_reserve_btn).performClick();
+        ReserveActivity reserve = Robolectric.buildActivity(ReserveActivity.class, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        android.widget.ListView dates = reserve.findViewById(R.id.reserve_date_list);
+        assertTrue(OrderScreens.waitFor(() -> dates.getCount() > 0));
+        dates.performItemClick(dates.getChildAt(0), 0, 0);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(OrderScreens.waitFor(reserve::isFinishing));
+        String booked = screens.requests("/gBookExam").get(0);
+        assertTrue(booked, booked.contains("\"guideCarId\":\"C2003\"") && booked.contains("\"bookingType\":\"2\""));
     }
 
     @Test
@@ -88,9 +119,32 @@ public class MineScreensTest {
         assertShown(activity, "2/2", "查看照片");
     }
 
+    /**
+     * The notices show with their times; opened again, the screen asks for what is newer than the
+     * newest one and gets nothing, so no notice shows twice; a notice's action opens its order.
+     */
     @Test
     public void platformMessagesListTheNotices() throws Exception {
         PlatformInformationActivity activity = Robolectric.buildActivity(PlatformInformationActivity.class, new Intent(app, PlatformInformationActivity.class)).setup().get();
-        assertShown(activity, "春节服务安排", "新订单提醒");
+        assertShown(activity, "春节服务安排", "新订单提醒", "2026-12-13", "2026-12-10");
+        PlatformInformationActivity again = Robolectric.buildActivity(PlatformInformationActivity.class, new Intent(app, PlatformInformationActivity.class)).setup().get();
+        assertTrue(OrderScreens.waitFor(() -> {
+            try {
+                return screens.requests("/message/center/list").size() == 2;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+        String refresh = screens.requests("/message/center/list").get(1);
+        assertTrue(refresh, refresh.contains("\"pushId\":\"1002\""));
+        OrderScreens.idle(200);
+        androidx.recyclerview.widget.RecyclerView list = again.findViewById(R.id.recycler);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(again).getNextStartedActivity();
+        assertEquals(WaitOrderInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("R2026121401", next.getStringExtra("order_no"));
     }
 }

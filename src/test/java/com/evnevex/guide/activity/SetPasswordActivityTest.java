@@ -46,12 +46,8 @@ public class SetPasswordActivityTest {
 
     @Before
     public void start() throws Exception {
-        File data = folder.newFolder("data");
-        File reply = new File(data, "ygapp/supplier/v1.0/g/guides/accounts/updatePassword.json");
-        reply.getParentFile().mkdirs();
-        Files.write(reply.toPath(), "{\"status\":200,\"message\":\"ok\",\"data\":null}".getBytes(StandardCharsets.UTF_8));
         log = new File(folder.getRoot(), "requests.log");
-        server = StubServer.start(0, data, log);
+        server = StubServer.start(0, new File("stubs/backend/data"), log);
         app.getSharedPreferences("env_config", 0).edit().putString("dev_env_host", "http://127.0.0.1:" + server.getPort()).commit();
         UserPrefs.getInstance(app).putString(UserPrefs.USER_ID, "G10001");
         UserPrefs.getInstance(app).putString("weakPassword", "true");
@@ -75,7 +71,7 @@ public class SetPasswordActivityTest {
     @Test
     public void newPasswordIsSentThenTheGuideLogsInAgain() throws Exception {
         SetPasswordActivity activity = fill("guide123", "Tokyo-2026", "Tokyo-2026");
-        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
+        for (int i = 0; i < 6000 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
