@@ -194,6 +194,8 @@ public class MainActivityTest {
             assertEquals("2", ((TextView) emma.findViewById(R.id.footer_order_btn_point)).getText().toString());
             View tom = list.getLayoutManager().findViewByPosition(4);
             assertEquals(View.GONE, tom.findViewById(R.id.footer_order_btn_point).getVisibility());
+            // a chat with no IM messages yet shows the time of the server's row
+            assertFalse(((TextView) tom.findViewById(R.id.letter_item_time)).getText().toString().isEmpty());
             assertEquals(View.VISIBLE, activity.findViewById(R.id.footer_layout).findViewById(R.id.footer_letter_btn_point).getVisibility());
         } finally {
             NIMClient.getService(AuthService.class).logout();

@@ -21,7 +21,6 @@ import com.evnevex.guide.activity.ServiceOrderActivity;
 import com.evnevex.guide.activity.WorkCharterOrderDetailActivity;
 import com.evnevex.guide.adapter.ServiceOrderAdapter;
 import com.evnevex.guide.data.bean.SimpleListOrderBean;
-import com.evnevex.guide.data.bean.TimeLineListOrderBean;
 import com.evnevex.guide.data.entity.OrderType;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -245,7 +244,7 @@ public class ServiceOrderFragment extends BaseListFragment {
             List list = adapter.getData();
             if (list != null) {
                 for (Object item : list) {
-                    TimeLineListOrderBean travelInfo = (TimeLineListOrderBean) item;
+                    SimpleListOrderBean travelInfo = (SimpleListOrderBean) item;
                     if (!orderNo.equals(travelInfo.getOrderNo())) {
                         continue;
                     }

@@ -281,6 +281,7 @@ public class ApiResponseParser {
                     letter.setTargetId(optStringValue(object, targetIdKey));
                     letter.setTargetType(object.optInt(targetTypeKey));
                     letter.setLastMsg(optStringValue(object, lastMsgKey));
+                    letter.setTimeStamp(object.optLong("timeStamp"));
                     letter.setInBlack(object.optInt(inBlackKey));
                     letter.setNeTargetId(optStringValue(object, neTargetIdKey));
                     letter.setIsCancel(object.optInt(isCancelKey));
@@ -315,6 +316,7 @@ public class ApiResponseParser {
                     letter.setTargetId(optStringValue(object, targetIdKey));
                     letter.setTargetType(object.optInt(targetTypeKey));
                     letter.setLastMsg(optStringValue(object, lastMsgKey));
+                    letter.setTimeStamp(object.optLong("timeStamp"));
                     letter.setInBlack(object.optInt(inBlackKey));
                     letter.setNeTargetId(optStringValue(object, neTargetIdKey));
                     letter.setIsCancel(object.optInt(isCancelKey));
