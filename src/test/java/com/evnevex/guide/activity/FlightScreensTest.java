@@ -116,6 +116,22 @@ public class FlightScreensTest {
         assertEquals("Tokyo", ((WorldCity) city.getParcelableExtra("city")).getEnName());
         shadowOf(search).receiveResult(pick, Activity.RESULT_OK, city);
         assertEquals("东京", ((TextView) search.findViewById(R.id.self_order_fight_end_city)).getText().toString());
+
+        // a departure city from the home list completes the pair: the flights between them are listed
+        search.findViewById(R.id.self_order_fight_start_city).performClick();
+        pick = shadowOf(search).getNextStartedActivityForResult().intent;
+        CityManageActivity homeCities = Robolectric.buildActivity(CityManageActivity.class, pick).setup().get();
+        ListView home = homeCities.findViewById(R.id.fragment_home).findViewById(R.id.city_lvcity);
+        assertTrue(OrderScreens.waitFor(() -> home.getAdapter().getCount() > 0));
+        int shanghai = 0;
+        while (!"上海".equals(((WorldCity) home.getAdapter().getItem(shanghai)).getCnName())) {
+            shanghai++;
+        }
+        home.performItemClick(null, shanghai, 0);
+        shadowOf(search).receiveResult(pick, Activity.RESULT_OK, shadowOf(homeCities).getResultIntent());
+        PickFlightListActivity list = Robolectric.buildActivity(PickFlightListActivity.class,
+                shadowOf(search).getNextStartedActivityForResult().intent).setup().get();
+        OrderScreens.assertShown(list, "NH921");
     }
 
     @Test
