@@ -123,6 +123,11 @@ public class CollegeArticleFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_college_article, container, false);
         ButterKnife.bind(this,view);
+        // Back from a later fragment makes the view again: the views inflated into the old one are gone.
+        collegeArticleContainer = null;
+        collegeCommonArticleListView = null;
+        collegeHorizontalArticleView = null;
+        collegeArticleContentView = null;
 
         Bundle bundle=getArguments();
         if (bundle != null) {

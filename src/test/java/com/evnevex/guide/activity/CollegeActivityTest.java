@@ -85,7 +85,7 @@ public class CollegeActivityTest {
         return null;
     }
 
-    /** A category row opens its article list; an article there replaces the list on the screen. */
+    /** A category row opens its article list; an article there replaces the list on the screen; back shows the list again. */
     @Test
     public void aCategoryOpensItsArticlesAndAnArticleReplacesTheList() throws Exception {
         CollegeActivity activity = Robolectric.buildActivity(CollegeActivity.class, new Intent(app, CollegeActivity.class)).setup().get();
@@ -96,6 +96,11 @@ public class CollegeActivityTest {
         View container = articles.findViewById(R.id.college_article_container);
         assertTrue(OrderScreens.waitFor(() -> shownRow(container, "着装要求") != null));
         shownRow(container, "着装要求").performClick();
+        OrderScreens.assertShown(articles, "有用", "没用");
+        assertEquals(1, ((ViewGroup) container).getChildCount());
+        articles.onBackPressed();
+        assertTrue(OrderScreens.waitFor(() -> shownRow(container, "准时到达") != null));
+        shownRow(container, "准时到达").performClick();
         OrderScreens.assertShown(articles, "有用", "没用");
         assertEquals(1, ((ViewGroup) container).getChildCount());
     }
