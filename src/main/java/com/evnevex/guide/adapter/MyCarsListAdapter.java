@@ -50,8 +50,8 @@ public class MyCarsListAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * Touches the reserve views only for status "3"; other statuses leave whatever visibility a
-     * recycled row had.
+     * Only status "3" shows the reserve control or its date; other statuses hide both, also in a
+     * recycled row.
      */
     private void bindReserveState(CarsVH carsVH,GuideCar guideCar) {
         if ("3".equals(guideCar.getSignStatus())){
@@ -66,6 +66,9 @@ public class MyCarsListAdapter extends BaseQuickAdapter {
                 carsVH.carsReserveDate.setVisibility(View.VISIBLE);
                 carsVH.carsReserveDate.setText(String.format(context.getString(R.string.my_car_reserve_date),reserveDate));
             }
+        }else{
+            carsVH.carsReserveBtn.setVisibility(View.GONE);
+            carsVH.carsReserveDate.setVisibility(View.GONE);
         }
         // The word under the reserve control shows with it; a tap on either books this car's review.
         View word = carsVH.itemView.findViewById(R.id.myCars_item_reserve_word);

@@ -83,16 +83,14 @@ public class MineScreensTest {
         return ((android.widget.TextView) found.get(0)).getCurrentTextColor();
     }
 
-    /** Only the car waiting for its review (status 3, no booking) shows the reserve control; a tap books that car's review. */
+    /** Only the car waiting for its review (status 3, no booking) shows the reserve control, also in the rows reloaded after a booking; a tap books that car's review. */
     @Test
     public void theCarWaitingForItsReviewBooksIt() throws Exception {
-        MyCarsListActivity activity = Robolectric.buildActivity(MyCarsListActivity.class, new Intent(app, MyCarsListActivity.class)).setup().get();
+        org.robolectric.android.controller.ActivityController<MyCarsListActivity> cars = Robolectric.buildActivity(MyCarsListActivity.class, new Intent(app, MyCarsListActivity.class)).setup();
+        MyCarsListActivity activity = cars.get();
         assertShown(activity, "丰田 海狮", "预约验车");
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.my_cars_list);
-        for (int i = 0; i < 3; i++) {
-            View control = list.getLayoutManager().findViewByPosition(i).findViewById(R.id.myCars_item_reserve_btn);
-            assertEquals(i == 2, control.isShown() && control.getWidth() > 0);
-        }
+        assertOnlyTheWaitingCarReserves(list);
         list.getLayoutManager().findViewByPosition(2).findViewById(R.id.myCars_item_reserve_btn).performClick();
         ReserveActivity reserve = Robolectric.buildActivity(ReserveActivity.class, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
         android.widget.ListView dates = reserve.findViewById(R.id.reserve_date_list);
@@ -102,6 +100,20 @@ public class MineScreensTest {
         assertTrue(OrderScreens.waitFor(reserve::isFinishing));
         String booked = screens.requests("/gBookExam").get(0);
         assertTrue(booked, booked.contains("\"guideCarId\":\"C2003\"") && booked.contains("\"bookingType\":\"2\""));
+        java.util.List<?> shown = ((com.chad.library.adapter.base.BaseQuickAdapter<?>) list.getAdapter()).getData();
+        cars.pause().resume();
+        assertTrue(OrderScreens.waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?>) list.getAdapter()).getData() != shown));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertOnlyTheWaitingCarReserves(list);
+    }
+
+    private static void assertOnlyTheWaitingCarReserves(androidx.recyclerview.widget.RecyclerView list) {
+        for (int i = 0; i < 3; i++) {
+            View row = list.getLayoutManager().findViewByPosition(i);
+            View control = row.findViewById(R.id.myCars_item_reserve_btn);
+            assertEquals("row " + i, i == 2, control.isShown() && control.getWidth() > 0);
+            assertEquals("row " + i, i == 2, row.findViewById(R.id.myCars_item_reserve_word).isShown());
+        }
     }
 
     @Test
