@@ -31,6 +31,8 @@ public abstract class BaseListFragment<T> extends BaseFragment implements SwipeR
     public BaseQuickAdapter adapter;
     @BindView(R.id.swipe)
     SwipeRefreshLayout swipeRefreshLayout;
+    /** The empty note a subclass's addEmptyHeaderView shows as a header. */
+    View emptyView;
 
     /**
      * 设置下拉刷新状态
@@ -146,6 +148,10 @@ public abstract class BaseListFragment<T> extends BaseFragment implements SwipeR
 
         if (adapter != null) {
             adapter.loadMoreComplete();
+        }
+        // Clears any empty-state header before real rows arrive.
+        if (emptyView != null) {
+            adapter.removeHeaderView(emptyView);
         }
 
         // A refresh clears the old rows and scrolls to the top before the new page is added.

@@ -121,8 +121,6 @@ public class CommonOrderListFragment extends BaseListFragment {
         presenter.detachView();
     }
 
-    View emptyView;
-
     @Override
     public void addEmptyHeaderView() {
         removeEmptyView(emptyView);

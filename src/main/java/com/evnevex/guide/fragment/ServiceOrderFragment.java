@@ -35,7 +35,6 @@ import java.util.List;
  */
 public class ServiceOrderFragment extends BaseListFragment {
 
-    View emptyView;
     OrderStatusListPresenter prescenter;
 
     int type = 1;

@@ -76,18 +76,25 @@ public class OrderListScreensTest {
         OrderScreens.assertShown(Robolectric.buildActivity(WaitOrderInfoActivity.class, detail).setup().get(), "Old Town Guesthouse", "THB 9,000");
     }
 
-    /** No new orders: the list's note says so. */
+    /** No new orders: the list's note says so; a refresh that brings an order takes the note away. */
     @Test
     public void noNewOrdersShowTheEmptyNote() throws Exception {
         stand.stop();
         java.io.File data = OrderScreens.copyOfData();
-        java.nio.file.Files.write(new java.io.File(data, "ygapp/trade/v1.1/g/order/list.json").toPath(),
+        java.io.File reply = new java.io.File(data, "ygapp/trade/v1.1/g/order/list.json");
+        byte[] served = java.nio.file.Files.readAllBytes(reply.toPath());
+        java.nio.file.Files.write(reply.toPath(),
                 "{\"status\":200,\"message\":\"\",\"data\":{\"totalSize\":0,\"resultBean\":[]}}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         stand = new OrderScreens(app, data);
         Intent intent = new Intent(app, NewOrderActivity.class);
         intent.putExtra("search_type", 0);
         NewOrderActivity activity = Robolectric.buildActivity(NewOrderActivity.class, intent).setup().get();
         OrderScreens.assertShown(activity, "暂无相关订单");
+        java.nio.file.Files.write(reply.toPath(), served);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) activity.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+        assertServedOrder(activity);
+        OrderScreens.assertShown(activity, "JPY 7,800");
+        assertTrue(OrderScreens.shownTexts(activity).toString(), !OrderScreens.shownTexts(activity).contains("暂无相关订单"));
     }
 
     @Test
