@@ -122,6 +122,17 @@ public class AccelerationSdkTest {
         waitFor(() -> core().getSharedPreferences("WSPXCrashPreference", 0).getAll().isEmpty());
     }
 
+    /** A crash saved while another's upload is under way sends each once (the uploads go out in turn, the last one after the others). */
+    @Test
+    public void eachCrashIsUploadedOnce() throws Exception {
+        CrashLogger.getInstance().logMessage("first crash");
+        CrashLogger.getInstance().logMessage("second crash");
+        waitFor(() -> core().getSharedPreferences("WSPXCrashPreference", 0).getAll().isEmpty());
+        CrashLogger.getInstance().logMessage("third crash");
+        waitFor(() -> requests().contains("third crash"));
+        assertEquals(requests(), 3, requests().split("\"type\":\"crash\"", -1).length - 1);
+    }
+
     /** Events the proxy reported go out gzipped before the next authentication. */
     @Test
     public void eventsAreUploadedGzipped() throws Exception {

@@ -6,17 +6,22 @@ import com.albetor.sdk.service.ConfigService;
 import com.albetor.sdk.upload.LogUploader;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The SDK's crash logger: stores each report in the CrashStore, then uploads the pending ones
- * gzipped (type "crash") to the configured server and removes each once it is taken.
+ * gzipped (type "crash") to the configured server and removes each once it is taken; a record
+ * whose upload is under way or taken is not sent again.
  */
 public final class StoredCrashLogger extends CrashLogger {
 
     private final ConfigService service;
     private final CrashStore store;
+    private final Set<String> sent = Collections.synchronizedSet(new HashSet<String>());
 
     public StoredCrashLogger(ConfigService service) {
         this.service = service;
@@ -62,7 +67,7 @@ public final class StoredCrashLogger extends CrashLogger {
         }
         LogUploader.setEndpoint(server + "/file");
         for (final CrashRecord record : store.loadAll()) {
-            if (record.uploaded || record.discarded) {
+            if (record.uploaded || record.discarded || !sent.add(record.key)) {
                 continue;
             }
             Map<String, String> params = new HashMap<>();
@@ -83,6 +88,7 @@ public final class StoredCrashLogger extends CrashLogger {
 
                         @Override
                         public void onFailure() {
+                            sent.remove(record.key);
                         }
                     }, service.getContext());
         }
