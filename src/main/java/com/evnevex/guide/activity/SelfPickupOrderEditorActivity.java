@@ -202,8 +202,8 @@ public class SelfPickupOrderEditorActivity extends BaseSelfOrderEditorActivity {
     }
 
     /**
-     * The flight date starts the service (at the edited order's time of day); without an end it
-     * runs to the end of that day.
+     * The flight date starts the service (at the edited order's time of day) and keeps the edited
+     * order's flight time; without an end it runs to the end of that day.
      */
     @Override
     protected void onOrderChanged(int resultCode) {
@@ -214,7 +214,7 @@ public class SelfPickupOrderEditorActivity extends BaseSelfOrderEditorActivity {
         requestParams.put("destAddress", selfOrderDestAddress.getText().toString().trim());
 
         String serviceTime = DateUtils.format(DATE_FORMAT, startDateBean.serviceDate.getTime()) + " " + startTimeOfDay();
-        requestParams.put("flightFlyTime", serviceTime);
+        requestParams.put("flightFlyTime", DateUtils.format(DATE_FORMAT, startDateBean.serviceDate.getTime()) + " " + flightTimeOfDay());
         requestParams.put("serviceTime", serviceTime);
         if (endDateBean != null) {
             requestParams.put("serviceEndTime", DateUtils.format(DATE_FORMAT, endDateBean.serviceDate.getTime()) + " " + endDateBean.serverTime + ":00");
@@ -233,6 +233,13 @@ public class SelfPickupOrderEditorActivity extends BaseSelfOrderEditorActivity {
      */
     private String startTimeOfDay() {
         return orderDetail == null ? "00:00:00" : DateUtils.convertDateFormat(DATE_TIME_FORMAT, "HH:mm:ss", orderDetail.serviceTime);
+    }
+
+    /**
+     * The flight's time of day: an edited order keeps its own, a new one flies at the service's.
+     */
+    private String flightTimeOfDay() {
+        return orderDetail == null ? startTimeOfDay() : DateUtils.convertDateFormat(DATE_TIME_FORMAT, "HH:mm:ss", orderDetail.flightFlyTime);
     }
 
     @Override

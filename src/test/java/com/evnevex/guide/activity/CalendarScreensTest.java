@@ -254,7 +254,7 @@ public class CalendarScreensTest {
     }
 
     @Test
-    public void pickupOrderWithoutAnEndIsEditedAtItsTimeAndArrivalAirport() throws Exception {
+    public void pickupOrderWithoutAnEndIsEditedAtItsTimesAndArrivalAirport() throws Exception {
         Intent intent = new Intent(app, OwnOrderDetailActivity.class).putExtra("self_order_num", "S2026121501").putExtra("is_expire_time", false);
         OwnOrderDetailActivity detail = Robolectric.buildActivity(OwnOrderDetailActivity.class, intent).setup().get();
         assertShown(detail, "大阪关西国际机场T1");
@@ -270,7 +270,7 @@ public class CalendarScreensTest {
         editor.findViewById(R.id.self_order_save).performClick();
         OrderScreens.idle(500);
         String update = screens.requests("/order/own/update").get(0);
-        assertTrue(update, update.contains("\"serviceTime\":\"2026-12-15 14:00:00\"") && update.contains("\"flightDestCode\":\"KIX\"")
+        assertTrue(update, update.contains("\"serviceTime\":\"2026-12-15 14:00:00\"") && update.contains("\"flightFlyTime\":\"2026-12-15 10:30:00\"") && update.contains("\"flightDestCode\":\"KIX\"")
                 && !update.contains("serviceEndTime") && !update.contains("flightAirport"));
     }
 }
