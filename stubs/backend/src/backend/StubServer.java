@@ -12,8 +12,8 @@
  * size; in an upload with the field codec=gzip each file is unzipped into a param of its part's
  * name, and one that is not gzip is answered 500).
  * "{stand-in}" in a reply stands for the server's own address (http://127.0.0.1:<port>), so
- * replies can name URLs of pages it serves. A request for a path ending in .html is answered
- * with that file of the data folder as a web page.
+ * replies can name URLs of pages it serves. A request for a path ending in .html or .pdf is
+ * answered with that file of the data folder as a web page or a PDF document.
  * No file: HTTP 404 {"status":404,"message":"no stub for <path>","data":null}.
  * No entry matches: HTTP 200 {"status":404,"message":"no matching stub for <path>","data":null}.
  * Each request is appended to the log file as one line: method, path, params (or raw JSON body).
@@ -156,7 +156,7 @@ public final class StubServer {
     }
 
     private void reply(HttpExchange exchange, String path, Map<String, String> params) throws IOException {
-        boolean page = path.endsWith(".html");
+        boolean page = path.endsWith(".html") || path.endsWith(".pdf");
         File file = new File(dataDir, page ? path : path + ".json").getCanonicalFile();
         if (!file.toPath().startsWith(dataDir.toPath()) || !file.isFile()) {
             send(exchange, 404, envelope(404, "no stub for " + path));
@@ -165,7 +165,7 @@ public final class StubServer {
         byte[] content = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
                 .replace("{stand-in}", "http://127.0.0.1:" + getPort()).getBytes(StandardCharsets.UTF_8);
         if (page) {
-            send(exchange, 200, content, "text/html");
+            send(exchange, 200, content, path.endsWith(".pdf") ? "application/pdf" : "text/html");
             return;
         }
         Object stub;

@@ -147,21 +147,26 @@ public class MainActivityTest {
     public void orderTabListsTheOfferedOrdersAndTheNotice() throws Exception {
         MainActivity activity = openMain();
         OrderFragment orders = tab(activity, OrderFragment.class);
-        waitFor(() -> shows(orders, "Narita International Airport T1") && shows(orders, "Kyoto-Nara"));
+        // the notice comes with a request of its own
+        waitFor(() -> shows(orders, "Narita International Airport T1") && shows(orders, "Kyoto-Nara")
+                && shows(orders, "【Holiday season】Airport pick-ups need a name board from Dec 20"));
         List<String> texts = texts(orders.getView());
         assertTrue(texts.toString(), texts.contains("Park Hotel Tokyo, Shiodome"));
         assertTrue(texts.toString(), texts.contains("JPY 49,000"));
-        assertTrue(texts.toString(), texts.contains("【Holiday season】Airport pick-ups need a name board from Dec 20"));
     }
 
     @Test
     public void travelTabShowsTheTimeline() throws Exception {
         MainActivity activity = openMain();
         TravelFragment travel = tab(activity, TravelFragment.class);
-        waitFor(() -> shows(travel, "Car service at the garage"));
+        // today's charter, an hour before it starts
+        waitFor(() -> shows(travel, "12月14日-12月15日") && shows(travel, "Starts in 1小时0分"));
+        travel.recyclerView.scrollToPosition(travel.recyclerView.getAdapter().getItemCount() - 1);
+        waitFor(() -> shows(travel, "车辆保养"));
         List<String> texts = texts(travel.getView());
-        assertTrue(texts.toString(), texts.contains("Hotel Gracery Shinjuku"));
-        assertTrue(texts.toString(), texts.contains("[目的地]Shinagawa"));
+        assertTrue(texts.toString(), texts.contains("Hotel Gracery Shinjuku") && texts.contains("Starts in 1天0小时0分"));
+        // the event as its detail tells it
+        assertTrue(texts.toString(), texts.contains("[目的地]大阪市北区") && texts.contains("04:00 PM - 06:00 PM"));
     }
 
     /**

@@ -352,6 +352,8 @@ public class GuideSkillEditActivity extends BaseMessageHandlerActivity implement
                 }
                 dataList.add(guideSkillDetailBean);
             }
+            // The photo rows on screen lost their placeholders: they are bound again before any layout.
+            skillAdapter.notifyDataSetChanged();
             // 清除wait_list中的已选技能
             if (profile.getSkillVo().waitList != null) {
                 for (GuideSkillDetailBean seletedBean : skillList) {

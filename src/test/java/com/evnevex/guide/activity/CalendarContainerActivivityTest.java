@@ -96,8 +96,18 @@ public class CalendarContainerActivivityTest {
         Intent intent = shadowOf(bench).getNextStartedActivity();
         CalendarContainerActivivity activity = Robolectric.buildActivity(CalendarContainerActivivity.class, intent).setup().visible().get();
         assertTrue(OrderScreens.waitFor(() -> activity.taskDates.contains("2026-12-14")));
-        // today's orders
-        assertShown(activity, "李先生");
+        // today's own orders: the charter's first day, not the 15th's pick-up
+        assertShown(activity, "Emma Clark");
+        assertTrue(!OrderScreens.shownTexts(activity).contains("Yuki Sato"));
+        // the day is asked twice as the month opens: the second answer lands before a tap asks another day
+        assertTrue(OrderScreens.waitFor(() -> {
+            try {
+                return screens.requests("/order/day/list").size() >= 2;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+        OrderScreens.idle(300);
         return activity;
     }
 

@@ -105,7 +105,7 @@ public class CalendarScreensTest {
 
     @Test
     public void calendarListsTheDaysOrdersAndEvents() throws Exception {
-        assertShown(calendar(), "李先生", "张女士", "[接机]");
+        assertShown(calendar(), "Emma Clark", "Yuki Sato", "张女士", "[接机]");
     }
 
     @Test

@@ -40,8 +40,8 @@ public class DailyOrderDetailActivityTest {
     }
 
     private static final String ORDER = "{\"orderNo\":\"R2026121402\",\"orderType\":3,\"orderCategory\":1,\"journeyFilePath\":\"http://127.0.0.1/journey/R2026121402.pdf\",\"journeyList\":["
-                + "{\"dateStr\":\"2026-12-15\",\"journey\":{\"cityName\":\"Chiang Mai\",\"startAddress\":\"Old Town Guesthouse\",\"destAddress\":\"Doi Suthep\",\"description\":\"Temples of the old town\"}},"
-                + "{\"dateStr\":\"2026-12-16\",\"journey\":{\"cityName\":\"Chiang Mai\",\"startAddress\":\"Old Town Guesthouse\",\"destAddress\":\"Night Bazaar\",\"description\":\"Markets\"}}]}";
+                + "{\"dateStr\":\"2026-12-14\",\"journey\":{\"cityName\":\"Tokyo\",\"startAddress\":\"Terminal 2, Narita Airport\",\"destAddress\":\"Park Hotel Tokyo\",\"description\":\"Asakusa and Tokyo Skytree\"}},"
+                + "{\"dateStr\":\"2026-12-15\",\"journey\":{\"cityName\":\"Tokyo\",\"startAddress\":\"Park Hotel Tokyo\",\"destAddress\":\"Park Hotel Tokyo\",\"description\":\"Meiji Shrine and Shibuya\"}}]}";
 
     /** Opened as the detail's itinerary button opens it, with the order handed over. */
     private org.robolectric.android.controller.ActivityController<DailyOrderDetailActivity> openFromTheDetail() {

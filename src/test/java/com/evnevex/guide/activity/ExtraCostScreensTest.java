@@ -54,12 +54,12 @@ public class ExtraCostScreensTest {
 
     @Test
     public void menuOpensTheDaysOfTheOrderWithTheirSum() throws Exception {
-        DayPriceUtil.applyNight(guide, "R2026121402", "2026-12-16", units());
+        DayPriceUtil.applyNight(guide, "R2026121402", "2026-12-15", units());
         Intent intent = new Intent(app, OrderMoneyAddActivity.class);
         intent.putExtra("order_no", "R2026121402");
         intent.putExtra("order_type", "3");
-        intent.putExtra("start_time", "2026-12-15 08:00:00");
-        intent.putExtra("end_time", "2026-12-16 18:00:00");
+        intent.putExtra("start_time", "2026-12-14 09:30:00");
+        intent.putExtra("end_time", "2026-12-15 18:00:00");
         OrderMoneyAddActivity activity = Robolectric.buildActivity(OrderMoneyAddActivity.class, intent).setup().get();
         RecyclerView days = activity.findViewById(R.id.recyclerView);
         // a header and one row a day
@@ -68,7 +68,7 @@ public class ExtraCostScreensTest {
         assertEquals(2.5, activity.unitBean.getChargePerMinute(), 0);
         assertTrue(stand.requests("/additionCharge").get(0).contains("\"orderNo\":\"R2026121402\""));
 
-        activity.openOrderDetail("2026-12-16");
+        activity.openOrderDetail("2026-12-15");
         Intent next = shadowOf(activity).getNextStartedActivity();
         OrderMoneyAdd2Activity day = Robolectric.buildActivity(OrderMoneyAdd2Activity.class, next).setup().get();
         assertEquals("¥ 80.00", ((TextView) day.findViewById(R.id.order_money_add2_sumprice)).getText().toString());

@@ -73,11 +73,11 @@ public class FlightScreensTest {
         assertEquals("12:55", flight.arrTime);
     }
 
-    /** A number no flight has leaves the list empty: its note shows instead. */
+    /** A number the server holds no flight for (typed in lower case) leaves the list empty: its note shows instead. */
     @Test
     public void noFlightFoundShowsTheEmptyNote() throws Exception {
         ActivitySearchFlightType search = openSearch();
-        ((EditText) search.findViewById(R.id.search_flight_num_input)).setText("NH000");
+        ((EditText) search.findViewById(R.id.search_flight_num_input)).setText("nh921");
         search.findViewById(R.id.search_flight_btn).performClick();
         Intent pick = shadowOf(search).getNextStartedActivityForResult().intent;
         PickFlightListActivity list = Robolectric.buildActivity(PickFlightListActivity.class, pick).setup().get();

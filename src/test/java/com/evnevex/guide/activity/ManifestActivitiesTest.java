@@ -67,6 +67,7 @@ public class ManifestActivitiesTest {
         date.dayNums = 1;
         switch (type.getSimpleName()) {
             case "WaitOrderInfoActivity":
+                return intent.putExtra("order_no", "R181215080010").putExtra("order_type", "1");
             case "WorkOrderInfoActivity":
             case "WorkCharterOrderDetailActivity":
             case "DailyOrderDetailActivity":
@@ -74,7 +75,7 @@ public class ManifestActivitiesTest {
             case "OrderMoneyAddActivity":
             case "OrderMoneyAdd2Activity":
                 return intent.putExtra("order_no", "R2026121402").putExtra("order_type", "3")
-                        .putExtra("start_time", "2026-12-15 08:00:00").putExtra("end_time", "2026-12-16 18:00:00");
+                        .putExtra("start_time", "2026-12-14 09:30:00").putExtra("end_time", "2026-12-15 18:00:00");
             case "MovingActivity":
             case "AppealsActivity":
             case "EncounterProblemsActivity":

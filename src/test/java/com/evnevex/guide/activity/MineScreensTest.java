@@ -64,8 +64,16 @@ public class MineScreensTest {
 
     @Test
     public void scoreHistoryListsTheChanges() throws Exception {
-        MyStoreHistoryActivity activity = Robolectric.buildActivity(MyStoreHistoryActivity.class, new Intent(app, MyStoreHistoryActivity.class)).setup().get();
-        assertTrue(OrderScreens.waitFor(() -> OrderScreens.rows(activity).size() == 2));
+        PrivilegeActivity level = Robolectric.buildActivity(PrivilegeActivity.class, new Intent(app, PrivilegeActivity.class)).setup().get();
+        assertShown(level, "Y2");
+        level.findViewById(R.id.privilege_store_layout).performClick();
+        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class, org.robolectric.Shadows.shadowOf(level).getNextStartedActivity()).setup().get();
+        // three changes: the score shows them and offers the whole history
+        View all = store.findViewById(R.id.my_store_history_showall);
+        assertTrue(OrderScreens.waitFor(() -> all.isShown()));
+        all.performClick();
+        MyStoreHistoryActivity activity = Robolectric.buildActivity(MyStoreHistoryActivity.class, org.robolectric.Shadows.shadowOf(store).getNextStartedActivity()).setup().get();
+        assertTrue(OrderScreens.waitFor(() -> OrderScreens.rows(activity).size() == 3));
     }
 
     @Test
@@ -83,7 +91,7 @@ public class MineScreensTest {
         return ((android.widget.TextView) found.get(0)).getCurrentTextColor();
     }
 
-    /** Only the car waiting for its review (status 3, no booking) shows the reserve control, also in the rows reloaded after a booking; a tap books that car's review. */
+    /** Only the car waiting for its review (status 3, no booking) shows the reserve control, also in the rows reloaded after a booking; a tap books that car's review, in a slot that is not full. */
     @Test
     public void theCarWaitingForItsReviewBooksIt() throws Exception {
         org.robolectric.android.controller.ActivityController<MyCarsListActivity> cars = Robolectric.buildActivity(MyCarsListActivity.class, new Intent(app, MyCarsListActivity.class)).setup();
@@ -94,11 +102,19 @@ public class MineScreensTest {
         list.getLayoutManager().findViewByPosition(2).findViewById(R.id.myCars_item_reserve_btn).performClick();
         ReserveActivity reserve = Robolectric.buildActivity(ReserveActivity.class, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
         android.widget.ListView dates = reserve.findViewById(R.id.reserve_date_list);
-        assertTrue(OrderScreens.waitFor(() -> dates.getCount() > 0));
+        assertShown(reserve, "2026-12-19 上午（已预约5人）");
+        // the full slot is refused, and the screen stays for another
+        dates.performItemClick(dates.getChildAt(2), 2, 2);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(OrderScreens.waitFor(() -> {
+            View message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            return message instanceof android.widget.TextView && ((android.widget.TextView) message).getText().toString().contains("该时段已约满");
+        }));
+        assertTrue(!reserve.isFinishing());
         dates.performItemClick(dates.getChildAt(0), 0, 0);
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(OrderScreens.waitFor(reserve::isFinishing));
-        String booked = screens.requests("/gBookExam").get(0);
+        String booked = screens.requests("/gBookExam").get(1);
         assertTrue(booked, booked.contains("\"guideCarId\":\"C2003\"") && booked.contains("\"bookingType\":\"2\""));
         java.util.List<?> shown = ((com.chad.library.adapter.base.BaseQuickAdapter<?>) list.getAdapter()).getData();
         cars.pause().resume();

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 
 import com.garravex.mobile.action.ActionUtils;
 
@@ -43,37 +42,52 @@ public class OrderListScreensTest {
         stand.stop();
     }
 
-    private static void assertServedOrder(Activity activity) throws Exception {
-        assertTrue(OrderScreens.waitFor(() -> !OrderScreens.rows(activity).isEmpty()));
-        List<Object> rows = OrderScreens.rows(activity);
-        assertEquals(1, rows.size());
-        assertEquals("R2026121402", ((SimpleListOrderBean) rows.get(0)).getOrderNo());
+    /** Waits until the screen's lists hold these orders and no others. */
+    private static void assertOrders(Activity activity, String... orderNos) throws Exception {
+        java.util.Set<String> expected = new java.util.TreeSet<>(java.util.Arrays.asList(orderNos));
+        assertTrue(OrderScreens.waitFor(() -> numbers(activity).equals(expected), () -> "orders " + expected + "; shown " + numbers(activity)));
     }
 
+    private static java.util.Set<String> numbers(Activity activity) {
+        java.util.Set<String> numbers = new java.util.TreeSet<>();
+        for (Object row : OrderScreens.rows(activity)) {
+            numbers.add(((SimpleListOrderBean) row).getOrderNo());
+        }
+        return numbers;
+    }
+
+    /** Each tab lists its own orders: new cancellations open the cancelled tab (none), then to settle and finished. */
     @Test
     public void allTravelHeaderOpensServiceOrdersWithTheServersList() throws Exception {
         Intent intent = new Intent(app, ServiceOrderActivity.class);
         intent.putExtra("key_to_besettled_ordercount", 1);
         intent.putExtra("key_cancel_order_count", 2);
         ServiceOrderActivity activity = Robolectric.buildActivity(ServiceOrderActivity.class, intent).setup().get();
-        // new cancellations open the cancelled tab with its badge
-        assertEquals(2, ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.order_server_viewpager)).getCurrentItem());
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.order_server_viewpager);
+        assertEquals(2, pager.getCurrentItem());
         assertEquals("2", ((TextView) activity.findViewById(R.id.order_work_type3_point)).getText().toString());
-        assertServedOrder(activity);
+        OrderScreens.assertShown(activity, "No cancelled orders");
         String list = stand.requests("/g/order/list").get(0);
         assertTrue(list, list.contains("\"guideId\":\"G10001\"") && list.contains("\"searchType\":\"3\""));
+        pager.setCurrentItem(0);
+        assertOrders(activity, "R2026121302");
+        OrderScreens.assertShown(activity, "Hotel Granvia Kyoto", "服务完成，待确认费用");
+        pager.setCurrentItem(1);
+        assertOrders(activity, "R2026121302", "R2026121001", "R2026120801");
     }
 
+    /** The new order is the guide's unread one, and its row opens its own detail. */
     @Test
     public void newTravelHeaderOpensNewOrders() throws Exception {
         Intent intent = new Intent(app, NewOrderActivity.class);
         intent.putExtra("search_type", 0);
         NewOrderActivity activity = Robolectric.buildActivity(NewOrderActivity.class, intent).setup().get();
-        assertServedOrder(activity);
-        OrderScreens.assertShown(activity, "约68KM", "JPY 7,800");
-        // the row opens its own detail
-        Intent detail = new Intent(app, WaitOrderInfoActivity.class).putExtra("order_no", "R2026121402").putExtra("order_type", "1");
-        OrderScreens.assertShown(Robolectric.buildActivity(WaitOrderInfoActivity.class, detail).setup().get(), "Old Town Guesthouse", "THB 9,000");
+        assertOrders(activity, "R181215080010");
+        OrderScreens.assertShown(activity, "约24KM", "JPY 8,400");
+        OrderScreens.tap(((RecyclerView) activity.findViewById(R.id.listview)).getChildAt(0));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("R181215080010", detail.getStringExtra("order_no"));
+        OrderScreens.assertShown(Robolectric.buildActivity(WaitOrderInfoActivity.class, detail).setup().get(), "Haneda Airport T3", "JPY 8,400", "NH862");
     }
 
     /** No new orders: the list's note says so; a refresh that brings an order takes the note away. */
@@ -92,8 +106,7 @@ public class OrderListScreensTest {
         OrderScreens.assertShown(activity, "暂无相关订单");
         java.nio.file.Files.write(reply.toPath(), served);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) activity.getSupportFragmentManager().getFragments().get(0)).onRefresh();
-        assertServedOrder(activity);
-        OrderScreens.assertShown(activity, "JPY 7,800");
+        assertOrders(activity, "R181215080010");
         assertTrue(OrderScreens.shownTexts(activity).toString(), !OrderScreens.shownTexts(activity).contains("暂无相关订单"));
     }
 
@@ -107,7 +120,8 @@ public class OrderListScreensTest {
         }
         assertEquals(UnconnectedOrderActivity.class.getName(), next.getComponent().getClassName());
         UnconnectedOrderActivity activity = Robolectric.buildActivity(UnconnectedOrderActivity.class, next).setup().get();
-        assertServedOrder(activity);
+        assertOrders(activity, "R181215080010");
+        OrderScreens.assertShown(activity, "未联系", "Starts in 1天0小时0分");
         String list = stand.requests("/order/uncontacted/list").get(0);
         assertTrue(list, list.contains("\"guideId\":\"G10001\"") && list.contains("\"offset\":\"0\""));
     }
@@ -126,6 +140,7 @@ public class OrderListScreensTest {
         assertTrue(OrderScreens.waitFor(() -> list.getAdapter().getItemCount() == 2));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertTrue(((TextView) activity.findViewById(R.id.journey_list_item_content)).getText().toString().contains("picked up"));
+        // the guest's flight change, as Emma's chat says
+        OrderScreens.assertShown(activity, "Flight arrival 改为：09:35", "原内容：09:05");
     }
 }

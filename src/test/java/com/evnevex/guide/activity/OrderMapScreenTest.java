@@ -79,6 +79,24 @@ public class OrderMapScreenTest {
         OrderScreens.idle(500);
     }
 
+    /** The work tab's pick-up, from its detail's map button: the route between its own points is drawn. */
+    @Test
+    public void thePickupsMapDrawsItsOwnRoute() throws Exception {
+        Intent intent = new Intent(app, WorkCharterOrderDetailActivity.class).putExtra("order_no", "R181215080010")
+                .putExtra("order_type", "1").putExtra("key_source", "TravelFragment");
+        WorkCharterOrderDetailActivity detail = Robolectric.buildActivity(WorkCharterOrderDetailActivity.class, intent).setup().get();
+        OrderScreens.assertShown(detail, "行程地图", "Haneda Airport T3");
+        OrderScreens.tap(detail.findViewById(R.id.order_detail_map_btn));
+        OrderDetailMapActvity activity = Robolectric.buildActivity(OrderDetailMapActvity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        mapLoaded(activity);
+        Field markers = CCMapView.class.getDeclaredField("markers");
+        markers.setAccessible(true);
+        java.util.List<?> drawn = (java.util.List<?>) markers.get(activity.findViewById(R.id.map_gaode_view_map));
+        assertTrue(OrderScreens.waitFor(() -> drawn.stream().anyMatch(overlay -> overlay instanceof com.amap.api.maps2d.model.Polyline)));
+        String route = stand.requests("/direction").get(0);
+        assertTrue(route, route.contains("\"origin\":\"35.5437,139.7690\"") && route.contains("\"destination\":\"35.6948,139.7020\""));
+    }
+
     @Test
     public void anOrderUnderWayDrawsTheGuidesPointsWithoutARoute() throws Exception {
         OrderDetailMapActvity activity = open(5);

@@ -42,11 +42,19 @@ final class OrderScreens {
         UserPrefs.getInstance(app).putString(UserPrefs.USER_ID, "G10001");
         Robolectric.buildService(HbcService.class).create();
         forgetPopupPlans();
+        forgetFileProviderPaths();
         // ButterKnife lets one click through per frame and re-enables clicks from the main queue;
         // a test that ended right after a click left that queue behind.
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** The file provider keeps the folders of the first test that shared a file; each test has folders of its own. */
+    static void forgetFileProviderPaths() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Popup plans an earlier test's main screen loaded would lie as a banner over each screen's top. */

@@ -36,7 +36,8 @@ public class PKingOrderListActivityTest {
     public void showsTheServedOrders() throws Exception {
         PKingOrderListActivity activity = Robolectric.buildActivity(PKingOrderListActivity.class).setup().get();
         assertTrue(OrderScreens.waitFor(() -> !OrderScreens.rows(activity).isEmpty()));
-        assertEquals("R2026121402", ((SimpleListOrderBean) OrderScreens.rows(activity).get(0)).getOrderNo());
+        assertEquals("R181220093512", ((SimpleListOrderBean) OrderScreens.rows(activity).get(0)).getOrderNo());
+        OrderScreens.assertShown(activity, "约68KM");
         assertTrue(stand.requests("/order/list/pking").get(0).startsWith("GET "));
         assertTrue(!activity.swipeRefreshLayout.isRefreshing());
     }

@@ -31,12 +31,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.stream.Stream;
 
 import backend.StubServer;
 
-/** The offered order R2026121401 of the stand-in, opened the way the order tab opens it. */
+/** The offered orders of the stand-in, opened the way the order tab and the new-order message open them. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class WaitOrderInfoActivityTest {
@@ -94,40 +92,62 @@ public class WaitOrderInfoActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private WaitOrderInfoActivity open() throws Exception {
+    private WaitOrderInfoActivity open(String orderNo) throws Exception {
         Intent intent = new Intent(app, WaitOrderInfoActivity.class);
-        intent.putExtra("order_no", "R2026121401");
+        intent.putExtra("order_no", orderNo);
         intent.putExtra("order_type", "1");
         WaitOrderInfoActivity activity = Robolectric.buildActivity(WaitOrderInfoActivity.class, intent).setup().get();
         waitFor("/neworder/detail");
         return activity;
     }
 
-    @Test
-    public void acceptingSendsAgreeDeliveryWithTheChosenCar() throws Exception {
-        WaitOrderInfoActivity activity = open();
-        // The guide has two cars: the picker opens and the second one is chosen.
+    /** The guide's cars as the picker lists them, laid out. */
+    private static RecyclerView cars(WaitOrderInfoActivity activity) {
         click(activity, R.id.wait_order_do_change_car);
         RecyclerView cars = activity.findViewById(R.id.wait_order_cars_list);
         cars.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         cars.layout(0, 0, 1080, cars.getMeasuredHeight());
-        cars.findViewHolderForAdapterPosition(1).itemView.performClick();
+        return cars;
+    }
+
+    /** Accepts with the car at this place of the picker. */
+    private static void acceptWithCar(WaitOrderInfoActivity activity, int position) {
+        cars(activity).findViewHolderForAdapterPosition(position).itemView.performClick();
         ShadowLooper.idleMainLooper();
         click(activity, R.id.wait_order_do_yes_txt);
         click(activity, R.id.accept_confirm_order);
+    }
+
+    /** The car still under review is refused with the server's reasons; the signed car takes the order. */
+    @Test
+    public void aCarUnderReviewIsRefusedAndTheSignedOneAccepts() throws Exception {
+        WaitOrderInfoActivity activity = open("R2026121401");
+        cars(activity);
+        OrderScreens.assertShown(activity, "Alphard Executive Lounge", "Serena Highway Star");
+        click(activity, R.id.wait_order_do_change_car);
+        acceptWithCar(activity, 1);
         String perm = waitFor("/acpOrderPerm");
-        assertTrue(perm, perm.contains("\"guideCarId\":\"C302\""));
+        assertTrue(perm, perm.contains("\"guideCarId\":\"C2002\""));
+        androidx.appcompat.app.AlertDialog refusal = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(OrderScreens.waitFor(refusal::isShowing));
+        String reasons = ((android.widget.TextView) refusal.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(reasons, reasons.contains("仍在审核中") && reasons.contains("\n审核通过后"));
+        assertTrue(!requests().contains("/deliveryorder/agree"));
+        refusal.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+
+        acceptWithCar(activity, 0);
         String agree = waitFor("/deliveryorder/agree");
         assertTrue(agree, agree.contains("\"orderNo\":\"R2026121401\"") && agree.contains("\"allocateGid\":\"AG2026121401\"")
-                && agree.contains("\"guideCarId\":\"C302\""));
+                && agree.contains("\"guideCarId\":\"C2001\""));
     }
 
     /**
-     * The guide's position is reported (the GPS being off is reported as an error), then an offer
-     * of the order tab with a deadline shows its price, its cars and the distance to it.
+     * The guide's position is reported (the GPS being off is reported as an error), then the
+     * order tab's urgent offer asks a price within its span, shows the distance to it, and takes
+     * the guide's PK card.
      */
     @Test
-    public void anOfferWithADeadlineShowsTheDistanceFromTheReportedPosition() throws Exception {
+    public void theUrgentOfferTakesARaisedPriceAndThePkCard() throws Exception {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -150,23 +170,24 @@ public class WaitOrderInfoActivityTest {
         // only the GPS report: the position was taken
         assertEquals(1, requests().split("/g/biz/error").length - 1);
 
-        Intent intent = new Intent(app, WaitOrderInfoActivity.class).putExtra("order_no", "R181220093512").putExtra("order_type", "1");
-        WaitOrderInfoActivity activity = Robolectric.buildActivity(WaitOrderInfoActivity.class, intent).setup().get();
+        WaitOrderInfoActivity activity = open("R181220093512");
         OrderScreens.assertShown(activity, "Narita International Airport T1", "JPY 16,800", "¥ 820");
-        click(activity, R.id.wait_order_do_yes_txt);
+        acceptWithARaise(activity);
         String distance = waitFor("/order/takingconfirminfo");
         assertTrue(distance, distance.contains("\"orderNo\":\"R181220093512\""));
         OrderScreens.assertShown(activity, "约12公里");
-        click(activity, R.id.wait_order_do_change_car);
-        RecyclerView cars = activity.findViewById(R.id.wait_order_cars_list);
-        cars.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        cars.layout(0, 0, 1080, cars.getMeasuredHeight());
-        OrderScreens.assertShown(activity, "Camry 2.5 Hybrid", "Odyssey Absolute");
+        click(activity, R.id.accept_confirm_order);
+        androidx.appcompat.app.AlertDialog card = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("是否使用PK速通卡", ((android.widget.TextView) card.findViewById(android.R.id.message)).getText().toString());
+        card.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        String agree = waitFor("/deliveryorder/agree");
+        assertTrue(agree, agree.contains("\"guideCarId\":\"C2001\"") && agree.contains("\"floatId\":\"8\"")
+                && agree.contains("\"priceGuideRaise\":\"822\"") && agree.contains("\"usePkCardFlag\":\"1\""));
     }
 
     @Test
     public void givingUpSendsRefuseDeliveryAndCloses() throws Exception {
-        WaitOrderInfoActivity activity = open();
+        WaitOrderInfoActivity activity = open("R2026121401");
         click(activity, R.id.wait_order_do_yes_txt);
         click(activity, R.id.accept_confirm_give_up);
         String refuse = waitFor("/deliveryorder/refuse");
@@ -174,30 +195,8 @@ public class WaitOrderInfoActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** The same order, offered with a price span (data of these tests only). */
-    private void startWithPriceSpan() throws Exception {
-        Path source = new File("stubs/backend/data").toPath();
-        Path data = folder.newFolder("data").toPath();
-        try (Stream<Path> files = Files.walk(source)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path target = data.resolve(source.relativize(file).toString());
-                if (Files.isDirectory(file)) {
-                    Files.createDirectories(target);
-                } else {
-                    Files.copy(file, target);
-                }
-            }
-        }
-        Path detail = data.resolve("ygapp/trade/v1.5/g/neworder/detail.json");
-        String json = new String(Files.readAllBytes(detail), StandardCharsets.UTF_8).replace("\"priceGuide\": 520,",
-                "\"priceGuide\": 520, \"guidePriceSpan\": {\"floatId\": 7, \"minFloatPrice\": 520, \"acceptableFloatPrice\": 560, \"maxFloatPrice\": 700, \"priceGuideRaise\": 0},");
-        Files.write(detail, json.getBytes(StandardCharsets.UTF_8));
-        start(data.toFile());
-    }
-
     /** Accepts the order with a price span: the asking-price screen, its price dragged up two steps, confirmed. */
-    private WaitOrderInfoActivity acceptWithARaise() throws Exception {
-        WaitOrderInfoActivity activity = open();
+    private WaitOrderInfoActivity acceptWithARaise(WaitOrderInfoActivity activity) throws Exception {
         click(activity, R.id.wait_order_do_yes_txt);
         Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(OrderPriceIncreaseActivity.class.getName(), ask.getComponent().getClassName());
@@ -219,32 +218,26 @@ public class WaitOrderInfoActivityTest {
         return activity;
     }
 
-    @Test
-    public void aRaisedPriceWithinTheSpanGoesWithTheAccept() throws Exception {
-        startWithPriceSpan();
-        WaitOrderInfoActivity activity = acceptWithARaise();
-        click(activity, R.id.accept_confirm_order);
-        String agree = waitFor("/deliveryorder/agree");
-        assertTrue(agree, agree.contains("\"floatId\":\"7\"") && agree.contains("\"priceGuideRaise\":\"522\""));
-    }
-
     /** Closing the confirm sheet shows the in-page price panel; its field takes whole yuan, as the panel reads it. */
     @Test
     public void thePricePanelTakesWholeYuan() throws Exception {
-        startWithPriceSpan();
-        WaitOrderInfoActivity activity = acceptWithARaise();
+        WaitOrderInfoActivity activity = acceptWithARaise(open("R181220093512"));
         click(activity, R.id.accept_order_confirm_view_close);
         View panel = activity.findViewById(R.id.wait_order_price_increase_view);
         assertTrue(OrderScreens.waitFor(() -> panel.isShown()));
+        // the panel reads this offer's asking prices
+        OrderScreens.assertShown(activity, "当前最低接单价格为820元", "¥1,000");
         android.widget.EditText field = activity.findViewById(R.id.order_price_increase_et);
         // typed as the keyboard hands it in
-        field.getText().replace(0, field.length(), "605.5");
-        assertEquals("6055", field.getText().toString());
-        field.getText().replace(0, field.length(), "605");
+        field.getText().replace(0, field.length(), "905.5");
+        assertEquals("9055", field.getText().toString());
+        field.getText().replace(0, field.length(), "905");
         OrderScreens.tap(activity.findViewById(R.id.order_price_increase_confirm));
         assertTrue(!panel.isShown());
         click(activity, R.id.accept_confirm_order);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         String agree = waitFor("/deliveryorder/agree");
-        assertTrue(agree, agree.contains("\"priceGuideRaise\":\"605\""));
+        assertTrue(agree, agree.contains("\"priceGuideRaise\":\"905\"") && agree.contains("\"usePkCardFlag\":\"0\""));
     }
 }

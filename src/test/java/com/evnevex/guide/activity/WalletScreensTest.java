@@ -91,7 +91,7 @@ public class WalletScreensTest {
     public void withdrawalDetailShowsItsSteps() throws Exception {
         Intent intent = new Intent(app, MyWalletSubmitDetailActivity.class).putExtra("drawNo", "W2026121401").putExtra("title", true);
         MyWalletSubmitDetailActivity activity = Robolectric.buildActivity(MyWalletSubmitDetailActivity.class, intent).setup().get();
-        assertShown(activity, "¥100", "中国银行 尾号2222", "平台处理");
+        assertShown(activity, "¥1500", "中国银行 尾号2222", "平台处理");
     }
 
     @Test
@@ -138,7 +138,7 @@ public class WalletScreensTest {
         assertShown(detail, "R2026121402");
         tapFirstRow(detail, 1);
         FrozenMoneyDetailActivity frozen = next(detail, FrozenMoneyDetailActivity.class);
-        assertShown(frozen, "880", "包车", "R2026121402", "2026-12-21");
+        assertShown(frozen, "880", "包车", "R2026121402", "2026-12-22");
     }
 
     @Test

@@ -53,7 +53,7 @@ public class WorkBenchScreensTest {
     @Test
     public void preparationsListWhatToBring() throws Exception {
         PreArticlesActivity activity = Robolectric.buildActivity(PreArticlesActivity.class, new Intent(app, PreArticlesActivity.class)).setup().get();
-        assertShown(activity, "常备物品", "充电线", "2026-12-15 清单", "6瓶", "2座", "李先生、R2026121402");
+        assertShown(activity, "常备物品", "充电线", "2026-12-15 清单", "6瓶", "2座", "Yuki Sato、R181215080010");
     }
 
     @Test

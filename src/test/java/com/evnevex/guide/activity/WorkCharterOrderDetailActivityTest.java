@@ -57,8 +57,11 @@ public class WorkCharterOrderDetailActivityTest {
         }
     }
 
-    /** The stand-in's data with the served order's detail edited (from -> to). */
-    private void startServer(String from, String to) throws Exception {
+    /** The served order's proof pictures, as the stand-in ships them. */
+    private static final String PROOF = "\"serviceVoucherPics\": [{\"name\": \"Guests at the pickup point\", \"remark\": \"The guests with their luggage at the arrivals exit\", \"demoUrl\": \"\"}],";
+
+    /** The stand-in's data with the served order's detail edited (from -> to, in pairs). */
+    private void startServer(String... edits) throws Exception {
         Path source = new File("stubs/backend/data").toPath();
         Path data = folder.newFolder("data").toPath();
         try (Stream<Path> files = Files.walk(source)) {
@@ -73,13 +76,17 @@ public class WorkCharterOrderDetailActivityTest {
         }
         Path detail = data.resolve(DETAIL);
         String json = new String(Files.readAllBytes(detail), StandardCharsets.UTF_8);
-        assertTrue(json.contains(from));
-        Files.write(detail, json.replace(from, to).getBytes(StandardCharsets.UTF_8));
+        for (int i = 0; i < edits.length; i += 2) {
+            assertTrue(json.contains(edits[i]));
+            json = json.replace(edits[i], edits[i + 1]);
+        }
+        Files.write(detail, json.getBytes(StandardCharsets.UTF_8));
         log = folder.newFile("requests.log");
         server = StubServer.start(0, data.toFile(), log);
         app.getSharedPreferences("env_config", 0).edit().putString("dev_env_host", "http://127.0.0.1:" + server.getPort()).commit();
         Robolectric.buildService(HbcService.class).create();
         OrderScreens.forgetPopupPlans();
+        OrderScreens.forgetFileProviderPaths();
     }
 
     private String requests() throws Exception {
@@ -132,10 +139,17 @@ public class WorkCharterOrderDetailActivityTest {
     }
 
     @Test
-    public void arrivingSendsGuideArrive() throws Exception {
-        startServer("\"orderStatus\": 3", "\"orderStatus\": 3");
-        String line = step("/g/order/guidearrive");
+    public void arrivingSendsGuideArriveAndOpensTheProofUpload() throws Exception {
+        startServer();
+        WorkCharterOrderDetailActivity activity = open();
+        OrderScreens.tap(activity.findViewById(R.id.bottom_order_status_btn));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String line = waitFor("/g/order/guidearrive");
         assertTrue(line, line.contains("\"orderNo\":\"R2026121402\""));
+        // the order asks for proof pictures: their upload opens once the arrival is taken
+        Intent[] upload = new Intent[1];
+        assertTrue(OrderScreens.waitFor(() -> (upload[0] = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null));
+        assertEquals(UploadProvePictureActivity.class.getName(), upload[0].getComponent().getClassName());
     }
 
     @Test
@@ -153,12 +167,14 @@ public class WorkCharterOrderDetailActivityTest {
         assertAnswered();
     }
 
-    /** The work tab's pickup opens its own detail with its fee rows; contacting the guest is recorded. */
+    /** The work tab's pickup opens its own detail with its countdown, contact time and fee rows; contacting the guest is recorded. */
     @Test
     public void theWorkTabsPickupShowsItsFeesAndRecordsTheContact() throws Exception {
         startServer("\"orderStatus\": 3", "\"orderStatus\": 3");
         WorkCharterOrderDetailActivity activity = open("R181215080010", "1");
         OrderScreens.assertShown(activity, "Haneda Airport T3", "JPY 8,400", "JPY 1,000");
+        // the countdown of its work-tab row, and the time to call the guest
+        OrderScreens.assertShown(activity, "Starts in 1天0小时0分", "12月14日 18:00-21:00");
         activity.findViewById(R.id.bottom_order_status_btn).performClick();
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -169,7 +185,7 @@ public class WorkCharterOrderDetailActivityTest {
 
     @Test
     public void finishingSendsCompleteOrder() throws Exception {
-        startServer("\"orderStatus\": 3", "\"orderStatus\": 5");
+        startServer("\"orderStatus\": 3", "\"orderStatus\": 5", PROOF, "");
         String line = step("/g/order/complete");
         assertTrue(line, line.contains("\"orderNo\":\"R2026121402\""));
     }
@@ -197,7 +213,7 @@ public class WorkCharterOrderDetailActivityTest {
     /** A running order with proof pictures and a new track: the proof button opens the upload, the mark has a size. */
     @Test
     public void theTopShowsTheNewTrackMarkAndOpensTheProofUpload() throws Exception {
-        startServer("\"orderStatus\": 3", "\"orderStatus\": 4, \"hasNewTrack\": true, \"serviceVoucherPics\": [{\"name\": \"Guests at the pickup point\", \"demoUrl\": \"\"}]");
+        startServer("\"orderStatus\": 3", "\"orderStatus\": 4");
         WorkCharterOrderDetailActivity activity = open();
         assertTrue(OrderScreens.onScreen(activity.findViewById(R.id.order_detail_top_new_track)));
         android.widget.TextView proof = activity.findViewById(R.id.mine_toolbar_topthings);
@@ -214,8 +230,25 @@ public class WorkCharterOrderDetailActivityTest {
         startServer("\"orderStatus\": 3", "\"orderStatus\": 3");
         WorkCharterOrderDetailActivity activity = open();
         OrderScreens.tap(activity.findViewById(R.id.order_detail_map_btn));
-        assertTrue(OrderScreens.waitShown(activity, "Old Town temples and Doi Suthep; the guest plans the stops on the day"));
+        assertTrue(OrderScreens.waitShown(activity, "Narita pick-up, Asakusa and Tokyo Skytree, then Park Hotel Tokyo"));
         assertTrue(!OrderScreens.shownTexts(activity).contains("机场地图"));
+    }
+
+    /** The charter's itinerary file, from "包车行程": downloaded from the server, then opened in a PDF viewer. */
+    @Test
+    public void theItineraryDownloadsAndOpens() throws Exception {
+        startServer();
+        WorkCharterOrderDetailActivity activity = open();
+        OrderScreens.tap(activity.findViewById(R.id.order_detail_map_btn));
+        OrderScreens.assertShown(activity, "下载行程单");
+        OrderScreens.tap(activity.findViewById(R.id.journey_download_btn_layout));
+        Intent[] viewer = new Intent[1];
+        assertTrue(OrderScreens.waitFor(() -> (viewer[0] = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_VIEW, viewer[0].getAction());
+        assertEquals("application/pdf", viewer[0].getType());
+        assertTrue(requests().contains("GET /journey/R2026121402.pdf"));
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(new File("stubs/backend/data/journey/R2026121402.pdf").toPath()),
+                Files.readAllBytes(new File(app.getExternalCacheDir(), "R2026121402.pdf").toPath())));
     }
 
     /** The contact's "电话", scrolled to in the detail, copies the guest's number. */
@@ -266,7 +299,7 @@ public class WorkCharterOrderDetailActivityTest {
     public void eachPriceHasItsCaption() throws Exception {
         startServer("\"orderStatus\": 3", "\"orderStatus\": 3");
         WorkCharterOrderDetailActivity activity = open();
-        String[][] rows = {{"导服费", "THB 9,000"}, {"导服费（人民币）", "¥ 1,800"}, {"乘车费", "THB 8,200"}};
+        String[][] rows = {{"导服费", "JPY 18,000"}, {"导服费（人民币）", "¥ 880"}, {"乘车费", "JPY 16,500"}};
         int[] ids = {R.id.order_price_currency_value, R.id.order_price_cny_value, R.id.order_price_attatchment_real_income};
         for (int i = 0; i < ids.length; i++) {
             android.widget.TextView amount = activity.findViewById(ids[i]);
