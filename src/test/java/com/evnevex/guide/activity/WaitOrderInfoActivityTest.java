@@ -122,8 +122,13 @@ public class WaitOrderInfoActivityTest {
     @Test
     public void aCarUnderReviewIsRefusedAndTheSignedOneAccepts() throws Exception {
         WaitOrderInfoActivity activity = open("R2026121401");
-        cars(activity);
+        RecyclerView cars = cars(activity);
         OrderScreens.assertShown(activity, "Alphard Executive Lounge", "Serena Highway Star");
+        // the chosen car's row stands apart from the other's
+        View chosen = cars.findViewHolderForAdapterPosition(0).itemView;
+        View other = cars.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(chosen.getHeight() > 0 && other.getHeight() > 0);
+        assertTrue(((android.graphics.drawable.ColorDrawable) chosen.getBackground()).getColor() != ((android.graphics.drawable.ColorDrawable) other.getBackground()).getColor());
         click(activity, R.id.wait_order_do_change_car);
         acceptWithCar(activity, 1);
         String perm = waitFor("/acpOrderPerm");
