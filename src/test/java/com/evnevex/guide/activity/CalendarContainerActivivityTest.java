@@ -100,13 +100,7 @@ public class CalendarContainerActivivityTest {
         assertShown(activity, "Emma Clark");
         assertTrue(!OrderScreens.shownTexts(activity).contains("Yuki Sato"));
         // the day is asked twice as the month opens: the second answer lands before a tap asks another day
-        assertTrue(OrderScreens.waitFor(() -> {
-            try {
-                return screens.requests("/order/day/list").size() >= 2;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }));
+        assertTrue(OrderScreens.waitFor(() -> screens.requests("/order/day/list").size() >= 2));
         OrderScreens.idle(300);
         return activity;
     }

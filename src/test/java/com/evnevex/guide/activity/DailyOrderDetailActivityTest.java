@@ -90,13 +90,7 @@ public class DailyOrderDetailActivityTest {
         Intent intent = new Intent(app, DailyOrderDetailActivity.class);
         intent.putExtra(DailyOrderDetailActivity.EXTRA_ORDER_NO, "R2026121402");
         Robolectric.buildActivity(DailyOrderDetailActivity.class, intent).setup().get();
-        assertTrue(OrderScreens.waitFor(() -> {
-            try {
-                return !stand.requests("/order/detail").isEmpty();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }));
+        assertTrue(OrderScreens.waitFor(() -> !stand.requests("/order/detail").isEmpty()));
         assertTrue(stand.requests("/order/detail").get(0).contains("\"orderNo\":\"R2026121402\""));
         OrderScreens.idle(300);
     }

@@ -161,13 +161,7 @@ public class GuideSkillEditActivityTest {
         // the result the editor forwards to the homepage through the tag choice
         home.onActivityResult(homeRequest, shadowOf(activity).getResultCode(), null);
         OrderScreens.assertShown(home, "Skiing", "Food tours");
-        assertTrue(OrderScreens.waitFor(() -> {
-            try {
-                return stand.requests("/guidepersonal/updateInfo").size() == 1;
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(OrderScreens.waitFor(() -> stand.requests("/guidepersonal/updateInfo").size() == 1));
         String sent = stand.requests("/guidepersonal/updateInfo").get(0);
         assertTrue(sent, sent.contains("\"labelName\":\"Skiing\"") && sent.contains("\"labelName\":\"Food tours\"") && sent.contains("\"guideModifyAudit\":0"));
     }

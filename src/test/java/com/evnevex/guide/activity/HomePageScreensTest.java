@@ -141,13 +141,7 @@ public class HomePageScreensTest {
         assertEquals(picture.getPath(), com.evnevex.guide.utils.ProfileCache.getProfile(app).getGuideStory().localStoryCoverImage);
         activity.onActivityResult(request, shadowOf(editor).getResultCode(), null);
         OrderScreens.assertShown(activity, "Kanto by car");
-        assertTrue(OrderScreens.waitFor(() -> {
-            try {
-                return stand.requests("/guidepersonal/updateInfo").size() == 1;
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(OrderScreens.waitFor(() -> stand.requests("/guidepersonal/updateInfo").size() == 1));
         String sent = stand.requests("/guidepersonal/updateInfo").get(0);
         assertTrue(sent, sent.contains("\"storyTitle\":\"Kanto by car\"") && sent.contains("{\"text\":\"Onsen towns in winter.\"}"));
     }
@@ -169,13 +163,7 @@ public class HomePageScreensTest {
     public void theCommentTabAsksForTheGuidesComments() throws Exception {
         HomePageActivity activity = open();
         activity.findViewById(R.id.homepage_comment_tab).performClick();
-        assertTrue(OrderScreens.waitFor(() -> {
-            try {
-                return !stand.requests("/guide/comments").isEmpty();
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(OrderScreens.waitFor(() -> !stand.requests("/guide/comments").isEmpty()));
         assertTrue(stand.requests("/guide/comments").get(0).contains("\"guideId\":\"G10001\""));
     }
 

@@ -80,13 +80,7 @@ public class LinesScreensTest {
     public void aRefusedLineCanBeAddedAgain() throws Exception {
         LinesInfoActivity info = openLine(1);
         add(info, "Half a day is enough");
-        assertTrue(OrderScreens.waitFor(() -> {
-            try {
-                return !stand.requests("/addGoodsAssociateGuide").isEmpty();
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(OrderScreens.waitFor(() -> !stand.requests("/addGoodsAssociateGuide").isEmpty()));
         OrderScreens.idle(200);
         assertEquals(View.GONE, info.findViewById(R.id.lines_info_reason).getVisibility());
         assertTrue(info.findViewById(R.id.lines_info_add).isEnabled());

@@ -156,13 +156,7 @@ public class MineScreensTest {
         PlatformInformationActivity activity = Robolectric.buildActivity(PlatformInformationActivity.class, new Intent(app, PlatformInformationActivity.class)).setup().get();
         assertShown(activity, "春节服务安排", "新订单提醒", "2026-12-13", "2026-12-10");
         PlatformInformationActivity again = Robolectric.buildActivity(PlatformInformationActivity.class, new Intent(app, PlatformInformationActivity.class)).setup().get();
-        assertTrue(OrderScreens.waitFor(() -> {
-            try {
-                return screens.requests("/message/center/list").size() == 2;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }));
+        assertTrue(OrderScreens.waitFor(() -> screens.requests("/message/center/list").size() == 2));
         String refresh = screens.requests("/message/center/list").get(1);
         assertTrue(refresh, refresh.contains("\"pushId\":\"1002\""));
         OrderScreens.idle(200);

@@ -66,13 +66,7 @@ public class OrderMapScreenTest {
         assertEquals("Park Hotel Tokyo", ((TextView) activity.findViewById(R.id.order_map_address_end)).getText().toString());
         mapLoaded(activity);
         assertEquals(View.GONE, activity.findViewById(R.id.map_gaode_view_bg).getVisibility());
-        assertTrue(OrderScreens.waitFor(() -> {
-            try {
-                return !stand.requests("/direction").isEmpty();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }));
+        assertTrue(OrderScreens.waitFor(() -> !stand.requests("/direction").isEmpty()));
         String route = stand.requests("/direction").get(0);
         assertTrue(route, route.contains("\"origin\":\"35.7720,140.3929\"") && route.contains("\"destination\":\"35.6652,139.7596\"")
                 && route.contains("\"countryId\":\"81\""));

@@ -126,9 +126,15 @@ final class OrderScreens {
     }
 
     /** The request lines the stand-in logged for a path ending. */
-    List<String> requests(String pathEnd) throws Exception {
+    List<String> requests(String pathEnd) {
+        List<String> all;
+        try {
+            all = Files.readAllLines(log.toPath(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         List<String> lines = new ArrayList<>();
-        for (String line : Files.readAllLines(log.toPath(), StandardCharsets.UTF_8)) {
+        for (String line : all) {
             String path = line.split(" ")[1];
             if (path.endsWith(pathEnd)) {
                 lines.add(line);

@@ -100,11 +100,7 @@ public class RegisterCenterActivityTest {
     }
 
     boolean requested(String path) {
-        try {
-            return !stand.requests(path).isEmpty();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return !stand.requests(path).isEmpty();
     }
 
     private RegisterCenterActivity openFromAction() throws Exception {

@@ -69,13 +69,7 @@ public class SettingActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         // the guide's push binding is dropped
-        assertTrue(OrderScreens.waitFor(() -> {
-            try {
-                return !stand.requests("/push/device/logout").isEmpty();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }));
+        assertTrue(OrderScreens.waitFor(() -> !stand.requests("/push/device/logout").isEmpty()));
         String unbind = stand.requests("/push/device/logout").get(0);
         assertTrue(unbind, unbind.contains("\"userId\":\"G10001\""));
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
