@@ -505,9 +505,9 @@ public class MainActivity extends BaseMessageHandlerActivity implements HomeFoot
                     .setNegativeButton(R.string.mime_weak_password_login, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             Intent intent = new Intent(MainActivity.this, LoginActivity.class);
-                            // CLEAR_TASK without NEW_TASK has no effect, so the back stack is
-                            // kept; clearing the user id and name logs the user out.
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            // The login screen replaces the task; clearing the user id and name
+                            // logs the user out.
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             UserPrefs.getInstance(MainActivity.this).putString("userid", "");
                             UserPrefs.getInstance(MainActivity.this).putString("username", "");
                             startActivity(intent);

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnevex.guide.activity.LoginActivity;
+import com.evnevex.guide.activity.PlatformInformationActivity;
 import com.evnevex.guide.activity.SetPasswordActivity;
 import com.evnevex.guide.fragment.MineFragment;
 import com.evnevex.guide.fragment.NIMSessionListFragment;
@@ -197,6 +198,9 @@ public class MainActivityTest {
             assertEquals(View.VISIBLE, notices.findViewById(R.id.service_msg_unreadcount).getVisibility());
             View emma = list.getLayoutManager().findViewByPosition(3);
             assertEquals("2", ((TextView) emma.findViewById(R.id.footer_order_btn_point)).getText().toString());
+            // each chat row is titled with its own guest and shows the last message
+            assertEquals("Emma Clark", ((TextView) emma.findViewById(R.id.letter_item_username)).getText().toString());
+            assertEquals("Are you at the exit?", ((TextView) emma.findViewById(R.id.letter_item_message)).getText().toString());
             View tom = list.getLayoutManager().findViewByPosition(4);
             assertEquals(View.GONE, tom.findViewById(R.id.footer_order_btn_point).getVisibility());
             // a chat with no IM messages yet shows the time of the server's row
@@ -289,6 +293,25 @@ public class MainActivityTest {
         assertTrue(texts(orders.getView()).toString(), shows(orders, "2个新订单") && shows(orders, "Narita International Airport T1"));
     }
 
+    /** "More" on the banner marks every automatic plan read, then opens the platform's information. */
+    @Test
+    public void popupMoreMarksEveryPlanRead() throws Exception {
+        MainActivity activity = openMain();
+        View content = activity.findViewById(android.R.id.content);
+        waitFor(() -> texts(content).contains("Winter service tips"));
+        content.findViewById(R.id.top_msg_more).performClick();
+        waitFor(() -> {
+            try {
+                return new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("/popupplan/read");
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        String read = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        assertTrue(read, read.substring(read.indexOf("/popupplan/read")).contains("\"recordIds\":\"301,302\""));
+        assertEquals(PlatformInformationActivity.class.getName(), nextStarted(activity, PlatformInformationActivity.class).getComponent().getClassName());
+    }
+
     /** The popup plans load with the main screen; the automatic plan with the lowest id shows first. */
     @Test
     public void popupPlansLoadAndTheFirstShows() throws Exception {
@@ -379,6 +402,18 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         Intent next = nextStarted(activity, SetPasswordActivity.class);
         assertEquals(SetPasswordActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** "Log in again" logs out and the login screen replaces the whole task. */
+    @Test
+    public void weakPasswordLogInAgainReplacesTheTask() throws Exception {
+        UserPrefs.getInstance(app).putString("weakPassword", "true");
+        MainActivity activity = openMain();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent login = nextStarted(activity, LoginActivity.class);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        assertEquals("", UserPrefs.getInstance(app).getString("userid", ""));
     }
 
     /** Account codes (10005: signed in elsewhere) end the session and go back to the login screen. */

@@ -105,8 +105,7 @@ public abstract class BaseSelfOrderEditorActivity extends BaseMessageHandlerActi
     ChooseDateBean endDateBean;
     ChooseDateBean dailyDateBean;
     /**
-     * This map is shared across calls and is never cleared. Keys put by an earlier collectFormData
-     * stay in it.
+     * Each save starts from an empty map (saveAndExit clears it).
      */
     HashMap<String, Object> requestParams = new HashMap<>();
     SelfOrderDetail orderDetail;
@@ -565,6 +564,7 @@ public abstract class BaseSelfOrderEditorActivity extends BaseMessageHandlerActi
      * also uses 2 for delete.
      */
     protected void saveAndExit() {
+        requestParams.clear();
         if (orderDetail == null) {
             onOrderChanged(0);
         } else {

@@ -169,19 +169,16 @@ public class CountryChooseActivity extends BaseMessageHandlerActivity {
 
         if (countryDao != null) {
             List<Country> filterCountries;
-            // Clearing the search returns early, so the last filtered list and hidden side bar
-            // stay on screen until more text is typed.
+            // An empty search lists every country again, with the side bar.
             if (TextUtils.isEmpty(c)) {
-                return;
+                filterCountries = countries;
             } else {
                 // Wraps the text in % wildcards for a substring match, e.g. "中" becomes "%中%".
                 filterCountries = countryDao.searchCountries("%" + c + "%");
-                if (filterCountries == null) filterCountries = new ArrayList<>();
             }
+            if (filterCountries == null) filterCountries = new ArrayList<>();
             // 根据字符进行排序
             Collections.sort(filterCountries, countryComparator);
-            // Because empty input returns early, this point is reached only with non-empty text,
-            // so sections are always hidden here.
             boolean isShowSections = true;
             if (!TextUtils.isEmpty(c)) {
                 //搜索时隐藏侧边索引栏

@@ -64,9 +64,9 @@ public class MyStoreActivity extends BaseMessageHandlerActivity {
 
     private Integer guideStarScore() {
         try {
-            // Star value times 200, truncated: a star of 4.5 gives 900. Any failure, such as a
-            // null privilege, yields 0.
-            return Integer.valueOf((int) ((double) this.privilege.getGuideStar() * 200.0));
+            // Stars on the chart's 0-100 scale, truncated: a star of 4.5 gives 90. Any failure,
+            // such as a null privilege, yields 0.
+            return Integer.valueOf((int) ((double) this.privilege.getGuideStar() * 20.0));
         } catch (Exception unused) {
             return 0;
         }

@@ -156,11 +156,14 @@ public class PKingOrderListActivity extends BaseMessageHandlerActivity implement
             listOrder.setResultBean(new ArrayList<SimpleListOrderBean>());
         }
         if (isRefresh) {
+            if (emptyView != null) {
+                adapter.removeHeaderView(emptyView);
+                emptyView = null;
+            }
             adapter.setNewData(listOrder.getResultBean());
         } else {
             adapter.addData(listOrder.getResultBean());
         }
-        // A successful reload with data does not remove an empty header left from before.
         if (adapter.getData() == null || adapter.getData().size() == 0) {
             reportUserStatus(R.layout.fragment_order_empty);
         }

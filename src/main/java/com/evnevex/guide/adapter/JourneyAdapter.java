@@ -312,12 +312,11 @@ public class JourneyAdapter extends RecyclerView.Adapter<JourneyAdapter.JourneyV
                 // This reads the first label without checking labels for null or empty. Any
                 // journey that has a description is expected to carry at least one label.
                 desTimeView.setText(travel.getJourney().labels.get(0).name);
+                desTimeView.setVisibility(View.VISIBLE);
             } else if (!TextUtils.isEmpty(travel.getEmptyMsg())) {
                 desLayout.setVisibility(View.VISIBLE);
                 mapView.setVisibility(View.GONE);
                 desView.setText(travel.getEmptyMsg());
-                // desTimeView is hidden here but never shown again in the description branch, so a
-                // recycled holder can keep it hidden.
                 desTimeView.setVisibility(View.GONE);
             } else {
                 desLayout.setVisibility(View.GONE);

@@ -85,7 +85,7 @@ public class LetterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Letter letter = letters.get(position - 1);
         GlideUtils.loadImageWithLoadingPlaceholder(YDJApplication.instance, viewHolder.mImage, letter.getTargetAvatar());
         // Types 4 and 5 show only the target name and hide the message area. Type 3 and ordinary
-        // chats share the else branch and differ only in the fixed message and service icon.
+        // chats share the else branch and differ in the name, message and service icon.
         if (letter.getTargetType() == 4 || letter.getTargetType() == 5) {//客服类型,展示名称，不展示最后一条私信
             viewHolder.mMessage.setText("");
             viewHolder.serviceNameView.setText(letter.getTargetName());
@@ -94,17 +94,14 @@ public class LetterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } else {
             viewHolder.serviceNameView.setVisibility(View.GONE);
             viewHolder.letterMsgLayout.setVisibility(View.VISIBLE);
-            viewHolder.mUsername.setText("星途客服");
             if (letter.getTargetType() == 3) {
+                viewHolder.mUsername.setText("星途客服");
                 viewHolder.mMessage.setText("您有任何疑问，欢迎咨询星途客服");
                 viewHolder.serviceIcon.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.serviceIcon.setVisibility(View.GONE);
-                // When the last message is non-empty, this code never sets mMessage, so a recycled
-                // row keeps its old text.
-                if (TextUtils.isEmpty(letter.getLastMsg())) {
-                    viewHolder.mMessage.setText("");
-                }
+                viewHolder.mUsername.setText(letter.getTargetName());
+                viewHolder.mMessage.setText(letter.getLastMsg());
             }
         }
         // A timestamp of 0 means there is no time, and the field is cleared so recycled rows don't

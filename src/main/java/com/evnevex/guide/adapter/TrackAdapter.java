@@ -46,14 +46,16 @@ public class TrackAdapter extends BaseListAdapter<OrderTrack, MovingVH> {
 
     private void adjustLineView(MovingVH vh, int position) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) vh.mLineView.getLayoutParams();
-        // The line is clipped at the top of the first dot and the bottom of the last. Rules are
-        // added but never removed, so recycled holders keep earlier ones.
+        // The line is clipped at the top of the first dot and the bottom of the last. A recycled
+        // holder's earlier rules are removed first.
+        layoutParams.removeRule(RelativeLayout.ALIGN_TOP);
+        layoutParams.removeRule(RelativeLayout.ALIGN_BOTTOM);
         if (position == 0) {
             layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.journey_list_item_img);
         } else if (position == this.items.size() - 1) {
             layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.journey_list_item_img);
-            vh.mLineView.setLayoutParams(layoutParams);
         }
+        vh.mLineView.setLayoutParams(layoutParams);
     }
 
     @Override

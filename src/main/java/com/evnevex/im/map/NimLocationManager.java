@@ -45,16 +45,10 @@ public class NimLocationManager {
             builder.append(locationAddess.getAdminArea());
         }
 
-        if (!TextUtils.isEmpty(locationAddess.getSubLocality())) {
-            builder.append(locationAddess.getSubLocality());
-        }
-
         if (!TextUtils.isEmpty(locationAddess.getLocality())) {
             builder.append(locationAddess.getLocality());
         }
 
-        // The sub-locality is appended again here, so when it is non-empty it appears twice in the
-        // result.
         if (!TextUtils.isEmpty(locationAddess.getSubLocality())) {
             builder.append(locationAddess.getSubLocality());
         }

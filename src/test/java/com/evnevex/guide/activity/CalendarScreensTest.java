@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import com.evnevex.guide.R;
@@ -228,8 +231,8 @@ public class CalendarScreensTest {
         assertEquals("2026年12月18日", time.serviceDateStr);
     }
 
-    @Test
-    public void transferOrderSendsItsEndTime() throws Exception {
+    /** The add panel's transfer editor filled in: 15th 12:30 from 大阪希尔顿酒店 to Kansai, ending on the 16th at 18:45. */
+    private SelfTransferOrderEditorActivity filledTransferEditor() throws Exception {
         SelfTransferOrderEditorActivity editor = fromAddPanel(R.id.pop_event_send, SelfTransferOrderEditorActivity.class);
         editor.findViewById(R.id.self_order_transfer_time_layout).performClick();
         OrderScreens.idle(50);
@@ -246,11 +249,35 @@ public class CalendarScreensTest {
         OrderScreens.idle(50);
         pick(editor, 16, 18, 45);
         assertShown(editor, "2026年12月16日", "18:45");
+        return editor;
+    }
 
+    @Test
+    public void transferOrderSendsItsEndTime() throws Exception {
+        SelfTransferOrderEditorActivity editor = filledTransferEditor();
         editor.findViewById(R.id.self_order_save).performClick();
         assertTrue(OrderScreens.waitFor(editor::isFinishing));
         String add = screens.requests("/order/own/add").get(0);
         assertTrue(add, add.contains("\"serviceTime\":\"2026-12-15 12:30:00\"") && add.contains("\"serviceEndTime\":\"2026-12-16 18:45:00\""));
+    }
+
+    /** Each save sends the form as it is: a remark emptied after a refused save is not sent again. */
+    @Test
+    public void aSaveAfterARefusedOneSendsTheFormAsItIs() throws Exception {
+        screens.stop();
+        File data = OrderScreens.copyOfData();
+        Files.write(new File(data, "ygapp/trade/v1.0/g/order/own/add.json").toPath(), "{\"status\":500,\"message\":\"busy\",\"data\":null}".getBytes(StandardCharsets.UTF_8));
+        screens = new OrderScreens(app, data);
+        SelfTransferOrderEditorActivity editor = filledTransferEditor();
+        EditText remark = editor.findViewById(R.id.self_order_remark);
+        remark.setText("Bring snow chains");
+        editor.findViewById(R.id.self_order_save).performClick();
+        assertTrue(OrderScreens.waitFor(() -> screens.requests("/order/own/add").size() == 1));
+        remark.setText("");
+        editor.findViewById(R.id.self_order_save).performClick();
+        assertTrue(OrderScreens.waitFor(() -> screens.requests("/order/own/add").size() == 2));
+        assertTrue(screens.requests("/order/own/add").get(0).contains("userRemark"));
+        assertFalse(screens.requests("/order/own/add").get(1), screens.requests("/order/own/add").get(1).contains("userRemark"));
     }
 
     @Test

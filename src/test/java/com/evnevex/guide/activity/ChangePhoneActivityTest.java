@@ -73,6 +73,23 @@ public class ChangePhoneActivityTest {
         return activity;
     }
 
+    /** A search narrows the countries and hides the index bar; clearing it lists them all again, with the bar. */
+    @Test
+    public void clearingTheCountrySearchListsEveryCountry() throws Exception {
+        ChangePhoneActivity activity = Robolectric.buildActivity(ChangePhoneActivity.class, new Intent(app, ChangePhoneActivity.class)).setup().get();
+        activity.findViewById(R.id.change_phone_areacode).performClick();
+        CountryChooseActivity chooser = Robolectric.buildActivity(CountryChooseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        android.widget.ListView countries = chooser.findViewById(R.id.country_lvcountry);
+        int all = countries.getAdapter().getCount();
+        EditText search = chooser.findViewById(R.id.country_search);
+        search.setText("日本");
+        assertTrue(countries.getAdapter().getCount() > 0 && countries.getAdapter().getCount() < all);
+        assertEquals(android.view.View.GONE, chooser.findViewById(R.id.sidrbar).getVisibility());
+        search.setText("");
+        assertEquals(all, countries.getAdapter().getCount());
+        assertEquals(android.view.View.VISIBLE, chooser.findViewById(R.id.sidrbar).getVisibility());
+    }
+
     private static void waitForDialog() throws Exception {
         for (int i = 0; i < 6000 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
             Thread.sleep(10);

@@ -130,6 +130,7 @@ public class HomePageScreensTest {
         Intent coverIntent = started(editor, StoryCoverEditActivity.class);
         StoryCoverEditActivity cover = Robolectric.buildActivity(StoryCoverEditActivity.class, coverIntent).setup().get();
         ((TextView) cover.findViewById(R.id.story_cover_title)).setText("Kanto by car");
+        ((TextView) cover.findViewById(R.id.story_cover_desc)).setText("Fuji from the car park");
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         cover.findViewById(R.id.story_cover_choose).performClick();
         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -143,7 +144,7 @@ public class HomePageScreensTest {
         OrderScreens.assertShown(activity, "Kanto by car");
         assertTrue(OrderScreens.waitFor(() -> stand.requests("/guidepersonal/updateInfo").size() == 1));
         String sent = stand.requests("/guidepersonal/updateInfo").get(0);
-        assertTrue(sent, sent.contains("\"storyTitle\":\"Kanto by car\"") && sent.contains("{\"text\":\"Onsen towns in winter.\"}"));
+        assertTrue(sent, sent.contains("\"storyTitle\":\"Kanto by car\"") && sent.contains("\"storyCoverDesc\":\"Fuji from the car park\"") && sent.contains("{\"text\":\"Onsen towns in winter.\"}"));
     }
 
     private static EditText editText(View view) {

@@ -60,6 +60,9 @@ public class MineScreensTest {
         Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class, next).setup().get();
         assertShown(store, "86", "12", "我在东京的排名");
+        // the radar's axes are percents of its ring: 4.8 stars is 96, beside the other axis's 90
+        java.util.Map<String, Integer> axes = store.radoView.getMap();
+        assertEquals(axes.get("其他") * 96 / 90.0, axes.get("服务星级"), 1);
     }
 
     @Test

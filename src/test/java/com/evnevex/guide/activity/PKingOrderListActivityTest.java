@@ -1,6 +1,7 @@
 package com.evnevex.guide.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -40,5 +41,18 @@ public class PKingOrderListActivityTest {
         OrderScreens.assertShown(activity, "约68KM");
         assertTrue(stand.requests("/order/list/pking").get(0).startsWith("GET "));
         assertTrue(!activity.swipeRefreshLayout.isRefreshing());
+    }
+
+    /** Rows that come back on a refresh after an empty state are not left under its note. */
+    @Test
+    public void rowsAfterAnEmptyStateReplaceItsNote() throws Exception {
+        stand.server.stop();
+        PKingOrderListActivity activity = Robolectric.buildActivity(PKingOrderListActivity.class).setup().get();
+        assertTrue(OrderScreens.waitShown(activity, "您没有正在派单中的订单哦"));
+        stand = new OrderScreens(app);
+        activity.onRefresh();
+        assertTrue(OrderScreens.waitFor(() -> !OrderScreens.rows(activity).isEmpty()));
+        OrderScreens.assertShown(activity, "约68KM");
+        assertFalse(OrderScreens.shownTexts(activity).toString(), String.join("", OrderScreens.shownTexts(activity)).contains("您没有正在派单中的订单哦"));
     }
 }

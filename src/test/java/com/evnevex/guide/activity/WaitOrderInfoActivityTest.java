@@ -122,6 +122,8 @@ public class WaitOrderInfoActivityTest {
     @Test
     public void aCarUnderReviewIsRefusedAndTheSignedOneAccepts() throws Exception {
         WaitOrderInfoActivity activity = open("R2026121401");
+        // the bar names the first car, brand and name apart
+        assertEquals("Toyota Alphard", ((android.widget.TextView) activity.findViewById(R.id.wait_order_accept_carname)).getText().toString());
         RecyclerView cars = cars(activity);
         OrderScreens.assertShown(activity, "Alphard Executive Lounge", "Serena Highway Star");
         // the chosen car's row stands apart from the other's

@@ -43,7 +43,7 @@ public class CalendarNoEventHolder  extends RecyclerView.ViewHolder {
 
     /**
      * For past days the rest toggle and its skin line are hidden and the rest state is not
-     * rebound. noTravelView then keeps whatever visibility it already had.
+     * rebound. The no-trip note follows the day's own hasOrder either way.
      */
     public void bind(CalendarHeaderBean bean) {
         if(bean.past) {
@@ -53,6 +53,12 @@ public class CalendarNoEventHolder  extends RecyclerView.ViewHolder {
             calendarOrderRestHeaderLayout.setVisibility(View.VISIBLE);
             calendarHasOrderSpecSkinLine.setVisibility(View.VISIBLE);
             bindRestState(bean);
+        }
+        if(bean.hasOrder) {
+            noTravelView.setVisibility(View.GONE);
+        } else {
+            noTravelView.setVisibility(View.VISIBLE);
+            //没有行程
         }
     }
 
@@ -73,11 +79,5 @@ public class CalendarNoEventHolder  extends RecyclerView.ViewHolder {
                 listener.onEmptyAction();
             }
         });
-        if(bean.hasOrder) {
-            noTravelView.setVisibility(View.GONE);
-        } else {
-            noTravelView.setVisibility(View.VISIBLE);
-            //没有行程
-        }
     }
 }

@@ -107,10 +107,9 @@ public class EvaluateVH extends RecyclerView.ViewHolder {
         bindPhotos(evaluate);
         // 按评价标签数据绑定
         List<String> labels = evaluate.getCommentLabels();
-        // Tags are replaced only when the list has entries. A null or empty list leaves the layout
-        // as it is.
+        // A null or empty list leaves no tags.
+        tagLayout.removeAllViews();
         if (labels != null && labels.size() > 0) {
-            tagLayout.removeAllViews();
             for (String text : labels) {
                 View view = View.inflate(YDJApplication.instance, R.layout.evaluate_item_tag, null);
                 ((TextView) view.findViewById(R.id.evaluate_item_tag_txt)).setText(text);
@@ -209,12 +208,11 @@ public class EvaluateVH extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Same rule as EvaluateTagVH.bindTags: a null or empty list leaves the current tags, otherwise
-     * they are replaced.
+     * The tags are replaced; a null or empty list leaves none.
      */
     public void bindTags(List<String> list) {
+        tagLayout.removeAllViews();
         if (list != null && list.size() > 0) {
-            tagLayout.removeAllViews();
             for (String text : list) {
                 View view = View.inflate(YDJApplication.instance, R.layout.evaluate_item_tag, null);
                 ((TextView) view.findViewById(R.id.evaluate_item_tag_txt)).setText(text);

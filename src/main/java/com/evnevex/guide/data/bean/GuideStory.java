@@ -91,7 +91,7 @@ public class GuideStory implements Serializable{
     }
 
     /**
-     * Only type-0 items are sent. The cover description key carries the title here.
+     * Only type-0 items are sent.
      */
     public static String getEditGuideStoryContentJson(GuideStory story, List<StoryContent> storyContents) {
         String editJson = "";
@@ -99,7 +99,7 @@ public class GuideStory implements Serializable{
             JSONObject skillData = new JSONObject();
             skillData.put(STORY_TITLE_INFO, story.storyTitle);
             skillData.put(STORY_COVER_INFO, story.storyCover);
-            skillData.put(STORY_COVER_DESC_INFO, story.storyTitle);
+            skillData.put(STORY_COVER_DESC_INFO, story.storyCoverDesc);
             JSONArray textArray = new JSONArray();
             if (storyContents != null && storyContents.size() > 0) {
                 for (StoryContent mStoryContent : storyContents) {
@@ -140,7 +140,7 @@ public class GuideStory implements Serializable{
             JSONObject skillData = new JSONObject();
             skillData.put(STORY_TITLE_INFO, story.storyTitle);
             skillData.put(STORY_COVER_INFO, story.storyCover);
-            skillData.put(STORY_COVER_DESC_INFO, story.storyTitle);
+            skillData.put(STORY_COVER_DESC_INFO, story.storyCoverDesc);
             JSONArray textArray = new JSONArray();
             if (story.storyContent != null && story.storyContent.size() > 0) {
                 for (int i = 0; i < story.storyContent.size(); i++) {
@@ -176,7 +176,7 @@ public class GuideStory implements Serializable{
             skillData = new JSONObject();
             skillData.put(STORY_TITLE_INFO, story.storyTitle);
             skillData.put(STORY_COVER_INFO, story.storyCover);
-            skillData.put(STORY_COVER_DESC_INFO, story.storyTitle);
+            skillData.put(STORY_COVER_DESC_INFO, story.storyCoverDesc);
             JSONArray textArray = new JSONArray();
             if (story.storyContent != null && story.storyContent.size() > 0) {
                 for (int i = 0; i < story.storyContent.size(); i++) {

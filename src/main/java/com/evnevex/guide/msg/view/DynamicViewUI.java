@@ -118,10 +118,10 @@ public class DynamicViewUI extends MessageView {
                 if (container != null && container.getChildCount() > 0) {
                     container.removeView(msgDragLayout);
                 }
-                // "More" clears every auto plan and marks them all read in one id string, then
-                // opens the platform information screen.
-                PopupPlanManager.clearAutoPlans();
+                // "More" marks every auto plan read in one id string, clears them, then opens the
+                // platform information screen.
                 PopupPlanManager.markPlanRead(PopupPlanManager.buildAutoRecordIdString(), null);
+                PopupPlanManager.clearAutoPlans();
                 openPlatformInfo();
                 break;
         }

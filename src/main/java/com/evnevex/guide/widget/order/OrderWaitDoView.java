@@ -421,7 +421,7 @@ public class OrderWaitDoView extends BaseOrderView{
 
             GuideCar guideCar = guideCars.get(0);
             acceptGuideCar = guideCar;
-            acceptCarName.setText(guideCar.getCarBrandName() + guideCar.getCarName());
+            acceptCarName.setText(guideCar.getCarBrandName() + " " + guideCar.getCarName());
             setCarNo(guideCar.getCarLicenceNo());
             // The car picker is offered only with two or more cars and a serial flag other than 1.
             if (guideCars.size() <= 1 || order.getTags().getSerialFlag() == 1) {

@@ -47,10 +47,11 @@ public class CustomSkuMsgViewHolder extends MsgViewHolderBase {
         if (message.getAttachment() != null && message.getAttachment() instanceof MsgSkuAttachment){
             MsgSkuAttachment attachment = (MsgSkuAttachment) message.getAttachment();
             msgTitle.setText(attachment.getTitle());
-            // No image is requested when the cover is empty, so the icon keeps whatever it already
-            // showed.
+            // The default picture is shown while loading and whenever there is no cover.
             if (!TextUtils.isEmpty(attachment.getFrontCover())) {
-                Glide.with(msgTitle.getContext()).load(attachment.getFrontCover()).into(msgIcon);
+                Glide.with(msgTitle.getContext()).load(attachment.getFrontCover()).placeholder(R.mipmap.im_triplist_default_pic).into(msgIcon);
+            } else {
+                msgIcon.setImageResource(R.mipmap.im_triplist_default_pic);
             }
         }
 
