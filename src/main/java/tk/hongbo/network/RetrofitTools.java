@@ -144,7 +144,7 @@ public class RetrofitTools {
 
             @Override
             public void onNext(File file) {
-                callBack.onNext(url, file);
+                callBack.postNext(url, file);
             }
         });
         return cancelable(subscription, new Action0() {

@@ -78,6 +78,19 @@ public abstract class RxFileCallBack {
         return file;
     }
 
+    /**
+     * Hands the saved file to onNext through the handler that posted its progress, so it comes
+     * after the last progress.
+     */
+    public void postNext(final Object data, final File file) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                onNext(data, file);
+            }
+        });
+    }
+
     private void postProgress(final Object data, final float percent, final long length, final long contentLength) {
         mainHandler.post(new Runnable() {
             @Override

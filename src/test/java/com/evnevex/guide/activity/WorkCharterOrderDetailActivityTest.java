@@ -234,21 +234,35 @@ public class WorkCharterOrderDetailActivityTest {
         assertTrue(!OrderScreens.shownTexts(activity).contains("机场地图"));
     }
 
-    /** The charter's itinerary file, from "包车行程": downloaded from the server, then opened in a PDF viewer. */
+    /** The charter's itinerary file, from "包车行程": downloaded from the server, then opened in a PDF viewer; the button stays finished. */
     @Test
     public void theItineraryDownloadsAndOpens() throws Exception {
         startServer();
         WorkCharterOrderDetailActivity activity = open();
         OrderScreens.tap(activity.findViewById(R.id.order_detail_map_btn));
         OrderScreens.assertShown(activity, "下载行程单");
-        OrderScreens.tap(activity.findViewById(R.id.journey_download_btn_layout));
+        android.view.View button = activity.findViewById(R.id.journey_download_btn_layout);
+        assertTrue(OrderScreens.onScreen(button));
+        // the main thread is busy until the file is saved: its progress is still queued then
+        button.performClick();
+        File saved = new File(app.getExternalCacheDir(), "R2026121402.pdf");
+        for (int i = 0; i < 6000 && saved.length() < new File("stubs/backend/data/journey/R2026121402.pdf").length(); i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(200);
         Intent[] viewer = new Intent[1];
         assertTrue(OrderScreens.waitFor(() -> (viewer[0] = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null));
         assertEquals(Intent.ACTION_VIEW, viewer[0].getAction());
         assertEquals("application/pdf", viewer[0].getType());
         assertTrue(requests().contains("GET /journey/R2026121402.pdf"));
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(new File("stubs/backend/data/journey/R2026121402.pdf").toPath()),
-                Files.readAllBytes(new File(app.getExternalCacheDir(), "R2026121402.pdf").toPath())));
+                Files.readAllBytes(saved.toPath())));
+        android.widget.TextView text = activity.findViewById(R.id.journey_download_text);
+        OrderScreens.idle(100);
+        assertEquals("PDF行程单", text.getText().toString());
+        OrderScreens.tap(button);
+        assertEquals("application/pdf", org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getType());
+        assertEquals("PDF行程单", text.getText().toString());
     }
 
     /** The contact's "电话", scrolled to in the detail, copies the guest's number. */
