@@ -328,6 +328,30 @@ public class WorkCharterOrderDetailActivityTest {
         }
     }
 
+    /** The pickup's flight, addresses and distance: each caption on its value's row, hidden with it. */
+    @Test
+    public void eachAddressRowHoldsItsCaption() throws Exception {
+        startServer();
+        WorkCharterOrderDetailActivity activity = open("R181215080010", "1");
+        OrderScreens.assertShown(activity, "接机航班", "NH862", "接机地址", "Haneda Airport T3", "送达地址", "Hotel Gracery Shinjuku", "里程", "24km");
+        int[][] rows = {{R.id.frag_order_work_item_flight_layout, R.id.frag_order_work_item_flight_label, R.id.frag_order_work_item_flight},
+                {R.id.order_detail_start_address_layout, R.id.order_detail_start_address_label, R.id.order_detail_start_address},
+                {R.id.order_detail_dest_address_layout, R.id.order_detail_dest_address_label, R.id.order_detail_dest_address}};
+        for (int[] ids : rows) {
+            android.view.View caption = activity.findViewById(ids[1]);
+            android.view.View value = activity.findViewById(ids[2]);
+            int[] at = new int[2];
+            int[] valueAt = new int[2];
+            caption.getLocationInWindow(at);
+            value.getLocationInWindow(valueAt);
+            assertTrue(at[1] == valueAt[1] && at[0] + caption.getWidth() <= valueAt[0]);
+            activity.findViewById(ids[0]).setVisibility(android.view.View.GONE);
+            assertFalse(caption.isShown() || value.isShown());
+        }
+        android.view.ViewGroup distance = activity.findViewById(R.id.frag_order_work_item_way_layout);
+        assertEquals("里程", ((android.widget.TextView) distance.getChildAt(0)).getText().toString());
+    }
+
     /** At the stroke's end the bar shows the order price and the day sums of the extra costs. */
     @Test
     public void theStrokeEndShowsThePriceRow() throws Exception {
