@@ -308,13 +308,13 @@ public class WorkCharterOrderDetailActivityTest {
         assertEquals("A2026121402", next.getStringExtra("appendNo"));
     }
 
-    /** The price card: each amount on screen with its caption to its left. */
+    /** The pickup's price card: each amount on screen with its caption to its left, the extra fees' total too. */
     @Test
     public void eachPriceHasItsCaption() throws Exception {
-        startServer("\"orderStatus\": 3", "\"orderStatus\": 3");
-        WorkCharterOrderDetailActivity activity = open();
-        String[][] rows = {{"导服费", "JPY 18,000"}, {"导服费（人民币）", "¥ 880"}, {"乘车费", "JPY 16,500"}};
-        int[] ids = {R.id.order_price_currency_value, R.id.order_price_cny_value, R.id.order_price_attatchment_real_income};
+        startServer();
+        WorkCharterOrderDetailActivity activity = open("R181215080010", "1");
+        String[][] rows = {{"导服费", "JPY 8,400"}, {"导服费（人民币）", "¥ 410"}, {"乘车费", "JPY 7,400"}, {"附加服务费合计", "JPY 1,000"}};
+        int[] ids = {R.id.order_price_currency_value, R.id.order_price_cny_value, R.id.order_price_attatchment_real_income, R.id.order_price_add_real_income};
         for (int i = 0; i < ids.length; i++) {
             android.widget.TextView amount = activity.findViewById(ids[i]);
             android.view.ViewGroup row = (android.view.ViewGroup) amount.getParent();
