@@ -26,7 +26,6 @@ import com.evnevex.guide.widget.order.OrderDetailTopContractCarNewView;
 import com.evnevex.guide.widget.order.OrderJourneyNewView;
 import com.evnevex.guide.widget.order.OrderMainView;
 import com.evnevex.guide.widget.order.OrderApplyPriceView;
-import com.evnevex.guide.widget.order.OrderPriceView;
 import com.evnevex.guide.widget.order.OrderReminderView;
 import com.evnevex.guide.widget.order.OrderThingsView;
 import com.evnevex.guide.widget.order.OrderWorkDoView;
@@ -54,7 +53,6 @@ public class WorkCharterOrderDetailActivity extends OrderInfoActivity {
 
     OrderDetailTopContractCarNewView topView;
     OrderConstactView constactView;
-    OrderPriceView priceView;
     OrderApplyPriceView applyPriceView;
 
     String orderNo;
@@ -130,7 +128,6 @@ public class WorkCharterOrderDetailActivity extends OrderInfoActivity {
                 }
             });
             carpoolView = new OrderCarpoolView(this, null);
-            priceView = new OrderPriceView(this, null);
             applyPriceView = new OrderApplyPriceView(this, null);
             thingsView = new OrderThingsView(this, null);
             assessmentView = new OrderAssessmentView(this, null);
@@ -139,7 +136,7 @@ public class WorkCharterOrderDetailActivity extends OrderInfoActivity {
             if (index < 0) {
                 index = orderDetailScrollerContent.getChildCount();
             }
-            View[] views = {topView, mainView, pickUpExtendView, addressView, constactView, carpoolView, priceView, applyPriceView, thingsView};
+            View[] views = {topView, mainView, pickUpExtendView, addressView, constactView, carpoolView, applyPriceView, thingsView};
             for (View view : views) {
                 orderDetailScrollerContent.addView(view, index++);
             }
@@ -151,7 +148,6 @@ public class WorkCharterOrderDetailActivity extends OrderInfoActivity {
         bindOrderView(addressView, order);
         bindOrderView(constactView, order);
         bindOrderView(carpoolView, order);
-        bindOrderView(priceView, order);
         bindOrderView(applyPriceView, order);
         bindOrderView(thingsView, order);
         bindOrderView(orderNotesView, order);

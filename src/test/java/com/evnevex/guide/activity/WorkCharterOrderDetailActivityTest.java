@@ -308,7 +308,7 @@ public class WorkCharterOrderDetailActivityTest {
         assertEquals("A2026121402", next.getStringExtra("appendNo"));
     }
 
-    /** The pickup's price card: each amount on screen with its caption to its left, the extra fees' total too. */
+    /** The pickup's one price card: each amount on screen with its caption to its left, the extra fees' total too. */
     @Test
     public void eachPriceHasItsCaption() throws Exception {
         startServer();
@@ -326,6 +326,8 @@ public class WorkCharterOrderDetailActivityTest {
             assertTrue(OrderScreens.onScreen(amount) && OrderScreens.onScreen(caption));
             assertTrue(caption.getRight() <= amount.getLeft());
         }
+        // one price card, the notes' fee pane
+        assertEquals(1, java.util.Collections.frequency(OrderScreens.shownTexts(activity), "导服费（人民币）"));
     }
 
     /** The pickup's flight, addresses and distance: each caption on its value's row, hidden with it. */
