@@ -63,6 +63,9 @@ public class MineScreensTest {
         // the radar's axes are percents of its ring: 4.8 stars is 96, beside the other axis's 90
         java.util.Map<String, Integer> axes = store.radoView.getMap();
         assertEquals(axes.get("其他") * 96 / 90.0, axes.get("服务星级"), 1);
+        // the row reads the title of the screen it opens
+        assertEquals("我的分值", store.getTitle().toString());
+        assertShown(activity, "我的分值");
     }
 
     @Test
