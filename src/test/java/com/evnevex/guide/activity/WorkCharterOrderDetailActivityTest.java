@@ -224,13 +224,13 @@ public class WorkCharterOrderDetailActivityTest {
         assertEquals(UploadProvePictureActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** The charter's days, opened from "包车行程": the airport map goes with the airport row, hidden here. */
+    /** The charter's days, opened from "包车行程", under the captioned remark: the airport map goes with the airport row, hidden here. */
     @Test
     public void theCharterDaysShowNoAirportMapWithoutTheAirport() throws Exception {
         startServer("\"orderStatus\": 3", "\"orderStatus\": 3");
         WorkCharterOrderDetailActivity activity = open();
         OrderScreens.tap(activity.findViewById(R.id.order_detail_map_btn));
-        assertTrue(OrderScreens.waitShown(activity, "Narita pick-up, Asakusa and Tokyo Skytree, then Park Hotel Tokyo"));
+        assertTrue(OrderScreens.waitShown(activity, "Remarks: ", "Narita pick-up, Asakusa and Tokyo Skytree, then Park Hotel Tokyo"));
         assertTrue(!OrderScreens.shownTexts(activity).contains("机场地图"));
     }
 

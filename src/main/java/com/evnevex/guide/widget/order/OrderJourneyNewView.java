@@ -236,8 +236,8 @@ public class OrderJourneyNewView extends FrameLayout {
             viewHolder.mExpandTextView.setExpandTextColor(Color.parseColor("#477AAC"));
             String remark = removeWhitespace(order.getUserRemark());
             // The leading spaces are part of the text handed to ExpandTextView, so they take up
-            // room on its first line. The `expanded` field carries the expand state across
-            // rebinds.
+            // room on its first line for the layout's caption laid over them. The `expanded`
+            // field carries the expand state across rebinds.
             viewHolder.mExpandTextView.setExpandableText("                   " + remark, expanded, new ExpandTextView.ExpandListener() {
                 @Override
                 public void onExpand() {
