@@ -142,6 +142,11 @@ public class CalendarContainerActivivityTest {
         assertShown(activity, "王先生", "赵女士");
         // a second tap sooner than this would be a double tap
         OrderScreens.idle(ViewConfiguration.getDoubleTapTimeout() + 10);
+        // 18 December, a plain day: its own list, not the 16th's
+        tap(month, 5, 2);
+        assertShown(activity, "当天暂无行程");
+        assertTrue(!OrderScreens.shownTexts(activity).contains("王先生"));
+        OrderScreens.idle(ViewConfiguration.getDoubleTapTimeout() + 10);
         tap(month, 4, 2);
         assertEquals(17, month.getSelectDay());
         assertShown(activity, "当天暂无行程");

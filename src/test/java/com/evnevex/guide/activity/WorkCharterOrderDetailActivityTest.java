@@ -224,6 +224,16 @@ public class WorkCharterOrderDetailActivityTest {
         assertEquals(UploadProvePictureActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** The order waiting to be settled, as shipped: its top offers the proof pictures' upload. */
+    @Test
+    public void theSettlingOrderOffersTheProofUpload() throws Exception {
+        startServer();
+        WorkCharterOrderDetailActivity activity = open("R2026121302", "2");
+        android.widget.TextView proof = activity.findViewById(R.id.mine_toolbar_topthings);
+        assertEquals("上传凭据", proof.getText().toString());
+        assertTrue(OrderScreens.onScreen(proof));
+    }
+
     /** The charter's days, opened from "包车行程", under the captioned remark: the airport map goes with the airport row, hidden here. */
     @Test
     public void theCharterDaysShowNoAirportMapWithoutTheAirport() throws Exception {
