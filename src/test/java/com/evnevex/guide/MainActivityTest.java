@@ -300,15 +300,8 @@ public class MainActivityTest {
         View content = activity.findViewById(android.R.id.content);
         waitFor(() -> texts(content).contains("Winter service tips"));
         content.findViewById(R.id.top_msg_more).performClick();
-        waitFor(() -> {
-            try {
-                return new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("/popupplan/read");
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        String read = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
-        assertTrue(read, read.substring(read.indexOf("/popupplan/read")).contains("\"recordIds\":\"301,302\""));
+        String read = planReadReport();
+        assertTrue(read, read.contains("\"recordIds\":\"301,302\""));
         assertEquals(PlatformInformationActivity.class.getName(), nextStarted(activity, PlatformInformationActivity.class).getComponent().getClassName());
     }
 
@@ -320,7 +313,7 @@ public class MainActivityTest {
         waitFor(() -> texts(content).contains("Winter service tips"));
         List<String> texts = texts(content);
         assertTrue(texts.toString(), texts.contains("Winter service tips") && !texts.contains("New skill tags"));
-        assertTrue(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("/popupplan/list"));
+        assertTrue(requestLog().contains("/popupplan/list"));
         // "Got it" tells the server the plan was read
         View gotIt = null;
         for (View button : content.getTouchables()) {
@@ -329,18 +322,27 @@ public class MainActivityTest {
             }
         }
         gotIt.performClick();
-        waitFor(() -> {
-            try {
-                return new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("/popupplan/read");
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        String read = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
-        assertTrue(read, read.substring(read.indexOf("/popupplan/read")).contains("\"recordIds\":\"301\""));
+        String read = planReadReport();
+        assertTrue(read, read.contains("\"recordIds\":\"301\""));
         for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
             assertFalse(item.msg, item.msg != null && item.msg.contains("no stub for /ygapp/communication/v1.0/g/popupplan"));
         }
+    }
+
+    /** What the stand-in has been asked so far. */
+    private String requestLog() {
+        try {
+            return new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits until the plans are reported read, and returns the log from that report on. */
+    private String planReadReport() throws InterruptedException {
+        waitFor(() -> requestLog().contains("/popupplan/read"));
+        String all = requestLog();
+        return all.substring(all.indexOf("/popupplan/read"));
     }
 
     /** A copy of the start data with some replies changed, served in place of the start data. */
