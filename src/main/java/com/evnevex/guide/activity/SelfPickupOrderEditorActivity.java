@@ -213,8 +213,9 @@ public class SelfPickupOrderEditorActivity extends BaseSelfOrderEditorActivity {
         requestParams.put("flightDestCode", airport.airportCode);
         requestParams.put("destAddress", selfOrderDestAddress.getText().toString().trim());
 
-        String serviceTime = DateUtils.format(DATE_FORMAT, startDateBean.serviceDate.getTime()) + " " + startTimeOfDay();
-        requestParams.put("flightFlyTime", DateUtils.format(DATE_FORMAT, startDateBean.serviceDate.getTime()) + " " + flightTimeOfDay());
+        String day = DateUtils.format(DATE_FORMAT, startDateBean.serviceDate.getTime());
+        String serviceTime = day + " " + startTimeOfDay();
+        requestParams.put("flightFlyTime", day + " " + flightTimeOfDay());
         requestParams.put("serviceTime", serviceTime);
         if (endDateBean != null) {
             requestParams.put("serviceEndTime", DateUtils.format(DATE_FORMAT, endDateBean.serviceDate.getTime()) + " " + endDateBean.serverTime + ":00");
