@@ -411,6 +411,8 @@ public class MainActivityTest {
     public void weakPasswordLogInAgainReplacesTheTask() throws Exception {
         UserPrefs.getInstance(app).putString("weakPassword", "true");
         MainActivity activity = openMain();
+        // the Me tab's profile has come: a reply still on its way would store the guide's id again
+        waitFor(() -> shows(tab(activity, MineFragment.class), "Li Wei"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         Intent login = nextStarted(activity, LoginActivity.class);
