@@ -48,8 +48,8 @@ public class FrozenMoneyDetailActivity extends BaseMessageHandlerActivity {
         ((TextView) findViewById(R.id.my_bill_info_content)).setText(data.getOrderTypeName());
         findViewById(R.id.my_bill_detail_order_layout).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.my_bill_detail_infov_ordersn)).setText(data.getOrderNo());
-        ((TextView) findViewById(R.id.my_bill_info_date)).setText(data.getServiceTime());
-        ((TextView) findViewById(R.id.my_bill_info_remark)).setText(data.getCanCashTime());
+        ((TextView) findViewById(R.id.my_bill_info_date)).setText("服务时间：" + data.getServiceTime());
+        ((TextView) findViewById(R.id.my_bill_info_remark)).setText("可提现时间：" + data.getCanCashTime());
         if (!TextUtils.isEmpty(data.getTips())) {
             TextView tips = findViewById(R.id.account_tips);
             tips.setVisibility(View.VISIBLE);

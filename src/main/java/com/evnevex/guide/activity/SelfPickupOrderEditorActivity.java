@@ -142,7 +142,7 @@ public class SelfPickupOrderEditorActivity extends BaseSelfOrderEditorActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.self_order_pickup_date_layout:
-                openDatePicker("航班日期", 1);
+                openDatePicker("航班日期", 4);
                 break;
             case R.id.self_order_pickup_airport_layout:
                 Intent intent = new Intent(this, ChooseAirPortActivity.class);
@@ -183,7 +183,7 @@ public class SelfPickupOrderEditorActivity extends BaseSelfOrderEditorActivity {
             startDateBean = dateBean;
         }
         if (startDateBean != null && !TextUtils.isEmpty(startDateBean.serviceDateStr)) {
-            selfOrderPickupDate.setText(startDateBean.serviceDateStr);
+            selfOrderPickupDate.setText(startDateBean.serverTime == null ? startDateBean.serviceDateStr : startDateBean.serviceDateStr + " " + startDateBean.serverTime);
         }
         onLoadData();
     }
@@ -230,17 +230,22 @@ public class SelfPickupOrderEditorActivity extends BaseSelfOrderEditorActivity {
     }
 
     /**
-     * The time of day the service starts: an edited order keeps its own, a new one starts at 00:00.
+     * The time of day the service starts: the time picked with the date, else an edited order keeps
+     * its own, a new one starts at 00:00.
      */
     private String startTimeOfDay() {
+        if (startDateBean.serverTime != null) {
+            return startDateBean.serverTime + ":00";
+        }
         return orderDetail == null ? "00:00:00" : DateUtils.convertDateFormat(DATE_TIME_FORMAT, "HH:mm:ss", orderDetail.serviceTime);
     }
 
     /**
-     * The flight's time of day: an edited order keeps its own, a new one flies at the service's.
+     * The flight's time of day: an edited order keeps its own unless a time is picked with the
+     * date; otherwise it flies at the service's.
      */
     private String flightTimeOfDay() {
-        return orderDetail == null ? startTimeOfDay() : DateUtils.convertDateFormat(DATE_TIME_FORMAT, "HH:mm:ss", orderDetail.flightFlyTime);
+        return orderDetail == null || startDateBean.serverTime != null ? startTimeOfDay() : DateUtils.convertDateFormat(DATE_TIME_FORMAT, "HH:mm:ss", orderDetail.flightFlyTime);
     }
 
     @Override

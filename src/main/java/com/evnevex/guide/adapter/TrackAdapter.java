@@ -47,9 +47,9 @@ public class TrackAdapter extends BaseListAdapter<OrderTrack, MovingVH> {
     private void adjustLineView(MovingVH vh, int position) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) vh.mLineView.getLayoutParams();
         // The line is clipped at the top of the first dot and the bottom of the last. A recycled
-        // holder's earlier rules are removed first.
-        layoutParams.removeRule(RelativeLayout.ALIGN_TOP);
-        layoutParams.removeRule(RelativeLayout.ALIGN_BOTTOM);
+        // holder's line first spans the whole entry again.
+        layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.journey_list_item_body);
+        layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.journey_list_item_body);
         if (position == 0) {
             layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.journey_list_item_img);
         } else if (position == this.items.size() - 1) {

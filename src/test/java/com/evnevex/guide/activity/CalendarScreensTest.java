@@ -261,6 +261,28 @@ public class CalendarScreensTest {
         assertTrue(add, add.contains("\"serviceTime\":\"2026-12-15 12:30:00\"") && add.contains("\"serviceEndTime\":\"2026-12-16 18:45:00\""));
     }
 
+    @Test
+    public void newPickupOrderSendsTheTimePickedWithItsDate() throws Exception {
+        SelfPickupOrderEditorActivity editor = fromAddPanel(R.id.pop_event_pickup, SelfPickupOrderEditorActivity.class);
+        editor.findViewById(R.id.self_order_pickup_date_layout).performClick();
+        OrderScreens.idle(50);
+        pick(editor, 15, 9, 5);
+        assertShown(editor, "2026年12月15日 09:05");
+        ((EditText) editor.findViewById(R.id.self_order_pickup_flight_no)).setText("MU729");
+        editor.findViewById(R.id.self_order_pickup_airport_layout).performClick();
+        OrderScreens.idle(50);
+        AirPort airport = new AirPort();
+        airport.cityName = "大阪";
+        airport.airportName = "关西国际机场T1";
+        airport.airportCode = "KIX";
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("key_airport", airport));
+        ((EditText) editor.findViewById(R.id.self_order_pickup_dest_address)).setText("大阪希尔顿酒店");
+        editor.findViewById(R.id.self_order_save).performClick();
+        assertTrue(OrderScreens.waitFor(editor::isFinishing));
+        String add = screens.requests("/order/own/add").get(0);
+        assertTrue(add, add.contains("\"serviceTime\":\"2026-12-15 09:05:00\"") && add.contains("\"flightFlyTime\":\"2026-12-15 09:05:00\""));
+    }
+
     /** Each save sends the form as it is: a remark emptied after a refused save is not sent again. */
     @Test
     public void aSaveAfterARefusedOneSendsTheFormAsItIs() throws Exception {

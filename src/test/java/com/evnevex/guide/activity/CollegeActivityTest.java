@@ -68,6 +68,16 @@ public class CollegeActivityTest {
         assertTrue(OrderScreens.waitFor(() -> shows(groups, "Service basics")));
     }
 
+    /** The shipped growth: an exam not yet booked (status 0) shows its title and no empty tips line. */
+    @Test
+    public void anUnbookedExamShowsNoTipsLine() throws Exception {
+        stand.stop();
+        stand = new OrderScreens(app);
+        CollegeActivity activity = Robolectric.buildActivity(CollegeActivity.class, new Intent(app, CollegeActivity.class)).setup().get();
+        assertTrue(OrderScreens.waitShown(activity, "预约考试"));
+        assertTrue(!activity.findViewById(R.id.college_growth_tips).isShown());
+    }
+
     /** The clickable view that shows a text, when it is on screen with a size. */
     private static View shownRow(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown() && view.getWidth() > 0) {

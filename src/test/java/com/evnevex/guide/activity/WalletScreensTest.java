@@ -94,6 +94,31 @@ public class WalletScreensTest {
         assertShown(activity, "¥1500", "中国银行 尾号2222", "平台处理");
     }
 
+    /** A withdrawal to the Alipay account, which the server limits, passes its protocol and shows Alipay in its detail. */
+    @Test
+    public void aLimitedAccountsWithdrawalPassesItsProtocol() throws Exception {
+        MyWalletHome home = new MyWalletHome();
+        home.useableAmount = 3200;
+        home.accountStatus = 1;
+        home.withdrawStatus = 1;
+        MyWalletSubmitActivity form = Robolectric.buildActivity(MyWalletSubmitActivity.class, new Intent(app, MyWalletSubmitActivity.class).putExtra("home", home)).setup().get();
+        assertShown(form, "中国银行 尾号2222");
+        form.findViewById(R.id.rl_mywallet_submit).performClick();
+        RecyclerView accounts = form.findViewById(R.id.rv_my_wallet_submit_bank);
+        OrderScreens.idle(50);
+        accounts.getChildAt(1).performClick();
+        ((android.widget.EditText) form.findViewById(R.id.et_mywallet_submit)).setText("200");
+        form.findViewById(R.id.tv_mywallet_submit_submit).performClick();
+        OrderScreens.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        WithdrawProtocolActivity protocol = next(form, WithdrawProtocolActivity.class);
+        OrderScreens.idle(300);
+        android.webkit.WebView page = protocol.findViewById(R.id.withdraw_protocol_webview);
+        assertEquals("http://127.0.0.1:" + screens.server.getPort() + "/withdraw/protocol.html", shadowOf(page).getLastLoadedUrl());
+        protocol.findViewById(R.id.withdraw_accept).performClick();
+        OrderScreens.waitFor(() -> shadowOf(protocol).peekNextStartedActivity() != null);
+        assertShown(next(protocol, MyWalletSubmitDetailActivity.class), "支付宝 wang@example.com");
+    }
+
     @Test
     public void protocolShowsForTheWithdrawal() throws Exception {
         Bundle withdraw = new Bundle();
@@ -138,7 +163,7 @@ public class WalletScreensTest {
         assertShown(detail, "R2026121402");
         tapFirstRow(detail, 1);
         FrozenMoneyDetailActivity frozen = next(detail, FrozenMoneyDetailActivity.class);
-        assertShown(frozen, "880", "包车", "R2026121402", "2026-12-22");
+        assertShown(frozen, "880", "包车", "R2026121402", "服务时间：2026-12-14 09:30:00", "可提现时间：2026-12-22");
     }
 
     @Test

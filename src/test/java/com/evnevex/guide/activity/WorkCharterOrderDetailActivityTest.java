@@ -234,13 +234,14 @@ public class WorkCharterOrderDetailActivityTest {
         assertTrue(OrderScreens.onScreen(proof));
     }
 
-    /** The charter's days, opened from "包车行程", under the captioned remark: the airport map goes with the airport row, hidden here. */
+    /** The charter's days, opened from "包车行程", under the captioned remark (a planned day with its arrival time): the airport map goes with the airport row, hidden here. */
     @Test
     public void theCharterDaysShowNoAirportMapWithoutTheAirport() throws Exception {
         startServer("\"orderStatus\": 3", "\"orderStatus\": 3");
         WorkCharterOrderDetailActivity activity = open();
         OrderScreens.tap(activity.findViewById(R.id.order_detail_map_btn));
-        assertTrue(OrderScreens.waitShown(activity, "Remarks: ", "Narita pick-up, Asakusa and Tokyo Skytree, then Park Hotel Tokyo"));
+        assertTrue(OrderScreens.waitShown(activity, "Remarks: ", "Narita pick-up, Asakusa and Tokyo Skytree, then Park Hotel Tokyo",
+                "Meiji Shrine and Shibuya, back to Park Hotel Tokyo", "18:00 抵达酒店"));
         assertTrue(!OrderScreens.shownTexts(activity).contains("机场地图"));
     }
 
@@ -362,6 +363,28 @@ public class WorkCharterOrderDetailActivityTest {
         }
         android.view.ViewGroup distance = activity.findViewById(R.id.frag_order_work_item_way_layout);
         assertEquals("里程", ((android.widget.TextView) distance.getChildAt(0)).getText().toString());
+    }
+
+    /** The pickup's main panel and fee pane: each value on its caption's row, hidden with it; nothing empty shows. */
+    @Test
+    public void eachOrderInfoRowHoldsItsCaption() throws Exception {
+        startServer("\"userRemark\": \"Flight may be late, please check\"", "\"userRemark\": \"\", \"passengerInfo\": {\"adultNum\": 2, \"childNum\": 1},"
+                + " \"feeInfo\": {\"includeStr\": \"Fuel, tolls and parking\"}");
+        WorkCharterOrderDetailActivity activity = open("R181215080010", "1");
+        int[][] rows = {{R.id.order_info_passenger_layout, R.id.order_info_passenger}, {R.id.main_toolbar_order_carinfo_layout, R.id.order_info_carinfo},
+                {R.id.main_toolbar_order_acceptcar_layout, R.id.order_info_accpetcar_mode}, {R.id.order_notes_fee_content_fee1_layout, R.id.order_notes_fee_content_fee1}};
+        String[] captions = {"乘车人数", "用车车型", "服务车辆", "费用包含"};
+        for (int i = 0; i < rows.length; i++) {
+            android.view.ViewGroup row = activity.findViewById(rows[i][0]);
+            android.widget.TextView value = activity.findViewById(rows[i][1]);
+            assertTrue(captions[i], value.isShown() && value.getText().length() > 0);
+            assertEquals(captions[i], ((android.widget.TextView) row.getChildAt(0)).getText().toString());
+            row.setVisibility(android.view.View.GONE);
+            assertFalse(captions[i], value.isShown());
+        }
+        for (String text : OrderScreens.shownTexts(activity)) {
+            assertFalse(text.isEmpty() || "查看".equals(text));
+        }
     }
 
     /** At the stroke's end the bar shows the order price and the day sums of the extra costs. */

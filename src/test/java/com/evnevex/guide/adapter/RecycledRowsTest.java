@@ -1,6 +1,7 @@
 package com.evnevex.guide.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
@@ -61,9 +62,13 @@ public class RecycledRowsTest {
         RelativeLayout parentRow = new RelativeLayout(app);
         for (int first : new int[]{0, 2}) {
             RecyclerView.ViewHolder middle = rebind(adapter, parentRow, first, 1);
-            int[] rules = ((RelativeLayout.LayoutParams) middle.itemView.findViewById(R.id.journey_list_item_line).getLayoutParams()).getRules();
-            assertEquals(0, rules[RelativeLayout.ALIGN_TOP]);
-            assertEquals(0, rules[RelativeLayout.ALIGN_BOTTOM]);
+            middle.itemView.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0);
+            middle.itemView.layout(0, 0, 1080, middle.itemView.getMeasuredHeight());
+            android.view.View line = middle.itemView.findViewById(R.id.journey_list_item_line);
+            android.view.View body = middle.itemView.findViewById(R.id.journey_list_item_body);
+            assertTrue(line.getHeight() > 0);
+            assertEquals(body.getTop(), line.getTop());
+            assertEquals(body.getBottom(), line.getBottom());
         }
     }
 
