@@ -1,6 +1,7 @@
 package com.evnevex.guide.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,9 @@ public class OrderMapScreenTest {
         OrderDetailMapActvity activity = open(2);
         assertEquals("Terminal 2, Narita Airport", ((TextView) activity.findViewById(R.id.order_map_address_start)).getText().toString());
         assertEquals("Park Hotel Tokyo", ((TextView) activity.findViewById(R.id.order_map_address_end)).getText().toString());
+        // under the map, each beside its caption
+        OrderScreens.assertShown(activity, "出发地", "Terminal 2, Narita Airport", "目的地", "Park Hotel Tokyo");
+        assertTrue(OrderScreens.onScreen(activity.findViewById(R.id.order_map_address_end)));
         mapLoaded(activity);
         assertEquals(View.GONE, activity.findViewById(R.id.map_gaode_view_bg).getVisibility());
         assertTrue(OrderScreens.waitFor(() -> !stand.requests("/direction").isEmpty()));
@@ -109,6 +113,7 @@ public class OrderMapScreenTest {
                 + "\"startAddressPoi\":\"35.7720,140.3929\",\"destAddressPoi\":\"35.6652,139.7596\"}"));
         OrderScreens.idle(300);
         assertEquals(View.GONE, map.findViewById(R.id.order_map_info_layout).getVisibility());
+        assertFalse(map.findViewById(R.id.order_map_address_start).isShown());
         assertTrue(stand.requests("/direction").isEmpty());
     }
 }
