@@ -72,6 +72,9 @@ public class ExtraCostScreensTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         OrderMoneyAdd2Activity day = Robolectric.buildActivity(OrderMoneyAdd2Activity.class, next).setup().get();
         assertEquals("¥ 80.00", ((TextView) day.findViewById(R.id.order_money_add2_sumprice)).getText().toString());
+        // the day's night fee under its caption, with the button that takes it off
+        OrderScreens.assertShown(day, "夜间服务费", "¥ 80.00");
+        assertTrue(OrderScreens.onScreen(day.findViewById(R.id.om2_night_detail_delete)));
     }
 
     @Test
