@@ -85,6 +85,18 @@ public class DailyOrderDetailActivityTest {
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
+    /** A day's journey with its schedule: the hours under its title, the location note on its date alone. */
+    @Test
+    public void aJourneysScheduleShowsUnderItsTitle() throws Exception {
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        DailyOrderDetailActivity.start(detail, new Order().parse("{\"orderNo\":\"R2026121402\",\"orderType\":3,\"orderCategory\":1,\"journeyList\":["
+                + "{\"dateStr\":\"2026-12-14\",\"journey\":{\"description\":\"Asakusa and Tokyo Skytree\",\"hasDetailUrl\":true,"
+                + "\"itemList\":[{\"hours\":\"10:00\",\"description\":\"Senso-ji\"}]}},{\"dateStr\":\"2026-12-15\",\"emptyMsg\":\"Meiji Shrine\"}]}"));
+        DailyOrderDetailActivity activity = Robolectric.buildActivity(DailyOrderDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        OrderScreens.assertShown(activity, "2026-12-14", "Asakusa and Tokyo Skytree", "10:00  Senso-ji", "Meiji Shrine");
+        assertEquals(1, java.util.Collections.frequency(OrderScreens.shownTexts(activity), "已定位"));
+    }
+
     @Test
     public void withoutTheDetailsOrderItAsksTheServer() throws Exception {
         Intent intent = new Intent(app, DailyOrderDetailActivity.class);
