@@ -387,6 +387,18 @@ public class WorkCharterOrderDetailActivityTest {
         }
     }
 
+    /** The finished pickup's detail shows the guest's review and the guide's reply, which a closed review hides whole. */
+    @Test
+    public void theFinishedOrderShowsTheGuestsReview() throws Exception {
+        startServer();
+        WorkCharterOrderDetailActivity activity = open("R2026121001", "1");
+        OrderScreens.assertShown(activity, "客人已评价", "Wang Fang", "非常满意", "司导非常准时，车辆干净，推荐！", "车辆整洁", "回评：谢谢您的好评");
+        assertFalse(activity.findViewById(R.id.order_assessment_faceback).isShown());
+        // as the code closes one of several reviews
+        activity.findViewById(R.id.order_assessment_expand_content).setVisibility(android.view.View.GONE);
+        assertFalse(activity.findViewById(R.id.order_assessment_content_text).isShown() || activity.findViewById(R.id.order_assessment_faceback_text).isShown());
+    }
+
     /** At the stroke's end the bar shows the order price and the day sums of the extra costs. */
     @Test
     public void theStrokeEndShowsThePriceRow() throws Exception {
