@@ -99,9 +99,14 @@ public class CalendarContainerActivivityTest {
         // today's own orders: the charter's first day, not the 15th's pick-up
         assertShown(activity, "Emma Clark");
         assertTrue(!OrderScreens.shownTexts(activity).contains("Yuki Sato"));
-        // the day is asked twice as the month opens: the second answer lands before a tap asks another day
-        assertTrue(OrderScreens.waitFor(() -> screens.requests("/order/day/list").size() >= 2));
-        OrderScreens.idle(300);
+        // the day is asked once or twice as the month opens (as the calendar selects it and as the
+        // stock arrives, in either order): the last answer lands before a tap asks another day
+        assertTrue(OrderScreens.waitFor(() -> screens.requests("/order/day/list").size() >= 1));
+        int asked;
+        do {
+            asked = screens.requests("/order/day/list").size();
+            OrderScreens.idle(1000);
+        } while (screens.requests("/order/day/list").size() != asked);
         return activity;
     }
 
