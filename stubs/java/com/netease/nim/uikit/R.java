@@ -8,4 +8,10 @@ package com.netease.nim.uikit;
 public final class R {
     public static final class drawable extends com.evnevex.guide.R.drawable {
     }
+
+    public static final class layout extends com.evnevex.guide.R.layout {
+    }
+
+    public static final class id extends com.evnevex.guide.R.id {
+    }
 }

@@ -60,6 +60,13 @@ public class NIMClient {
         options.statusBarNotificationConfig = config;
     }
 
+    /**
+     * Not an SDK member: the context given to init, for the stand-in's services.
+     */
+    public static Context getContext() {
+        return context;
+    }
+
     public static StatusCode getStatus() {
         return LoginState.getStatus();
     }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,12 +25,12 @@ import com.evnevex.guide.utils.net.ApiRequest;
 import com.evnevex.guide.utils.net.ErrorHandlingCallback;
 import com.evnevex.im.ImHelper;
 import com.evnevex.im.ImObserverHelper;
-import com.evnevex.im.custom.CustomAttachment;
-import com.evnevex.im.custom.attachment.MsgLinkedAttachment;
 import com.garravex.mobile.action.ActionBean;
 import com.garravex.mobile.action.ActionType;
 import com.garravex.mobile.action.ActionUtils;
-import com.netease.nim.uikit.api.model.session.CustomMsgListener;
+import com.netease.nim.uikit.api.model.location.LocationProvider;
+import com.netease.nim.uikit.api.model.session.SessionEventListener;
+import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -48,8 +50,9 @@ import java.util.List;
 /**
  * The chat with one IM account (extra sessionId; targetId is the server's id of the peer, which
  * gives the name in the title and the user info). Shows the conversation the IM SDK holds, sends
- * typed texts, and keeps the conversation read while it is open, so the messages tab's unread
- * counts follow. Its listeners for avatar and custom message clicks are NIMChatActivity$4 and $5.
+ * typed texts and places the IM kit's location provider picks, and keeps the conversation read
+ * while it is open, so the messages tab's unread counts follow. Its listeners for avatar and
+ * custom message clicks are NIMChatActivity$4 and $5.
  */
 public class NIMChatActivity extends BasicActivity {
 
@@ -63,6 +66,8 @@ public class NIMChatActivity extends BasicActivity {
     private EditText inputView;
     private final List<IMMessage> messages = new ArrayList<>();
     private BaseQuickAdapter<IMMessage> adapter;
+    /** Draws the messages the IM kit has view holders for. */
+    private final BaseMultiItemFetchLoadAdapter kitAdapter = new BaseMultiItemFetchLoadAdapter(messages);
     private final ImObserverHelper imObserverHelper = new ImObserverHelper();
 
     @Override
@@ -91,6 +96,7 @@ public class NIMChatActivity extends BasicActivity {
         };
         messageList.setAdapter(adapter);
         findViewById(R.id.nim_chat_send).setOnClickListener(v -> sendText());
+        findViewById(R.id.nim_chat_location).setOnClickListener(v -> sendLocation());
 
         ImHelper.setHbcSessionCallback(new NIMChatActivity$4(this));
         ImHelper.setHbcCustomMsgClickListener(new NIMChatActivity$5(this));
@@ -125,30 +131,28 @@ public class NIMChatActivity extends BasicActivity {
     }
 
     /**
-     * Own messages stand on the right, the peer's on the left; a custom message (a line, an
-     * order) hands its click to the listener the IM layer keeps.
+     * Own messages stand on the right, the peer's on the left after its avatar, whose tap goes to
+     * the IM kit's session listener. A message the kit has a view holder for (a card, a tip, a
+     * location) is drawn by that holder, which also takes its tap; the others show their text.
      */
     private void bindMessage(BaseViewHolder helper, final IMMessage message) {
         TextView textView = helper.itemView.findViewById(R.id.nim_chat_item_text);
         boolean own = message.getDirect() == MsgDirectionEnum.Out;
         ((LinearLayout) helper.itemView).setGravity(own ? Gravity.END : Gravity.START);
+        View avatar = helper.itemView.findViewById(R.id.nim_chat_item_avatar);
+        avatar.setVisibility(own ? View.GONE : View.VISIBLE);
+        avatar.setOnClickListener(v -> {
+            SessionEventListener listener = NimUIKitImpl.getSessionListener();
+            if (listener != null) {
+                listener.onAvatarClicked(this, message);
+            }
+        });
+        ViewGroup card = helper.itemView.findViewById(R.id.nim_chat_item_card);
+        boolean drawn = kitAdapter.convert(card, message);
+        card.setVisibility(drawn ? View.VISIBLE : View.GONE);
+        textView.setVisibility(drawn ? View.GONE : View.VISIBLE);
         textView.setBackgroundResource(own ? R.drawable.im_chat_bg_right_white : R.drawable.im_chat_bg_left_white);
-        // A card (a line, an order) shows its title.
-        String text = message.getContent();
-        if (TextUtils.isEmpty(text) && message.getAttachment() instanceof MsgLinkedAttachment) {
-            text = ((MsgLinkedAttachment) message.getAttachment()).getTitle();
-        }
-        textView.setText(text);
-        if (message.getAttachment() instanceof CustomAttachment) {
-            helper.itemView.setOnClickListener(v -> {
-                CustomMsgListener listener = NimUIKitImpl.getCustomMsgOnClickListener();
-                if (listener != null) {
-                    listener.onMsgClick(message.getAttachment());
-                }
-            });
-        } else {
-            helper.itemView.setOnClickListener(null);
-        }
+        textView.setText(message.getContent());
     }
 
     /**
@@ -185,6 +189,18 @@ public class NIMChatActivity extends BasicActivity {
         IMMessage message = MessageBuilder.createTextMessage(sessionId, SessionTypeEnum.P2P, text);
         NIMClient.getService(MsgService.class).sendMessage(message, false);
         inputView.setText("");
+    }
+
+    /**
+     * The IM kit's location provider picks a place, which is sent as a location message.
+     */
+    void sendLocation() {
+        LocationProvider provider = NimUIKitImpl.getLocationProvider();
+        if (provider == null) {
+            return;
+        }
+        provider.requestLocation(this, (longitude, latitude, address) -> NIMClient.getService(MsgService.class)
+                .sendMessage(MessageBuilder.createLocationMessage(sessionId, SessionTypeEnum.P2P, latitude, longitude, address), false));
     }
 
     /**

@@ -10,7 +10,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,6 +29,10 @@ import com.evnevex.guide.utils.ActionThrottle;
 import com.evnevex.im.ImHelper;
 import com.evnevex.im.custom.CustomAttachment;
 import com.evnevex.im.custom.attachment.MsgSkuAttachment;
+import com.evnevex.im.map.LocationAmapActivity;
+import com.evnevex.im.map.NavigationAmapActivity;
+import com.amap.api.maps2d.model.CameraPosition;
+import com.amap.api.maps2d.model.LatLng;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -44,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A conversation opened from the messages tab, on the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +138,22 @@ public class NIMChatActivityTest {
         return ((RecyclerView) chat.findViewById(R.id.nim_chat_list)).getAdapter().getItemCount();
     }
 
+    /** What the IM kit's view holder drew in a row of the chat. */
+    private static View card(RecyclerView list, int position) {
+        return ((ViewGroup) row(list, position).findViewById(R.id.nim_chat_item_card)).getChildAt(0);
+    }
+
+    /** The newest screen of that class the app was asked to start. */
+    private Intent started(Class<?> type) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (type.getName().equals(next.getComponent().getClassName())) {
+                found = next;
+            }
+        }
+        return found;
+    }
+
     private static void send(NIMChatActivity chat, String text) {
         ((EditText) chat.findViewById(R.id.nim_chat_input)).setText(text);
         chat.findViewById(R.id.nim_chat_send).performClick();
@@ -180,16 +204,67 @@ public class NIMChatActivityTest {
         ServiceCallHelper.getInstance().handleImInfo(app, contact);
         chat = Robolectric.buildActivity(NIMChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         RecyclerView list = chat.get().findViewById(R.id.nim_chat_list);
-        View card = row(list, shownMessages(chat.get()) - 1);
-        assertEquals("Kyoto day tour", ((TextView) card.findViewById(R.id.nim_chat_item_text)).getText().toString());
+        View card = card(list, shownMessages(chat.get()) - 1);
+        assertEquals("Kyoto day tour", ((TextView) card.findViewById(R.id.msg_sku_title)).getText().toString());
         card.performClick();
-        Intent page = null;
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (DrpDetailActivity.class.getName().equals(next.getComponent().getClassName())) {
-                page = next;
-            }
-        }
-        assertEquals("https://guide.example/line/kyoto", page.getStringExtra("url"));
+        assertEquals("https://guide.example/line/kyoto", started(DrpDetailActivity.class).getStringExtra("url"));
+    }
+
+    /** Emma's line and order cards are drawn by their view holders, each with its title and picture. */
+    @Test
+    public void cardsAreDrawnByTheirViewHolders() throws Exception {
+        arrive("nimU20031", "Did you get my hotel?");
+        RecyclerView list = openChat(3).findViewById(R.id.nim_chat_list);
+        View line = card(list, 0);
+        assertEquals("Hakone day trip from Tokyo", ((TextView) line.findViewById(R.id.msg_sku_title)).getText().toString());
+        assertTrue(((ImageView) line.findViewById(R.id.msg_sku_icon)).getDrawable() != null && line.findViewById(R.id.msg_sku_icon).getWidth() > 0);
+        View order = card(list, 1);
+        assertEquals("Tokyo charter, 2 days", ((TextView) order.findViewById(R.id.msg_order_title)).getText().toString());
+        assertTrue(((ImageView) order.findViewById(R.id.msg_order_icon)).getDrawable() != null && order.findViewById(R.id.msg_order_icon).getWidth() > 0);
+        order.performClick();
+        assertEquals("https://guide.example/order/R2026121402", started(DrpDetailActivity.class).getStringExtra("url"));
+    }
+
+    /** The peer's avatar shows beside its messages; a tap shows who the peer is. */
+    @Test
+    public void peersAvatarShowsItsInfo() throws Exception {
+        arrive("nimU20031", "Did you get my hotel?");
+        NIMChatActivity chat = openChat(3);
+        View avatar = row(chat.findViewById(R.id.nim_chat_list), shownMessages(chat) - 1).findViewById(R.id.nim_chat_item_avatar);
+        assertTrue(avatar.isShown() && avatar.getWidth() > 0);
+        // a tap shows the peer once the server has told who it is
+        OrderScreens.waitFor(() -> {
+            avatar.performClick();
+            TextView info = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            return info != null && "Emma Clark\nJapan Tokyo".contentEquals(info.getText());
+        }, () -> "Emma's info after a tap on her avatar");
+    }
+
+    /** The location action sends the place picked on the map; a location message opens on the map. */
+    @Test
+    public void locationIsSentAndOpensOnTheMap() throws Exception {
+        arrive("nimU20031", "Did you get my hotel?");
+        NIMChatActivity chat = openChat(3);
+        int held = held("nimU20031");
+        shadowOf(app).clearNextStartedActivities();
+        chat.findViewById(R.id.nim_chat_location).performClick();
+        LocationAmapActivity picker = Robolectric.buildActivity(LocationAmapActivity.class, started(LocationAmapActivity.class)).setup().get();
+        // the guide moves the map to the exit and lets it stop
+        picker.onCameraChangeFinish(new CameraPosition(new LatLng(35.7720, 140.3929), 16, 0, 0));
+        ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        Button sendButton = (Button) bar.getChildAt(1);
+        assertEquals("发送", sendButton.getText().toString());
+        sendButton.performClick();
+        RecyclerView list = chat.findViewById(R.id.nim_chat_list);
+        assertEquals(held + 1, shownMessages(chat));
+        // no address is found here: the place reads as its coordinates
+        assertEquals("35.77200, 140.39290", ((TextView) card(list, held).findViewById(R.id.nim_message_item_location_address)).getText().toString());
+
+        // Emma's hotel
+        card(list, 2).performClick();
+        Intent map = started(NavigationAmapActivity.class);
+        assertEquals("Park Hotel Tokyo, Higashi-Shimbashi 1-7-1", map.getStringExtra("address"));
+        assertEquals(35.6652, map.getDoubleExtra("latitude", 0), 1e-6);
     }
 
     /**

@@ -15,12 +15,15 @@ import com.netease.nim.uikit.api.model.user.IUserInfoProvider;
 import com.netease.nim.uikit.business.session.module.MsgForwardFilter;
 import com.netease.nim.uikit.business.session.module.MsgRevokeFilter;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderLocation;
 import com.netease.nim.uikit.common.media.ImageLoaderKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
@@ -53,6 +56,11 @@ public final class NimUIKitImpl {
     private static ImageLoaderKit imageLoaderKit;
     private static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> msgItemViewHolders = new HashMap<>();
     private static Class<? extends MsgViewHolderBase> tipMsgViewHolder;
+
+    static {
+        // The kit draws location messages itself; the app registers holders for its own attachments.
+        msgItemViewHolders.put(LocationAttachment.class, MsgViewHolderLocation.class);
+    }
 
     /**
      * Profiles come from the held messages: the nick of the newest message the account sent in
@@ -121,6 +129,10 @@ public final class NimUIKitImpl {
         locationProvider = provider;
     }
 
+    public static LocationProvider getLocationProvider() {
+        return locationProvider;
+    }
+
     public static void setMsgForwardFilter(MsgForwardFilter filter) {
         msgForwardFilter = filter;
     }
@@ -152,12 +164,27 @@ public final class NimUIKitImpl {
         sessionListener = listener;
     }
 
+    public static SessionEventListener getSessionListener() {
+        return sessionListener;
+    }
+
     public static void registerMsgItemViewHolder(Class<? extends MsgAttachment> attach, Class<? extends MsgViewHolderBase> viewHolder) {
         msgItemViewHolders.put(attach, viewHolder);
     }
 
     public static void registerTipMsgViewHolder(Class<? extends MsgViewHolderBase> viewHolder) {
         tipMsgViewHolder = viewHolder;
+    }
+
+    /**
+     * The holder class that draws message: the tip holder for a tip, else the one registered for
+     * its attachment's class; null when there is none.
+     */
+    public static Class<? extends MsgViewHolderBase> getMsgItemViewHolder(IMMessage message) {
+        if (message.getMsgType() == MsgTypeEnum.tip) {
+            return tipMsgViewHolder;
+        }
+        return message.getAttachment() == null ? null : msgItemViewHolders.get(message.getAttachment().getClass());
     }
 
     public static IUserInfoProvider getUserInfoProvider() {

@@ -5,11 +5,13 @@ package com.netease.nimlib.sdk.auth;
 import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.msg.MsgService;
 
 /**
- * Login and logout. There is no server behind this stand-in: a login with a non-empty account
- * and token succeeds and makes that account the current one.
+ * Login and logout. A login with a non-empty account and token succeeds and makes that account the
+ * current one; the messages the IM server keeps for it then come down (MsgService.receiveRoaming).
  */
 public class AuthService {
 
@@ -24,6 +26,7 @@ public class AuthService {
             return InvocationFuture.failure(CODE_EMPTY_ACCOUNT_OR_TOKEN);
         }
         LoginState.set(info.getAccount(), StatusCode.LOGINED);
+        NIMClient.getService(MsgService.class).receiveRoaming(info.getAccount());
         return InvocationFuture.success(info);
     }
 

@@ -3,6 +3,7 @@
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.auth.LoginState;
+import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -25,6 +26,11 @@ public class MessageBuilder {
         IMMessage message = outgoing(sessionId, sessionType, MsgTypeEnum.text, null);
         message.setContent(text);
         return message;
+    }
+
+    public static IMMessage createLocationMessage(String sessionId, SessionTypeEnum sessionType, double latitude,
+                                                 double longitude, String address) {
+        return outgoing(sessionId, sessionType, MsgTypeEnum.location, new LocationAttachment(latitude, longitude, address));
     }
 
     public static IMMessage createTipMessage(String sessionId, SessionTypeEnum sessionType) {

@@ -2,8 +2,12 @@
 // Written from the calls this tree makes; everything is held in memory in this process.
 package com.netease.nimlib.sdk.msg;
 
+import android.content.Context;
+import android.text.TextUtils;
+
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -14,6 +18,15 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -25,10 +38,10 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * Holds every session's messages in memory, in the order they were added. A session is in the
- * recent list from its first message until deleteRecentContact, and comes back with its next
- * message. Its unread count is the number of its held messages that arrived from elsewhere
- * (received, or saved locally) and were not cleared by deleting the recent contact.
+ * Holds every session's messages in memory, in time order. A session is in the recent list from
+ * its first message until deleteRecentContact, and comes back with its next message. Its unread
+ * count is the number of its held messages that arrived from elsewhere (received, or saved
+ * locally) and were not cleared by deleting the recent contact.
  */
 public class MsgService {
 
@@ -149,6 +162,47 @@ public class MsgService {
     }
 
     /**
+     * The IM server's part, not the SDK's API: at login the messages the IM server keeps for the
+     * account come down, already read. The IM server here is the server stand-in at the app's host
+     * setting (env_config / dev_env_host): its nim/roaming answers the account's messages, each a
+     * peer's P2P message with its uuid, from, nick, time, type (text, location or custom), content
+     * and attach (a location's lat, lng and title; a custom message's JSON, read by the registered
+     * parser). Without the setting or an answer nothing comes.
+     */
+    public void receiveRoaming(String account) {
+        Context context = NIMClient.getContext();
+        String host = context == null ? null : context.getSharedPreferences("env_config", Context.MODE_PRIVATE).getString("dev_env_host", null);
+        if (TextUtils.isEmpty(host)) {
+            return;
+        }
+        try {
+            String body;
+            try (InputStream in = new URL(host + "/nim/roaming?account=" + URLEncoder.encode(account, "UTF-8")).openStream()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            JSONArray list = new JSONObject(body).optJSONArray("data");
+            for (int i = 0; list != null && i < list.length(); i++) {
+                JSONObject item = list.getJSONObject(i);
+                MsgTypeEnum type = MsgTypeEnum.valueOf(item.getString("type"));
+                JSONObject attach = item.optJSONObject("attach");
+                MsgAttachment attachment = null;
+                if (type == MsgTypeEnum.location) {
+                    attachment = new LocationAttachment(attach.getDouble("lat"), attach.getDouble("lng"), attach.optString("title"));
+                } else if (type == MsgTypeEnum.custom && attachmentParser != null) {
+                    attachment = attachmentParser.parse(attach.toString());
+                }
+                String from = item.getString("from");
+                LocalMessage message = new LocalMessage(item.getString("uuid"), from, SessionTypeEnum.P2P, from,
+                        item.optString("nick", null), MsgDirectionEnum.In, type, attachment, item.getLong("time"));
+                message.setContent(item.optString("content", null));
+                add(message, false, true);
+            }
+        } catch (IOException | JSONException e) {
+            // The IM server was not reached: nothing comes down.
+        }
+    }
+
+    /**
      * Up to limit messages of the anchor's session, next to the anchor: older ones for QUERY_OLD,
      * newer ones for QUERY_NEW. An anchor with time 0 stands after the newest message. The result
      * is in time order when asc, newest first otherwise.
@@ -196,7 +250,11 @@ public class MsgService {
             }
             if (indexOf(messages, message.uuid) < 0) {
                 message.unread = unread;
-                messages.add(message);
+                int at = messages.size();
+                while (at > 0 && messages.get(at - 1).time > message.time) {
+                    at--;
+                }
+                messages.add(at, message);
             }
             recentKeys.add(key);
             changed = snapshot(key);
