@@ -406,14 +406,26 @@ public class MainActivityTest {
         assertEquals(SetPasswordActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** "Log in again" logs out and the login screen replaces the whole task. */
+    /**
+     * The stand-in's weak-password account is asked to change its password once logged in; "log
+     * in again" logs out and the login screen replaces the whole task.
+     */
     @Test
     public void weakPasswordLogInAgainReplacesTheTask() throws Exception {
-        UserPrefs.getInstance(app).putString("weakPassword", "true");
-        MainActivity activity = openMain();
-        // the Me tab's profile has come: a reply still on its way would store the guide's id again
+        // the login screen offers the area code used last (an earlier test's may be +81)
+        UserPrefs.getInstance(app).putString("areaCode", "86");
+        LoginActivity loginScreen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) loginScreen.findViewById(R.id.login_mobile)).setText("13900000000");
+        ((TextView) loginScreen.findViewById(R.id.login_password)).setText("123456");
+        loginScreen.findViewById(R.id.login_submit).performClick();
+        waitFor(loginScreen::isFinishing);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, shadowOf(loginScreen).getNextStartedActivity()).setup().get();
+        // the Me tab's profile (the stand-in's, alike for every guide) has come: a reply still on
+        // its way would store the guide's id again
         waitFor(() -> shows(tab(activity, MineFragment.class), "Li Wei"));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Your password is too simple, please change it", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         Intent login = nextStarted(activity, LoginActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
