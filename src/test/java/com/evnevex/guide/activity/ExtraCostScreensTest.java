@@ -55,6 +55,7 @@ public class ExtraCostScreensTest {
     @Test
     public void menuOpensTheDaysOfTheOrderWithTheirSum() throws Exception {
         DayPriceUtil.applyNight(guide, "R2026121402", "2026-12-15", units());
+        DayPriceUtil.addOtherCost(guide, "R2026121402", "2026-12-15", "Parking", 30);
         Intent intent = new Intent(app, OrderMoneyAddActivity.class);
         intent.putExtra("order_no", "R2026121402");
         intent.putExtra("order_type", "3");
@@ -71,10 +72,11 @@ public class ExtraCostScreensTest {
         activity.openOrderDetail("2026-12-15");
         Intent next = shadowOf(activity).getNextStartedActivity();
         OrderMoneyAdd2Activity day = Robolectric.buildActivity(OrderMoneyAdd2Activity.class, next).setup().get();
-        assertEquals("¥ 80.00", ((TextView) day.findViewById(R.id.order_money_add2_sumprice)).getText().toString());
-        // the day's night fee under its caption, with the button that takes it off
-        OrderScreens.assertShown(day, "夜间服务费", "¥ 80.00");
+        assertEquals("¥ 110.00", ((TextView) day.findViewById(R.id.order_money_add2_sumprice)).getText().toString());
+        // the day's night fee under its caption and the other cost by its name, each with the button that takes it off
+        OrderScreens.assertShown(day, "夜间服务费", "¥ 80.00", "Parking", "¥ 30.00");
         assertTrue(OrderScreens.onScreen(day.findViewById(R.id.om2_night_detail_delete)));
+        assertTrue(OrderScreens.onScreen(day.findViewById(R.id.om2_other_detail_delete2)));
     }
 
     @Test

@@ -387,6 +387,19 @@ public class WorkCharterOrderDetailActivityTest {
         }
     }
 
+    /** The notes' tab strip: each tab once, and a tab shows its own pane under its underline. */
+    @Test
+    public void theNotesTabsSwitchTheirPanes() throws Exception {
+        startServer();
+        WorkCharterOrderDetailActivity activity = open("R181215080010", "1");
+        OrderScreens.assertShown(activity, "导服费");
+        assertEquals(1, java.util.Collections.frequency(OrderScreens.shownTexts(activity), "退改规则"));
+        activity.findViewById(R.id.order_detail_notes_tab_price_back_tab).performClick();
+        OrderScreens.idle(50);
+        assertTrue(activity.findViewById(R.id.order_detail_notes_tab_price_back_line).isShown());
+        assertFalse(activity.findViewById(R.id.order_info_notes_fee_content_layout).isShown());
+    }
+
     /** The finished pickup's detail shows the guest's review and the guide's reply, which a closed review hides whole. */
     @Test
     public void theFinishedOrderShowsTheGuestsReview() throws Exception {
