@@ -231,19 +231,24 @@ public class CalendarScreensTest {
         assertEquals("2026年12月18日", time.serviceDateStr);
     }
 
-    /** The add panel's transfer editor filled in: 15th 12:30 from 大阪希尔顿酒店 to Kansai, ending on the 16th at 18:45. */
-    private SelfTransferOrderEditorActivity filledTransferEditor() throws Exception {
-        SelfTransferOrderEditorActivity editor = fromAddPanel(R.id.pop_event_send, SelfTransferOrderEditorActivity.class);
-        editor.findViewById(R.id.self_order_transfer_time_layout).performClick();
-        OrderScreens.idle(50);
-        pick(editor, 15, 12, 30);
-        editor.findViewById(R.id.self_order_transfer_airport_layout).performClick();
+    /** Taps the editor's airport row and hands back Kansai as the airport chooser does. */
+    private static void chooseKansai(Activity editor, int airportRow) throws Exception {
+        editor.findViewById(airportRow).performClick();
         OrderScreens.idle(50);
         AirPort airport = new AirPort();
         airport.cityName = "大阪";
         airport.airportName = "关西国际机场T1";
         airport.airportCode = "KIX";
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("key_airport", airport));
+    }
+
+    /** The add panel's transfer editor filled in: 15th 12:30 from 大阪希尔顿酒店 to Kansai, ending on the 16th at 18:45. */
+    private SelfTransferOrderEditorActivity filledTransferEditor() throws Exception {
+        SelfTransferOrderEditorActivity editor = fromAddPanel(R.id.pop_event_send, SelfTransferOrderEditorActivity.class);
+        editor.findViewById(R.id.self_order_transfer_time_layout).performClick();
+        OrderScreens.idle(50);
+        pick(editor, 15, 12, 30);
+        chooseKansai(editor, R.id.self_order_transfer_airport_layout);
         ((EditText) editor.findViewById(R.id.self_order_transfer_start_address)).setText("大阪希尔顿酒店");
         editor.findViewById(R.id.self_order_end_time).performClick();
         OrderScreens.idle(50);
@@ -269,13 +274,7 @@ public class CalendarScreensTest {
         pick(editor, 15, 9, 5);
         assertShown(editor, "2026年12月15日 09:05");
         ((EditText) editor.findViewById(R.id.self_order_pickup_flight_no)).setText("MU729");
-        editor.findViewById(R.id.self_order_pickup_airport_layout).performClick();
-        OrderScreens.idle(50);
-        AirPort airport = new AirPort();
-        airport.cityName = "大阪";
-        airport.airportName = "关西国际机场T1";
-        airport.airportCode = "KIX";
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("key_airport", airport));
+        chooseKansai(editor, R.id.self_order_pickup_airport_layout);
         ((EditText) editor.findViewById(R.id.self_order_pickup_dest_address)).setText("大阪希尔顿酒店");
         editor.findViewById(R.id.self_order_save).performClick();
         assertTrue(OrderScreens.waitFor(editor::isFinishing));

@@ -77,14 +77,19 @@ public class WalletScreensTest {
 
     @Test
     public void withdrawFormShowsTheRecommendedAccount() throws Exception {
+        assertShown(withdrawFormChoosingAnAccount(), "选择提现账户", "支付宝 wang@example.com");
+    }
+
+    /** The withdraw form of a guide with 3200 to withdraw, on its recommended account, with the account chooser opened. */
+    private MyWalletSubmitActivity withdrawFormChoosingAnAccount() throws Exception {
         MyWalletHome home = new MyWalletHome();
         home.useableAmount = 3200;
         home.accountStatus = 1;
         home.withdrawStatus = 1;
         MyWalletSubmitActivity activity = Robolectric.buildActivity(MyWalletSubmitActivity.class, new Intent(app, MyWalletSubmitActivity.class).putExtra("home", home)).setup().get();
         assertShown(activity, "中国银行 尾号2222");
-        activity.findViewById(com.evnevex.guide.R.id.rl_mywallet_submit).performClick();
-        assertShown(activity, "选择提现账户", "支付宝 wang@example.com");
+        activity.findViewById(R.id.rl_mywallet_submit).performClick();
+        return activity;
     }
 
     @Test
@@ -97,13 +102,7 @@ public class WalletScreensTest {
     /** A withdrawal to the Alipay account, which the server limits, passes its protocol and shows Alipay in its detail. */
     @Test
     public void aLimitedAccountsWithdrawalPassesItsProtocol() throws Exception {
-        MyWalletHome home = new MyWalletHome();
-        home.useableAmount = 3200;
-        home.accountStatus = 1;
-        home.withdrawStatus = 1;
-        MyWalletSubmitActivity form = Robolectric.buildActivity(MyWalletSubmitActivity.class, new Intent(app, MyWalletSubmitActivity.class).putExtra("home", home)).setup().get();
-        assertShown(form, "中国银行 尾号2222");
-        form.findViewById(R.id.rl_mywallet_submit).performClick();
+        MyWalletSubmitActivity form = withdrawFormChoosingAnAccount();
         RecyclerView accounts = form.findViewById(R.id.rv_my_wallet_submit_bank);
         OrderScreens.idle(50);
         accounts.getChildAt(1).performClick();
