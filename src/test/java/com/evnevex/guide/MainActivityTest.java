@@ -443,6 +443,8 @@ public class MainActivityTest {
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Your account was signed in on another phone",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        // the Me tab's profile has come: a reply still on its way would store the guide's id again
+        waitFor(() -> shows(tab(activity, MineFragment.class), "Li Wei"));
         dialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("", UserPrefs.getInstance(app).getString(UserPrefs.USER_ID, ""));
