@@ -156,6 +156,16 @@ public class MainActivityTest {
         assertTrue(texts.toString(), texts.contains("JPY 49,000"));
     }
 
+    /** No offered orders: the order tab says so, in one line. */
+    @Test
+    public void anEmptyOffersListShowsItsNote() throws Exception {
+        serveStartDataWith("ygapp/trade/v1.1/g/order/list/purpose.json",
+                "{\"status\":200,\"message\":\"ok\",\"data\":{\"totalSize\":0,\"resultBean\":[]}}");
+        OrderFragment orders = tab(openMain(), OrderFragment.class);
+        waitFor(() -> shows(orders, "暂无订单"));
+        assertEquals(1, ((ViewGroup) orders.getView().findViewById(R.id.order_order_empty_f1).getParent()).getChildCount());
+    }
+
     @Test
     public void travelTabShowsTheTimeline() throws Exception {
         MainActivity activity = openMain();
@@ -191,8 +201,8 @@ public class MainActivityTest {
             // the chats' counts and the notices' unread reply arrive apart
             waitFor(() -> shows(letters, "2") && list.getLayoutManager().findViewByPosition(2) != null
                     && list.getLayoutManager().findViewByPosition(2).findViewById(R.id.service_msg_unreadcount).getVisibility() == View.VISIBLE);
-            // Row 0 is the header; then customer service, notices and the two chats.
-            assertEquals(5, list.getAdapter().getItemCount());
+            // Row 0 is the header; then customer service, notices and the three chats.
+            assertEquals(6, list.getAdapter().getItemCount());
             View notices = list.getLayoutManager().findViewByPosition(2);
             assertEquals(Arrays.asList("Notices"), texts(notices));
             assertEquals(View.VISIBLE, notices.findViewById(R.id.service_msg_unreadcount).getVisibility());
@@ -420,9 +430,10 @@ public class MainActivityTest {
         loginScreen.findViewById(R.id.login_submit).performClick();
         waitFor(loginScreen::isFinishing);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, shadowOf(loginScreen).getNextStartedActivity()).setup().get();
-        // the Me tab's profile (the stand-in's, alike for every guide) has come: a reply still on
-        // its way would store the guide's id again
-        waitFor(() -> shows(tab(activity, MineFragment.class), "Li Wei"));
+        // the Me tab's profile has come, the account's own: a reply still on its way would store
+        // the guide's id again
+        waitFor(() -> shows(tab(activity, MineFragment.class), "Zhang Min"));
+        assertEquals("G10002", UserPrefs.getInstance(app).getString("userid", ""));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Your password is too simple, please change it", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

@@ -271,6 +271,7 @@ public abstract class BaseSelfOrderEditorActivity extends BaseMessageHandlerActi
             try {
                 startDateBean.serviceDate = DateUtils.parseDate(orderDetail.flightFlyTime);
                 startDateBean.serviceDateStr = DateUtils.formatMillis("yyyy年M月d日", startDateBean.serviceDate.getTime());
+                startDateBean.serverTime = DateUtils.convertDateFormat(DATE_TIME_PATTERN, TIME_PATTERN, orderDetail.flightFlyTime);
 
                 if (!TextUtils.isEmpty(orderDetail.serviceEndTime)) {
                     endDateBean.serviceDate = DateUtils.parseDate(orderDetail.serviceEndTime);

@@ -190,7 +190,8 @@ public class SelfPickupOrderEditorActivity extends BaseSelfOrderEditorActivity {
 
     @Override
     protected void onLoadData() {
-        boolean isDate = !TextUtils.isEmpty(selfOrderPickupDate.getText().toString());
+        // The date counts once it has its time of day.
+        boolean isDate = !TextUtils.isEmpty(selfOrderPickupDate.getText().toString()) && startDateBean.serverTime != null;
         boolean isFlightNo = !TextUtils.isEmpty(selfOrderFlightNo.getText().toString().trim());
         boolean isAirport = !TextUtils.isEmpty(selfOrderAirport.getText().toString());
         boolean isDestAddress = !TextUtils.isEmpty(selfOrderDestAddress.getText().toString().trim());
@@ -230,22 +231,32 @@ public class SelfPickupOrderEditorActivity extends BaseSelfOrderEditorActivity {
     }
 
     /**
-     * The time of day the service starts: the time picked with the date, else an edited order keeps
-     * its own, a new one starts at 00:00.
+     * The time of day the service starts: the time picked with the date, unless an edited order's
+     * own flight time is left as it was; then the order keeps its own. A new one without a time
+     * starts at 00:00.
      */
     private String startTimeOfDay() {
-        if (startDateBean.serverTime != null) {
-            return startDateBean.serverTime + ":00";
+        if (keepsOrderTimes()) {
+            return DateUtils.convertDateFormat(DATE_TIME_FORMAT, "HH:mm:ss", orderDetail.serviceTime);
         }
-        return orderDetail == null ? "00:00:00" : DateUtils.convertDateFormat(DATE_TIME_FORMAT, "HH:mm:ss", orderDetail.serviceTime);
+        return startDateBean.serverTime == null ? "00:00:00" : startDateBean.serverTime + ":00";
     }
 
     /**
-     * The flight's time of day: an edited order keeps its own unless a time is picked with the
-     * date; otherwise it flies at the service's.
+     * The flight's time of day: an edited order keeps its own unless another time is picked with
+     * the date; otherwise it flies at the service's.
      */
     private String flightTimeOfDay() {
-        return orderDetail == null || startDateBean.serverTime != null ? startTimeOfDay() : DateUtils.convertDateFormat(DATE_TIME_FORMAT, "HH:mm:ss", orderDetail.flightFlyTime);
+        return keepsOrderTimes() ? DateUtils.convertDateFormat(DATE_TIME_FORMAT, "HH:mm:ss", orderDetail.flightFlyTime) : startTimeOfDay();
+    }
+
+    /**
+     * True for an edited order whose date step still holds its own flight time (the step opens at
+     * it).
+     */
+    private boolean keepsOrderTimes() {
+        return orderDetail != null && (startDateBean.serverTime == null
+                || (startDateBean.serverTime + ":00").equals(DateUtils.convertDateFormat(DATE_TIME_FORMAT, "HH:mm:ss", orderDetail.flightFlyTime)));
     }
 
     @Override

@@ -52,7 +52,8 @@ public class TrackAdapter extends BaseListAdapter<OrderTrack, MovingVH> {
         layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.journey_list_item_body);
         if (position == 0) {
             layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.journey_list_item_img);
-        } else if (position == this.items.size() - 1) {
+        }
+        if (position == this.items.size() - 1) {
             layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.journey_list_item_img);
         }
         vh.mLineView.setLayoutParams(layoutParams);

@@ -98,7 +98,9 @@ public class CalendarScreensTest {
         assertFalse(picker.findViewById(R.id.date_picker_guide_confirm_tv).isShown());
         dayCell(picker.findViewById(R.id.calendar_view), day).performClick();
         if (picker.findViewById(R.id.date_picker_guide_confirm_tv).isShown()) {
-            picker.timepickerView.setSelectedItem(hour, minute);
+            if (hour >= 0) {
+                picker.timepickerView.setSelectedItem(hour, minute);
+            }
             picker.findViewById(R.id.date_picker_guide_confirm_tv).performClick();
         }
         OrderScreens.idle(200);
@@ -266,16 +268,18 @@ public class CalendarScreensTest {
         assertTrue(add, add.contains("\"serviceTime\":\"2026-12-15 12:30:00\"") && add.contains("\"serviceEndTime\":\"2026-12-16 18:45:00\""));
     }
 
+    /** A new pick-up's date, filled in by the editor, counts once it has its time of day. */
     @Test
     public void newPickupOrderSendsTheTimePickedWithItsDate() throws Exception {
         SelfPickupOrderEditorActivity editor = fromAddPanel(R.id.pop_event_pickup, SelfPickupOrderEditorActivity.class);
+        ((EditText) editor.findViewById(R.id.self_order_pickup_flight_no)).setText("MU729");
+        chooseKansai(editor, R.id.self_order_pickup_airport_layout);
+        ((EditText) editor.findViewById(R.id.self_order_pickup_dest_address)).setText("大阪希尔顿酒店");
+        assertFalse(editor.findViewById(R.id.self_order_save).isEnabled());
         editor.findViewById(R.id.self_order_pickup_date_layout).performClick();
         OrderScreens.idle(50);
         pick(editor, 15, 9, 5);
         assertShown(editor, "2026年12月15日 09:05");
-        ((EditText) editor.findViewById(R.id.self_order_pickup_flight_no)).setText("MU729");
-        chooseKansai(editor, R.id.self_order_pickup_airport_layout);
-        ((EditText) editor.findViewById(R.id.self_order_pickup_dest_address)).setText("大阪希尔顿酒店");
         editor.findViewById(R.id.self_order_save).performClick();
         assertTrue(OrderScreens.waitFor(editor::isFinishing));
         String add = screens.requests("/order/own/add").get(0);
@@ -302,7 +306,7 @@ public class CalendarScreensTest {
     }
 
     @Test
-    public void pickupOrderWithoutAnEndIsEditedAtItsTimesAndArrivalAirport() throws Exception {
+    public void pickupOrderWithoutAnEndIsMovedAtItsTimesWithItsArrivalAirport() throws Exception {
         Intent intent = new Intent(app, OwnOrderDetailActivity.class).putExtra("self_order_num", "S2026121501").putExtra("is_expire_time", false);
         OwnOrderDetailActivity detail = Robolectric.buildActivity(OwnOrderDetailActivity.class, intent).setup().get();
         assertShown(detail, "大阪关西国际机场T1");
@@ -315,10 +319,15 @@ public class CalendarScreensTest {
         DatePickerActivity endPicker = Robolectric.buildActivity(DatePickerActivity.class, shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
         assertTrue(dayCell(endPicker.findViewById(R.id.calendar_view), 15) != null);
 
+        // moved to the 16th, the time step left as it opens
+        OrderScreens.idle(50);
+        editor.findViewById(R.id.self_order_pickup_date_layout).performClick();
+        OrderScreens.idle(50);
+        pick(editor, 16, -1, -1);
         editor.findViewById(R.id.self_order_save).performClick();
         OrderScreens.idle(500);
         String update = screens.requests("/order/own/update").get(0);
-        assertTrue(update, update.contains("\"serviceTime\":\"2026-12-15 14:00:00\"") && update.contains("\"flightFlyTime\":\"2026-12-15 10:30:00\"") && update.contains("\"flightDestCode\":\"KIX\"")
+        assertTrue(update, update.contains("\"serviceTime\":\"2026-12-16 14:00:00\"") && update.contains("\"flightFlyTime\":\"2026-12-16 10:30:00\"") && update.contains("\"flightDestCode\":\"KIX\"")
                 && !update.contains("serviceEndTime") && !update.contains("flightAirport"));
     }
 }

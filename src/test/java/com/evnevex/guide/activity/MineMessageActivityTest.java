@@ -53,7 +53,7 @@ public class MineMessageActivityTest {
             }
         }
         RecyclerView list = letters;
-        assertTrue(OrderScreens.waitFor(() -> list.getAdapter().getItemCount() == 5 && list.getLayoutManager().findViewByPosition(2) != null));
+        assertTrue(OrderScreens.waitFor(() -> list.getAdapter().getItemCount() == 6 && list.getLayoutManager().findViewByPosition(2) != null));
         shadowOf(app).clearNextStartedActivities();
         list.getLayoutManager().findViewByPosition(2).performClick();
         Intent started = shadowOf(app).getNextStartedActivity();

@@ -102,8 +102,8 @@ public class NIMChatActivityTest {
                 letters = fragment.getView().findViewById(R.id.letter_list);
             }
         }
-        OrderScreens.waitFor(() -> letters.getAdapter().getItemCount() == 5 && !unread(3).isEmpty(),
-                () -> "five rows, row 3 with an unread count; the list has " + letters.getAdapter().getItemCount());
+        OrderScreens.waitFor(() -> letters.getAdapter().getItemCount() == 6 && !unread(3).isEmpty(),
+                () -> "six rows, row 3 with an unread count; the list has " + letters.getAdapter().getItemCount());
         shadowOf(app).clearNextStartedActivities();
         letters.getLayoutManager().findViewByPosition(row).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
@@ -240,7 +240,10 @@ public class NIMChatActivityTest {
         }, () -> "Emma's info after a tap on her avatar");
     }
 
-    /** The location action sends the place picked on the map; a location message opens on the map. */
+    /**
+     * The location action sends the place picked on the map, which the conversation's row then
+     * names; a location message opens on the map.
+     */
     @Test
     public void locationIsSentAndOpensOnTheMap() throws Exception {
         arrive("nimU20031", "Did you get my hotel?");
@@ -259,6 +262,8 @@ public class NIMChatActivityTest {
         assertEquals(held + 1, shownMessages(chat));
         // no address is found here: the place reads as its coordinates
         assertEquals("35.77200, 140.39290", ((TextView) card(list, held).findViewById(R.id.nim_message_item_location_address)).getText().toString());
+        // the conversation's row names the newest message
+        assertTrue(OrderScreens.waitFor(() -> "[位置]".contentEquals(((TextView) row(letters, 3).findViewById(R.id.letter_item_message)).getText())));
 
         // Emma's hotel
         card(list, 2).performClick();

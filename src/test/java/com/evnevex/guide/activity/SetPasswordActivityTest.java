@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import app.config.UserPrefs;
 import backend.StubServer;
 
-/** The weak-password screen sends the new password, then sends the guide to log in again. */
+/** The weak-password screen sends the weak account's new password, then sends the guide to log in again. */
 @RunWith(RobolectricTestRunner.class)
 public class SetPasswordActivityTest {
 
@@ -49,7 +49,7 @@ public class SetPasswordActivityTest {
         log = new File(folder.getRoot(), "requests.log");
         server = StubServer.start(0, new File("stubs/backend/data"), log);
         app.getSharedPreferences("env_config", 0).edit().putString("dev_env_host", "http://127.0.0.1:" + server.getPort()).commit();
-        UserPrefs.getInstance(app).putString(UserPrefs.USER_ID, "G10001");
+        UserPrefs.getInstance(app).putString(UserPrefs.USER_ID, "G10002");
         UserPrefs.getInstance(app).putString("weakPassword", "true");
         Robolectric.buildService(HbcService.class).create();
     }
@@ -70,15 +70,15 @@ public class SetPasswordActivityTest {
 
     @Test
     public void newPasswordIsSentThenTheGuideLogsInAgain() throws Exception {
-        SetPasswordActivity activity = fill("guide123", "Tokyo-2026", "Tokyo-2026");
+        SetPasswordActivity activity = fill("123456", "Tokyo-2026", "Tokyo-2026");
         for (int i = 0; i < 6000 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
         String sent = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
         assertTrue(sent, sent.contains("/updatePassword"));
-        assertTrue(sent, sent.contains("\"oldPassword\":\"guide123\"") && sent.contains("\"password\":\"Tokyo-2026\"")
-                && sent.contains("\"guideId\":\"G10001\""));
+        assertTrue(sent, sent.contains("\"oldPassword\":\"123456\"") && sent.contains("\"password\":\"Tokyo-2026\"")
+                && sent.contains("\"guideId\":\"G10002\""));
         assertEquals("false", UserPrefs.getInstance(app).getString("weakPassword", ""));
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -99,14 +99,14 @@ public class WalletScreensTest {
         assertShown(activity, "¥1500", "中国银行 尾号2222", "平台处理");
     }
 
-    /** A withdrawal to the Alipay account, which the server limits, passes its protocol and shows Alipay in its detail. */
+    /** A withdrawal to the Alipay account, which the server limits, passes its protocol and shows Alipay and its amount in its detail. */
     @Test
     public void aLimitedAccountsWithdrawalPassesItsProtocol() throws Exception {
         MyWalletSubmitActivity form = withdrawFormChoosingAnAccount();
         RecyclerView accounts = form.findViewById(R.id.rv_my_wallet_submit_bank);
         OrderScreens.idle(50);
         accounts.getChildAt(1).performClick();
-        ((android.widget.EditText) form.findViewById(R.id.et_mywallet_submit)).setText("200");
+        ((android.widget.EditText) form.findViewById(R.id.et_mywallet_submit)).setText("1500");
         form.findViewById(R.id.tv_mywallet_submit_submit).performClick();
         OrderScreens.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         WithdrawProtocolActivity protocol = next(form, WithdrawProtocolActivity.class);
@@ -115,7 +115,7 @@ public class WalletScreensTest {
         assertEquals("http://127.0.0.1:" + screens.server.getPort() + "/withdraw/protocol.html", shadowOf(page).getLastLoadedUrl());
         protocol.findViewById(R.id.withdraw_accept).performClick();
         OrderScreens.waitFor(() -> shadowOf(protocol).peekNextStartedActivity() != null);
-        assertShown(next(protocol, MyWalletSubmitDetailActivity.class), "支付宝 wang@example.com");
+        assertShown(next(protocol, MyWalletSubmitDetailActivity.class), "支付宝 wang@example.com", "¥1500");
     }
 
     @Test

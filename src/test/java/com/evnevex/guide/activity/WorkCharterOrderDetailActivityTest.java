@@ -368,8 +368,7 @@ public class WorkCharterOrderDetailActivityTest {
     /** The pickup's main panel and fee pane: each value on its caption's row, hidden with it; nothing empty shows. */
     @Test
     public void eachOrderInfoRowHoldsItsCaption() throws Exception {
-        startServer("\"userRemark\": \"Flight may be late, please check\"", "\"userRemark\": \"\", \"passengerInfo\": {\"adultNum\": 2, \"childNum\": 1},"
-                + " \"feeInfo\": {\"includeStr\": \"Fuel, tolls and parking\"}");
+        startServer("\"userRemark\": \"Flight may be late, please check\"", "\"userRemark\": \"\", \"passengerInfo\": {\"adultNum\": 2, \"childNum\": 1}");
         WorkCharterOrderDetailActivity activity = open("R181215080010", "1");
         int[][] rows = {{R.id.order_info_passenger_layout, R.id.order_info_passenger}, {R.id.main_toolbar_order_carinfo_layout, R.id.order_info_carinfo},
                 {R.id.main_toolbar_order_acceptcar_layout, R.id.order_info_accpetcar_mode}, {R.id.order_notes_fee_content_fee1_layout, R.id.order_notes_fee_content_fee1}};
@@ -387,17 +386,59 @@ public class WorkCharterOrderDetailActivityTest {
         }
     }
 
-    /** The notes' tab strip: each tab once, and a tab shows its own pane under its underline. */
+    /**
+     * The notes' tab strip: each tab once, the fee tab marked over the fee pane that shows first,
+     * and a tab shows its own pane, with the order's texts, under its underline.
+     */
     @Test
     public void theNotesTabsSwitchTheirPanes() throws Exception {
         startServer();
         WorkCharterOrderDetailActivity activity = open("R181215080010", "1");
-        OrderScreens.assertShown(activity, "导服费");
+        OrderScreens.assertShown(activity, "导服费", "车费、司导服务费、油费、过路费、停车费");
+        assertTrue(activity.findViewById(R.id.order_detail_notes_tab_price_descrption_line).isShown());
         assertEquals(1, java.util.Collections.frequency(OrderScreens.shownTexts(activity), "退改规则"));
         activity.findViewById(R.id.order_detail_notes_tab_price_back_tab).performClick();
         OrderScreens.idle(50);
         assertTrue(activity.findViewById(R.id.order_detail_notes_tab_price_back_line).isShown());
         assertFalse(activity.findViewById(R.id.order_info_notes_fee_content_layout).isShown());
+        OrderScreens.assertShown(activity, "服务开始前24小时以上取消，全额退款");
+        activity.findViewById(R.id.order_detail_notes_tab_notices_tab).performClick();
+        OrderScreens.idle(50);
+        OrderScreens.assertShown(activity, "接机须知", "航班延误时按实际落地时间接机，免费等待90分钟");
+        assertFalse(activity.findViewById(R.id.order_info_notes_rule).isShown());
+    }
+
+    /**
+     * The ordinary contact card: the WeChat id beside its own copy button, the other contacts one
+     * under the other, and 消息 opening the guest's chat.
+     */
+    @Test
+    public void theContactCardCopiesTheWeChatIdAndOpensTheChat() throws Exception {
+        startServer("\"passengers\": [{\"name\": \"Tom Clark\"", "\"passengers\": [{\"name\": \"Amy Clark\"}, {\"name\": \"Tom Clark\"");
+        WorkCharterOrderDetailActivity activity = open();
+        OrderScreens.assertShown(activity, "Black, 2021, 7 seats");
+        android.view.View copy = activity.findViewById(R.id.order_info_constact_wx);
+        copy.requestRectangleOnScreen(new android.graphics.Rect(0, 0, copy.getWidth(), copy.getHeight()), true);
+        OrderScreens.idle(50);
+        assertTrue(OrderScreens.onScreen(copy) && OrderScreens.onScreen(activity.findViewById(R.id.order_info_constact_weixin)));
+        OrderScreens.tap(copy);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("emma_c"));
+
+        OrderScreens.idle(50);
+        activity.findViewById(R.id.order_info_constact_more_layout).performClick();
+        android.view.ViewGroup others = activity.findViewById(R.id.order_info_constact_child_layout);
+        OrderScreens.idle(50);
+        assertEquals(2, others.getChildCount());
+        assertTrue(others.isShown() && others.getChildAt(1).getWidth() > 0 && others.getChildAt(1).getTop() >= others.getChildAt(0).getBottom());
+
+        org.robolectric.Shadows.shadowOf(app).clearNextStartedActivities();
+        OrderScreens.idle(50);
+        activity.findViewById(R.id.order_info_constact_im).performClick();
+        OrderScreens.idle(50);
+        Intent chat = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(NIMChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("nimU20031", chat.getStringExtra("sessionId"));
     }
 
     /** The finished pickup's detail shows the guest's review and the guide's reply, which a closed review hides whole. */

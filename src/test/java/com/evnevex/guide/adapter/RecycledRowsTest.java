@@ -72,6 +72,20 @@ public class RecycledRowsTest {
         }
     }
 
+    /** A lone entry is the first and the last: its line starts and ends at its dot. */
+    @Test
+    public void aLoneTrackRowsLineEndsAtItsDot() {
+        TrackAdapter adapter = new TrackAdapter(app);
+        adapter.setData(new ArrayList<>(Arrays.asList(new Gson().fromJson("{\"createTime\":\"2026-12-14 09:00:00\",\"trackDesc\":\"step\",\"isRead\":\"1\"}", OrderTrack.class))));
+        RecyclerView.ViewHolder lone = rebind(adapter, new RelativeLayout(app), 0, 0);
+        lone.itemView.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0);
+        lone.itemView.layout(0, 0, 1080, lone.itemView.getMeasuredHeight());
+        android.view.View line = lone.itemView.findViewById(R.id.journey_list_item_line);
+        android.view.View dot = lone.itemView.findViewById(R.id.journey_list_item_img);
+        assertEquals(dot.getTop(), line.getTop());
+        assertEquals(dot.getBottom(), line.getBottom());
+    }
+
     @Test
     public void aReviewWithoutLabelsShowsNone() {
         EvaluateAdapter adapter = new EvaluateAdapter(app);

@@ -22,10 +22,26 @@ class LocalRecentContact implements RecentContact {
         this.contactId = last.sessionId;
         this.sessionType = last.sessionType;
         this.fromAccount = last.fromAccount;
-        this.content = last.getContent();
+        this.content = describe(last);
         this.recentMessageId = last.uuid;
         this.time = last.time;
         this.unreadCount = unreadCount;
+    }
+
+    /**
+     * A text message's own text; other kinds are named in brackets, as the list shows them.
+     */
+    private static String describe(LocalMessage message) {
+        switch (message.msgType) {
+            case image:
+                return "[图片]";
+            case location:
+                return "[位置]";
+            case custom:
+                return "[自定义消息]";
+            default:
+                return message.getContent();
+        }
     }
 
     @Override
