@@ -14,6 +14,10 @@
  * "{stand-in}" in a reply stands for the server's own address (http://127.0.0.1:<port>), so
  * replies can name URLs of pages it serves. A request for a path ending in .html or .pdf is
  * answered with that file of the data folder as a web page or a PDF document.
+ * The data tells its story around STORY_DAY. Each reply moves its dates (yyyy-MM-dd, with or
+ * without a time, M月d日 and yyyy年M月d日) and its millisecond times by the whole days from
+ * STORY_DAY to today (the machine's date in its default time zone); ids stay as written. Dates in
+ * a request move back by those days before the "when" entries are compared; the log keeps them.
  * No file: HTTP 404 {"status":404,"message":"no stub for <path>","data":null}.
  * No entry matches: HTTP 200 {"status":404,"message":"no matching stub for <path>","data":null}.
  * Each request is appended to the log file as one line: method, path, params (or raw JSON body).
@@ -34,6 +38,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,6 +54,12 @@ public final class StubServer {
     private static final Pattern BOUNDARY = Pattern.compile("boundary=(?:\"([^\"]+)\"|([^;\\s]+))");
     private static final Pattern DISPOSITION_NAME = Pattern.compile("[; ]name=\"([^\"]*)\"");
     private static final Pattern DISPOSITION_FILE = Pattern.compile("filename=\"([^\"]*)\"");
+
+    /** The day the data folder's story is written for. */
+    public static final LocalDate STORY_DAY = LocalDate.of(2026, 12, 14);
+    private static final Pattern DATE = Pattern.compile("(?<![\\w-])(\\d{4})-(\\d{2})-(\\d{2})(?![\\w-])");
+    private static final Pattern CHINESE_DATE = Pattern.compile("(?<!\\d)(?:(\\d{4})年)?(\\d{1,2})月(\\d{1,2})日");
+    private static final Pattern MILLIS = Pattern.compile("(?<![\\w.])1[5-9]\\d{11}(?![\\w.])");
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -143,7 +155,9 @@ public final class StubServer {
                 }
             }
             log(method + " " + path + " " + logged);
-            reply(exchange, path, params);
+            long days = storyDays();
+            params.replaceAll((name, value) -> moveDates(value, -days));
+            reply(exchange, path, params, days);
         } catch (RuntimeException | IOException e) {
             try {
                 send(exchange, 500, envelope(500, "stub error: " + e));
@@ -155,7 +169,36 @@ public final class StubServer {
         }
     }
 
-    private void reply(HttpExchange exchange, String path, Map<String, String> params) throws IOException {
+    /** The whole days from STORY_DAY to today. */
+    public static long storyDays() {
+        return ChronoUnit.DAYS.between(STORY_DAY, LocalDate.now());
+    }
+
+    /** Moves every date and millisecond time in text by days. */
+    public static String moveDates(String text, long days) {
+        if (days == 0) {
+            return text;
+        }
+        text = replace(DATE, text, m -> LocalDate.of(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)),
+                Integer.parseInt(m.group(3))).plusDays(days).toString());
+        text = replace(CHINESE_DATE, text, m -> {
+            LocalDate day = LocalDate.of(m.group(1) == null ? STORY_DAY.getYear() : Integer.parseInt(m.group(1)),
+                    Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3))).plusDays(days);
+            return (m.group(1) == null ? "" : day.getYear() + "年") + day.getMonthValue() + "月" + day.getDayOfMonth() + "日";
+        });
+        return replace(MILLIS, text, m -> String.valueOf(Long.parseLong(m.group()) + days * 86_400_000L));
+    }
+
+    private static String replace(Pattern pattern, String text, java.util.function.Function<Matcher, String> moved) {
+        Matcher m = pattern.matcher(text);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            m.appendReplacement(out, moved.apply(m));
+        }
+        return m.appendTail(out).toString();
+    }
+
+    private void reply(HttpExchange exchange, String path, Map<String, String> params, long days) throws IOException {
         boolean page = path.endsWith(".html") || path.endsWith(".pdf");
         File file = new File(dataDir, page ? path : path + ".json").getCanonicalFile();
         if (!file.toPath().startsWith(dataDir.toPath()) || !file.isFile()) {
@@ -176,13 +219,13 @@ public final class StubServer {
             return;
         }
         if (!(stub instanceof List)) {
-            send(exchange, 200, content);
+            send(exchange, 200, moveDates(new String(content, StandardCharsets.UTF_8), days).getBytes(StandardCharsets.UTF_8));
             return;
         }
         for (Object entry : (List<?>) stub) {
             if (entry instanceof Map && matches(((Map<?, ?>) entry).get("when"), params)) {
                 Object reply = ((Map<?, ?>) entry).get("reply");
-                send(exchange, 200, Json.write(reply).getBytes(StandardCharsets.UTF_8));
+                send(exchange, 200, moveDates(Json.write(reply), days).getBytes(StandardCharsets.UTF_8));
                 return;
             }
         }

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnevex.guide.activity.LoginActivity;
+import com.evnevex.guide.activity.OrderScreens;
 import com.evnevex.guide.activity.PlatformInformationActivity;
 import com.evnevex.guide.activity.SetPasswordActivity;
 import com.evnevex.guide.fragment.MineFragment;
@@ -171,7 +172,7 @@ public class MainActivityTest {
         MainActivity activity = openMain();
         TravelFragment travel = tab(activity, TravelFragment.class);
         // today's charter, an hour before it starts
-        waitFor(() -> shows(travel, "12月14日-12月15日") && shows(travel, "Starts in 1小时0分"));
+        waitFor(() -> shows(travel, OrderScreens.moved("12月14日-12月15日")) && shows(travel, "Starts in 1小时0分"));
         travel.recyclerView.scrollToPosition(travel.recyclerView.getAdapter().getItemCount() - 1);
         waitFor(() -> shows(travel, "车辆保养"));
         List<String> texts = texts(travel.getView());

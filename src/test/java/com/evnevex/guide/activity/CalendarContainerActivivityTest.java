@@ -59,12 +59,14 @@ public class CalendarContainerActivivityTest {
         int month = today.get(Calendar.MONTH);
         String task = CalendarUtils.formatDate(year, month + 1, 10);
         String rest = CalendarUtils.formatDate(year, month + 1, 11);
+        // the reply names them as story days, which the stand-in moves to today's as it answers
+        long back = -backend.StubServer.storyDays();
         File data = OrderScreens.copyOfData();
         File reply = new File(data, "ygapp/goods/v2.0/g/queryGuideStock.json");
         reply.getParentFile().mkdirs();
         Files.write(reply.toPath(), ("{\"status\": 200, \"message\": \"ok\", \"data\": {\"guideStockList\": ["
-                + "{\"serviceDate\": \"" + task + "\", \"stockStatus\": 201},"
-                + "{\"serviceDate\": \"" + rest + "\", \"stockStatus\": 302}]}}").getBytes(StandardCharsets.UTF_8));
+                + "{\"serviceDate\": \"" + backend.StubServer.moveDates(task, back) + "\", \"stockStatus\": 201},"
+                + "{\"serviceDate\": \"" + backend.StubServer.moveDates(rest, back) + "\", \"stockStatus\": 302}]}}").getBytes(StandardCharsets.UTF_8));
         screens = new OrderScreens(app, data);
 
         Intent intent = new Intent(app, CalendarContainerActivivity.class);
@@ -95,7 +97,7 @@ public class CalendarContainerActivivityTest {
         bench.findViewById(R.id.float_date_layout).performClick();
         Intent intent = shadowOf(bench).getNextStartedActivity();
         CalendarContainerActivivity activity = Robolectric.buildActivity(CalendarContainerActivivity.class, intent).setup().visible().get();
-        assertTrue(OrderScreens.waitFor(() -> activity.taskDates.contains("2026-12-14")));
+        assertTrue(OrderScreens.waitFor(() -> activity.taskDates.contains(OrderScreens.moved("2026-12-14"))));
         // today's own orders: the charter's first day, not the 15th's pick-up
         assertShown(activity, "Emma Clark");
         assertTrue(!OrderScreens.shownTexts(activity).contains("Yuki Sato"));
@@ -116,17 +118,41 @@ public class CalendarContainerActivivityTest {
         MonthCalendarView pager = activity.findViewById(R.id.mcvCalendar);
         assertEquals(960, pager.getAdapter().getCount());
         MonthView month = pager.getCurrentMonthView();
-        assertEquals(11, month.getSelectMonth());
-        assertEquals(14, month.getSelectDay());
-        assertTrue(activity.taskDates.containsAll(java.util.Arrays.asList("2026-12-15", "2026-12-16")));
-        assertTrue(activity.unavailableDates.contains("2026-12-20"));
-        assertShown(activity, "2026年12月");
+        java.time.LocalDate today = java.time.LocalDate.parse(OrderScreens.moved("2026-12-14"));
+        assertEquals(today.getMonthValue() - 1, month.getSelectMonth());
+        assertEquals(today.getDayOfMonth(), month.getSelectDay());
+        assertMarks(activity, today);
+        assertShown(activity, today.getYear() + "年" + today.getMonthValue() + "月");
 
         pager.setCurrentItem(pager.getCurrentItem() + 1);
-        assertShown(activity, "2027年1月");
-        assertEquals(0, pager.getCurrentMonthView().getSelectMonth());
+        java.time.LocalDate next = today.withDayOfMonth(1).plusMonths(1);
+        assertShown(activity, next.getYear() + "年" + next.getMonthValue() + "月");
+        assertEquals(next.getMonthValue() - 1, pager.getCurrentMonthView().getSelectMonth());
+        assertMarks(activity, next);
         OrderScreens.idle(300);
-        assertTrue(screens.requests("/queryGuideStock").get(1).contains("\"startServiceDate\":\"2027-02-01\""));
+        assertTrue(screens.requests("/queryGuideStock").get(1).contains("\"startServiceDate\":\"" + next.plusMonths(1) + "\""));
+    }
+
+    /** The shown month marks the story's days that lie in it: the days of the 15th's and 16th's orders, the 20th's rest. */
+    private static void assertMarks(CalendarContainerActivivity activity, java.time.LocalDate month) throws Exception {
+        for (String day : new String[] {"2026-12-15", "2026-12-16", "2026-12-20"}) {
+            String moved = OrderScreens.moved(day);
+            if (java.time.LocalDate.parse(moved).getMonth() == month.getMonth()) {
+                java.util.Set<String> marks = day.endsWith("20") ? activity.unavailableDates : activity.taskDates;
+                assertTrue(moved, OrderScreens.waitFor(() -> marks.contains(moved)));
+            }
+        }
+    }
+
+    /** Taps a story day, moved to today's story, in the month the calendar shows (one of the next month's in its last rows). */
+    private static void tap(MonthCalendarView pager, String storyDay) {
+        java.time.LocalDate day = java.time.LocalDate.parse(OrderScreens.moved(storyDay));
+        MonthView month = pager.getCurrentMonthView();
+        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
+        java.time.LocalDate first = java.time.LocalDate.of(month.getSelectYear(), month.getSelectMonth() + 1, 1);
+        // the weeks start on Sunday
+        int cell = first.getDayOfWeek().getValue() % 7 + (int) java.time.temporal.ChronoUnit.DAYS.between(first, day);
+        tap(month, cell % 7, cell / 7);
     }
 
     private static void tap(MonthView month, int column, int row) {
@@ -140,26 +166,25 @@ public class CalendarContainerActivivityTest {
     @Test
     public void aTappedDayListsItselfAndBecomesARestDay() throws Exception {
         CalendarContainerActivivity activity = fromWorkBench();
-        MonthView month = ((MonthCalendarView) activity.findViewById(R.id.mcvCalendar)).getCurrentMonthView();
-        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
-        // 16 and 17 December 2026, a Wednesday and a Thursday: third row, fourth and fifth column
-        tap(month, 3, 2);
+        MonthCalendarView pager = activity.findViewById(R.id.mcvCalendar);
+        // 16 December: its orders
+        tap(pager, "2026-12-16");
         assertShown(activity, "王先生", "赵女士");
         // a second tap sooner than this would be a double tap
         OrderScreens.idle(ViewConfiguration.getDoubleTapTimeout() + 10);
         // 18 December, a plain day: its own list, not the 16th's
-        tap(month, 5, 2);
+        tap(pager, "2026-12-18");
         assertShown(activity, "当天暂无行程");
         assertTrue(!OrderScreens.shownTexts(activity).contains("王先生"));
         OrderScreens.idle(ViewConfiguration.getDoubleTapTimeout() + 10);
-        tap(month, 4, 2);
-        assertEquals(17, month.getSelectDay());
+        tap(pager, "2026-12-17");
+        assertEquals(java.time.LocalDate.parse(OrderScreens.moved("2026-12-17")).getDayOfMonth(), pager.getCurrentMonthView().getSelectDay());
         assertShown(activity, "当天暂无行程");
 
         activity.findViewById(R.id.calendar_header_rest_switch).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(OrderScreens.waitFor(() -> activity.unavailableDates.contains("2026-12-17")));
+        assertTrue(OrderScreens.waitFor(() -> activity.unavailableDates.contains(OrderScreens.moved("2026-12-17"))));
         String modify = screens.requests("/calendar/modify").get(0);
-        assertTrue(modify, modify.contains("\"day\":\"2026-12-17\"") && modify.contains("\"status\":\"1\""));
+        assertTrue(modify, modify.contains(OrderScreens.moved("\"day\":\"2026-12-17\"")) && modify.contains("\"status\":\"1\""));
     }
 }

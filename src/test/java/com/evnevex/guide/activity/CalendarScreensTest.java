@@ -17,7 +17,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 
 import com.evnevex.guide.R;
 import com.evnevex.guide.data.bean.AirPort;
@@ -34,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The calendar, its own orders and events, and their editors, against the stand-in's 15 December 2026. */
+/** The calendar, its own orders and events, and their editors, against the stand-in's 15 December 2026 (moved to today's story). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class CalendarScreensTest {
@@ -59,7 +58,9 @@ public class CalendarScreensTest {
     }
 
     private CalendarContainerActivivity calendar() {
-        Intent intent = new Intent(app, CalendarContainerActivivity.class).putExtra("key_year", 2026).putExtra("key_month", 11).putExtra("key_day", 15);
+        java.time.LocalDate day = java.time.LocalDate.parse(OrderScreens.moved("2026-12-15"));
+        Intent intent = new Intent(app, CalendarContainerActivivity.class).putExtra("key_year", day.getYear())
+                .putExtra("key_month", day.getMonthValue() - 1).putExtra("key_day", day.getDayOfMonth());
         return Robolectric.buildActivity(CalendarContainerActivivity.class, intent).setup().get();
     }
 
@@ -74,29 +75,38 @@ public class CalendarScreensTest {
         return next(calendar, type);
     }
 
-    /** The first day cell of the picker's months showing that day of the month. */
-    private static CalendarCellView dayCell(View view, int day) {
-        if (view instanceof CalendarCellView && view.getVisibility() == View.VISIBLE
-                && ((CalendarCellView) view).getDayOfMonthTextView().getText().toString().equals(String.valueOf(day))) {
-            return (CalendarCellView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                CalendarCellView cell = dayCell(((ViewGroup) view).getChildAt(i), day);
-                if (cell != null) {
-                    return cell;
+    /** The date picker's cell of a story day, moved to today's story, with its month scrolled into the list. */
+    private static CalendarCellView dayCell(DatePickerActivity picker, String storyDay) {
+        java.time.LocalDate day = java.time.LocalDate.parse(OrderScreens.moved(storyDay));
+        com.squareup.timessquare.CalendarPickerView months = picker.findViewById(R.id.calendar_view);
+        assertTrue(months.scrollToDate(java.util.Date.from(day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant())));
+        months.measure(0, 0);
+        months.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < months.getChildCount(); i++) {
+            ViewGroup month = (ViewGroup) months.getChildAt(i);
+            if (!((TextView) month.getChildAt(0)).getText().toString().equals(day.getYear() + "年" + day.getMonthValue() + "月")) {
+                continue;
+            }
+            for (int row = 1; row < month.getChildCount(); row++) {
+                ViewGroup week = (ViewGroup) month.getChildAt(row);
+                for (int col = 0; col < week.getChildCount(); col++) {
+                    CalendarCellView cell = (CalendarCellView) week.getChildAt(col);
+                    if (cell.getVisibility() == View.VISIBLE
+                            && cell.getDayOfMonthTextView().getText().toString().equals(String.valueOf(day.getDayOfMonth()))) {
+                        return cell;
+                    }
                 }
             }
         }
-        return null;
+        throw new AssertionError("no day " + day);
     }
 
-    /** Opens the picker the editor started, picks a December day and a time there and hands the result back. */
-    private static DatePickerActivity pick(Activity editor, int day, int hour, int minute) throws Exception {
+    /** Opens the picker the editor started, picks a story day and a time there and hands the result back. */
+    private static DatePickerActivity pick(Activity editor, String storyDay, int hour, int minute) throws Exception {
         ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
         DatePickerActivity picker = Robolectric.buildActivity(DatePickerActivity.class, started.intent).setup().get();
         assertFalse(picker.findViewById(R.id.date_picker_guide_confirm_tv).isShown());
-        dayCell(picker.findViewById(R.id.calendar_view), day).performClick();
+        dayCell(picker, storyDay).performClick();
         if (picker.findViewById(R.id.date_picker_guide_confirm_tv).isShown()) {
             if (hour >= 0) {
                 picker.timepickerView.setSelectedItem(hour, minute);
@@ -115,9 +125,10 @@ public class CalendarScreensTest {
 
     @Test
     public void settingListsTheDaysStillFree() throws Exception {
-        Intent intent = new Intent(app, CalendarSettingActivity.class).putExtra("key_year", 2026).putExtra("key_month", 11);
+        java.time.LocalDate today = java.time.LocalDate.parse(OrderScreens.moved("2026-12-14"));
+        Intent intent = new Intent(app, CalendarSettingActivity.class).putExtra("key_year", today.getYear()).putExtra("key_month", today.getMonthValue() - 1);
         CalendarSettingActivity activity = Robolectric.buildActivity(CalendarSettingActivity.class, intent).setup().get();
-        assertShown(activity, "12月17日", "12月20日", "保存");
+        assertShown(activity, OrderScreens.moved("12月17日"), OrderScreens.moved("12月20日"), "保存");
     }
 
     /** The calendar's add panel opens the daily editor. */
@@ -133,32 +144,6 @@ public class CalendarScreensTest {
         SelfDailyOrderEditorActivity editor = next(calendar, SelfDailyOrderEditorActivity.class);
         assertShown(editor, "+86");
         return editor;
-    }
-
-    /** A tap on the December 2026 day of a date picker. */
-    private static void tapDay(DatePickerActivity picker, String day) {
-        android.widget.ListView months = picker.findViewById(R.id.calendar_view);
-        months.measure(0, 0);
-        months.layout(0, 0, 1080, 4000);
-        List<com.squareup.timessquare.CalendarCellView> cells = new java.util.ArrayList<>();
-        collectCells(months.getChildAt(0), cells);
-        for (com.squareup.timessquare.CalendarCellView cell : cells) {
-            if (cell.isShown() && day.equals(cell.getDayOfMonthTextView().getText().toString())) {
-                cell.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no day " + day);
-    }
-
-    private static void collectCells(android.view.View view, List<com.squareup.timessquare.CalendarCellView> cells) {
-        if (view instanceof com.squareup.timessquare.CalendarCellView) {
-            cells.add((com.squareup.timessquare.CalendarCellView) view);
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collectCells(((android.view.ViewGroup) view).getChildAt(i), cells);
-            }
-        }
     }
 
     @Test
@@ -185,11 +170,11 @@ public class CalendarScreensTest {
         editor.findViewById(R.id.self_order_daily_date_layout).performClick();
         OrderScreens.idle(50);
         DatePickerActivity picker = Robolectric.buildActivity(DatePickerActivity.class, shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
-        tapDay(picker, "26");
-        tapDay(picker, "28");
+        dayCell(picker, "2026-12-26").performClick();
+        dayCell(picker, "2026-12-28").performClick();
         OrderScreens.idle(200);
         ChooseDateBean range = (ChooseDateBean) shadowOf(picker).getResultIntent().getSerializableExtra("chooseDateBean");
-        assertEquals("12月26日-12月28日", range.showStartDateStr + "-" + range.showEndDateStr);
+        assertEquals(OrderScreens.moved("12月26日-12月28日"), range.showStartDateStr + "-" + range.showEndDateStr);
     }
 
     @Test
@@ -223,14 +208,14 @@ public class CalendarScreensTest {
         assertFalse(picker.findViewById(R.id.date_picker_guide_confirm_tv).isShown());
         assertFalse(picker.findViewById(R.id.date_picker_title_back).isShown());
 
-        dayCell(picker.findViewById(R.id.calendar_view), 18).performClick();
+        dayCell(picker, "2026-12-18").performClick();
         assertTrue(picker.findViewById(R.id.date_picker_guide_confirm_tv).isShown());
         assertTrue(picker.findViewById(R.id.date_picker_title_back).isShown());
-        assertShown(picker, "2026年12月18日");
+        assertShown(picker, OrderScreens.moved("2026年12月18日"));
         picker.findViewById(R.id.date_picker_guide_confirm_tv).performClick();
         OrderScreens.idle(200);
         ChooseDateBean time = (ChooseDateBean) shadowOf(picker).getResultIntent().getSerializableExtra("chooseDateBean");
-        assertEquals("2026年12月18日", time.serviceDateStr);
+        assertEquals(OrderScreens.moved("2026年12月18日"), time.serviceDateStr);
     }
 
     /** Taps the editor's airport row and hands back Kansai as the airport chooser does. */
@@ -249,13 +234,13 @@ public class CalendarScreensTest {
         SelfTransferOrderEditorActivity editor = fromAddPanel(R.id.pop_event_send, SelfTransferOrderEditorActivity.class);
         editor.findViewById(R.id.self_order_transfer_time_layout).performClick();
         OrderScreens.idle(50);
-        pick(editor, 15, 12, 30);
+        pick(editor, "2026-12-15", 12, 30);
         chooseKansai(editor, R.id.self_order_transfer_airport_layout);
         ((EditText) editor.findViewById(R.id.self_order_transfer_start_address)).setText("大阪希尔顿酒店");
         editor.findViewById(R.id.self_order_end_time).performClick();
         OrderScreens.idle(50);
-        pick(editor, 16, 18, 45);
-        assertShown(editor, "2026年12月16日", "18:45");
+        pick(editor, "2026-12-16", 18, 45);
+        assertShown(editor, OrderScreens.moved("2026年12月16日"), "18:45");
         return editor;
     }
 
@@ -265,7 +250,7 @@ public class CalendarScreensTest {
         editor.findViewById(R.id.self_order_save).performClick();
         assertTrue(OrderScreens.waitFor(editor::isFinishing));
         String add = screens.requests("/order/own/add").get(0);
-        assertTrue(add, add.contains("\"serviceTime\":\"2026-12-15 12:30:00\"") && add.contains("\"serviceEndTime\":\"2026-12-16 18:45:00\""));
+        assertTrue(add, add.contains(OrderScreens.moved("\"serviceTime\":\"2026-12-15 12:30:00\"")) && add.contains(OrderScreens.moved("\"serviceEndTime\":\"2026-12-16 18:45:00\"")));
     }
 
     /** A new pick-up's date, filled in by the editor, counts once it has its time of day. */
@@ -278,12 +263,12 @@ public class CalendarScreensTest {
         assertFalse(editor.findViewById(R.id.self_order_save).isEnabled());
         editor.findViewById(R.id.self_order_pickup_date_layout).performClick();
         OrderScreens.idle(50);
-        pick(editor, 15, 9, 5);
-        assertShown(editor, "2026年12月15日 09:05");
+        pick(editor, "2026-12-15", 9, 5);
+        assertShown(editor, OrderScreens.moved("2026年12月15日 09:05"));
         editor.findViewById(R.id.self_order_save).performClick();
         assertTrue(OrderScreens.waitFor(editor::isFinishing));
         String add = screens.requests("/order/own/add").get(0);
-        assertTrue(add, add.contains("\"serviceTime\":\"2026-12-15 09:05:00\"") && add.contains("\"flightFlyTime\":\"2026-12-15 09:05:00\""));
+        assertTrue(add, add.contains(OrderScreens.moved("\"serviceTime\":\"2026-12-15 09:05:00\"")) && add.contains(OrderScreens.moved("\"flightFlyTime\":\"2026-12-15 09:05:00\"")));
     }
 
     /** Each save sends the form as it is: a remark emptied after a refused save is not sent again. */
@@ -317,17 +302,17 @@ public class CalendarScreensTest {
         editor.findViewById(R.id.self_order_end_time).performClick();
         OrderScreens.idle(50);
         DatePickerActivity endPicker = Robolectric.buildActivity(DatePickerActivity.class, shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
-        assertTrue(dayCell(endPicker.findViewById(R.id.calendar_view), 15) != null);
+        assertTrue(dayCell(endPicker, "2026-12-15") != null);
 
         // moved to the 16th, the time step left as it opens
         OrderScreens.idle(50);
         editor.findViewById(R.id.self_order_pickup_date_layout).performClick();
         OrderScreens.idle(50);
-        pick(editor, 16, -1, -1);
+        pick(editor, "2026-12-16", -1, -1);
         editor.findViewById(R.id.self_order_save).performClick();
         OrderScreens.idle(500);
         String update = screens.requests("/order/own/update").get(0);
-        assertTrue(update, update.contains("\"serviceTime\":\"2026-12-16 14:00:00\"") && update.contains("\"flightFlyTime\":\"2026-12-16 10:30:00\"") && update.contains("\"flightDestCode\":\"KIX\"")
+        assertTrue(update, update.contains(OrderScreens.moved("\"serviceTime\":\"2026-12-16 14:00:00\"")) && update.contains(OrderScreens.moved("\"flightFlyTime\":\"2026-12-16 10:30:00\"")) && update.contains("\"flightDestCode\":\"KIX\"")
                 && !update.contains("serviceEndTime") && !update.contains("flightAirport"));
     }
 }

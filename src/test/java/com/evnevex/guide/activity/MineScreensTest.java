@@ -55,7 +55,7 @@ public class MineScreensTest {
     @Test
     public void levelShowsTheGuidesLayerAndOpensTheScore() throws Exception {
         PrivilegeActivity activity = Robolectric.buildActivity(PrivilegeActivity.class, new Intent(app, PrivilegeActivity.class)).setup().get();
-        assertShown(activity, "Y2", "东京", "2027-01-01");
+        assertShown(activity, "Y2", "东京", OrderScreens.moved("2027-01-01"));
         activity.findViewById(R.id.privilege_store_layout).performClick();
         Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class, next).setup().get();
@@ -108,7 +108,7 @@ public class MineScreensTest {
         list.getLayoutManager().findViewByPosition(2).findViewById(R.id.myCars_item_reserve_btn).performClick();
         ReserveActivity reserve = Robolectric.buildActivity(ReserveActivity.class, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
         android.widget.ListView dates = reserve.findViewById(R.id.reserve_date_list);
-        assertShown(reserve, "2026-12-19 上午（已预约5人）");
+        assertShown(reserve, OrderScreens.moved("2026-12-19 上午（已预约5人）"));
         // the full slot is refused, and the screen stays for another
         dates.performItemClick(dates.getChildAt(2), 2, 2);
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -160,7 +160,7 @@ public class MineScreensTest {
     @Test
     public void platformMessagesListTheNotices() throws Exception {
         PlatformInformationActivity activity = Robolectric.buildActivity(PlatformInformationActivity.class, new Intent(app, PlatformInformationActivity.class)).setup().get();
-        assertShown(activity, "春节服务安排", "新订单提醒", "2026-12-13", "2026-12-10");
+        assertShown(activity, "春节服务安排", "新订单提醒", OrderScreens.moved("2026-12-13"), OrderScreens.moved("2026-12-10"));
         PlatformInformationActivity again = Robolectric.buildActivity(PlatformInformationActivity.class, new Intent(app, PlatformInformationActivity.class)).setup().get();
         assertTrue(OrderScreens.waitFor(() -> screens.requests("/message/center/list").size() == 2));
         String refresh = screens.requests("/message/center/list").get(1);

@@ -63,6 +63,6 @@ public class OrderApplyPriceViewTest {
         assertEquals("R2026121402", started.getStringExtra("order_no"));
         assertTrue(started.getBooleanExtra("key_show_only", false));
         assertEquals(activity.getUnitPrice(), started.getDoubleExtra("key_unit_price", -1), 0.001);
-        assertEquals("2026-12-14 09:30:00", started.getStringExtra("start_time"));
+        assertEquals(OrderScreens.moved("2026-12-14 09:30:00"), started.getStringExtra("start_time"));
     }
 }

@@ -29,7 +29,7 @@ import app.config.UserPrefs;
 import backend.StubServer;
 
 /** Test helpers for the order screens: the stand-in, a logged-in guide, waiting and reading lists. */
-final class OrderScreens {
+public final class OrderScreens {
 
     final StubServer server;
     final File log;
@@ -90,6 +90,11 @@ final class OrderScreens {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
         javax.imageio.ImageIO.write(image, "jpg", file);
         return file;
+    }
+
+    /** A text of the stand-in's story with its dates moved to today, as the stand-in moves its replies. */
+    public static String moved(String storyText) {
+        return backend.StubServer.moveDates(storyText, backend.StubServer.storyDays());
     }
 
     /** Lets the main looper and the stand-in work for a while. */

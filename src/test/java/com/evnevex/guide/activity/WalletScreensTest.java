@@ -162,7 +162,7 @@ public class WalletScreensTest {
         assertShown(detail, "R2026121402");
         tapFirstRow(detail, 1);
         FrozenMoneyDetailActivity frozen = next(detail, FrozenMoneyDetailActivity.class);
-        assertShown(frozen, "880", "包车", "R2026121402", "服务时间：2026-12-14 09:30:00", "可提现时间：2026-12-22");
+        assertShown(frozen, "880", "包车", "R2026121402", OrderScreens.moved("服务时间：2026-12-14 09:30:00"), OrderScreens.moved("可提现时间：2026-12-22"));
     }
 
     @Test

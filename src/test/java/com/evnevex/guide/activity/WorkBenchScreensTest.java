@@ -53,13 +53,13 @@ public class WorkBenchScreensTest {
     @Test
     public void preparationsListWhatToBring() throws Exception {
         PreArticlesActivity activity = Robolectric.buildActivity(PreArticlesActivity.class, new Intent(app, PreArticlesActivity.class)).setup().get();
-        assertShown(activity, "常备物品", "充电线", "2026-12-15 清单", "6瓶", "2座", "Yuki Sato、R181215080010");
+        assertShown(activity, "常备物品", "充电线", OrderScreens.moved("2026-12-15 清单"), "6瓶", "2座", "Yuki Sato、R181215080010");
     }
 
     @Test
     public void appealShowsItsSceneAndLog() throws Exception {
         AppealsActivity activity = Robolectric.buildActivity(AppealsActivity.class, new Intent(app, AppealsActivity.class).putExtra("key_order_no", "R2026121402")).setup().get();
-        assertShown(activity, "客人未到", "等候60分钟客人未出现", "2026-12-14 15:00:00");
+        assertShown(activity, "客人未到", "等候60分钟客人未出现", OrderScreens.moved("2026-12-13 15:00:00"));
     }
 
     @Test
@@ -127,6 +127,6 @@ public class WorkBenchScreensTest {
     @Test
     public void examBookingListsTheFreeSlots() throws Exception {
         ReserveActivity activity = Robolectric.buildActivity(ReserveActivity.class, new Intent(app, ReserveActivity.class).putExtra("key_type", 1)).setup().get();
-        assertShown(activity, "东京", "2026-12-18 上午", "2026-12-19 下午");
+        assertShown(activity, "东京", OrderScreens.moved("2026-12-18 上午"), OrderScreens.moved("2026-12-19 下午"));
     }
 }

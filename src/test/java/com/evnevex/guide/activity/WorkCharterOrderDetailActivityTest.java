@@ -174,7 +174,7 @@ public class WorkCharterOrderDetailActivityTest {
         WorkCharterOrderDetailActivity activity = open("R181215080010", "1");
         OrderScreens.assertShown(activity, "Haneda Airport T3", "JPY 8,400", "JPY 1,000");
         // the countdown of its work-tab row, and the time to call the guest
-        OrderScreens.assertShown(activity, "Starts in 1天0小时0分", "12月14日 18:00-21:00");
+        OrderScreens.assertShown(activity, "Starts in 1天0小时0分", OrderScreens.moved("12月14日 18:00-21:00"));
         activity.findViewById(R.id.bottom_order_status_btn).performClick();
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
