@@ -177,6 +177,15 @@ public class MainActivityTest {
         waitFor(() -> shows(travel, "车辆保养"));
         List<String> texts = texts(travel.getView());
         assertTrue(texts.toString(), texts.contains("Hotel Gracery Shinjuku") && texts.contains("Starts in 1天0小时0分"));
+        // the pick-up's guest is not yet contacted: its row shows the mark's picture
+        List<View> marks = new ArrayList<>();
+        for (int i = 0; i < travel.recyclerView.getChildCount(); i++) {
+            View mark = travel.recyclerView.getChildAt(i).findViewById(R.id.no_contact_icon);
+            if (mark != null && mark.isShown() && mark.getWidth() > 0 && ((android.widget.ImageView) mark).getDrawable() != null) {
+                marks.add(mark);
+            }
+        }
+        assertEquals(1, marks.size());
         // the event as its detail tells it
         assertTrue(texts.toString(), texts.contains("[目的地]大阪市北区") && texts.contains("04:00 PM - 06:00 PM"));
     }

@@ -84,6 +84,21 @@ public class FlightScreensTest {
         assertTrue(OrderScreens.waitShown(list, "No flights found"));
     }
 
+    /** A city pair the server holds no flight between leaves the list empty: its note shows too. */
+    @Test
+    public void noFlightBetweenTheCitiesShowsTheEmptyNote() throws Exception {
+        com.evnevex.guide.data.bean.SearchFlightBean route = new com.evnevex.guide.data.bean.SearchFlightBean();
+        route.flightType = PickFlightListActivity.FLIGHT_TYPE_BY_ROUTE;
+        route.flightFromCityId = 1001;
+        route.flightToCityId = 2002;
+        route.flightDate = "2026-12-15";
+        PickFlightListActivity list = Robolectric.buildActivity(PickFlightListActivity.class,
+                new Intent(app, PickFlightListActivity.class).putExtra(PickFlightListActivity.KEY_SEARCH_FLIGHT_BEAN, route)).setup().get();
+        assertTrue(OrderScreens.waitShown(list, "No flights found"));
+        String request = stand.requests("/city/flights").get(0);
+        assertTrue(request, request.contains("\"depCityId\":\"1001\"") && request.contains("\"arrCityId\":\"2002\""));
+    }
+
     /** The tabs switch the mode: by number with its labelled search button, or by the two cities. */
     @Test
     public void theTabsChooseTheSearchMode() throws Exception {

@@ -105,6 +105,12 @@ public class MineScreensTest {
         assertShown(activity, "丰田 海狮", "预约验车");
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.my_cars_list);
         assertOnlyTheWaitingCarReserves(list);
+        // each car shows its model's seat picture: the Alphard 7 seats, the Serena 9, the HiAce 12
+        int[] seats = {R.mipmap.choose_7seat_1, R.mipmap.choose_9seat_1, R.mipmap.choose_12seat_1};
+        for (int i = 0; i < 3; i++) {
+            android.widget.ImageView picture = list.getLayoutManager().findViewByPosition(i).findViewById(R.id.mycars_item_car_img);
+            assertEquals(seats[i], org.robolectric.Shadows.shadowOf(picture.getDrawable()).getCreatedFromResId());
+        }
         list.getLayoutManager().findViewByPosition(2).findViewById(R.id.myCars_item_reserve_btn).performClick();
         ReserveActivity reserve = Robolectric.buildActivity(ReserveActivity.class, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
         android.widget.ListView dates = reserve.findViewById(R.id.reserve_date_list);

@@ -124,6 +124,9 @@ public class WaitOrderInfoActivityTest {
         WaitOrderInfoActivity activity = open("R2026121401");
         // the bar names the first car, brand and name apart
         assertEquals("Toyota Alphard", ((android.widget.TextView) activity.findViewById(R.id.wait_order_accept_carname)).getText().toString());
+        // two cars: the chooser's mark shows its picture
+        android.widget.ImageView mark = activity.findViewById(R.id.wait_order_car_icon);
+        assertTrue(mark.isShown() && mark.getWidth() > 0 && mark.getDrawable() != null);
         RecyclerView cars = cars(activity);
         OrderScreens.assertShown(activity, "Alphard Executive Lounge", "Serena Highway Star");
         // the chosen car's row stands apart from the other's
