@@ -179,23 +179,14 @@ public final class StubServer {
         if (days == 0) {
             return text;
         }
-        text = replace(DATE, text, m -> LocalDate.of(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)),
+        text = DATE.matcher(text).replaceAll(m -> LocalDate.of(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)),
                 Integer.parseInt(m.group(3))).plusDays(days).toString());
-        text = replace(CHINESE_DATE, text, m -> {
+        text = CHINESE_DATE.matcher(text).replaceAll(m -> {
             LocalDate day = LocalDate.of(m.group(1) == null ? STORY_DAY.getYear() : Integer.parseInt(m.group(1)),
                     Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3))).plusDays(days);
             return (m.group(1) == null ? "" : day.getYear() + "年") + day.getMonthValue() + "月" + day.getDayOfMonth() + "日";
         });
-        return replace(MILLIS, text, m -> String.valueOf(Long.parseLong(m.group()) + days * 86_400_000L));
-    }
-
-    private static String replace(Pattern pattern, String text, java.util.function.Function<Matcher, String> moved) {
-        Matcher m = pattern.matcher(text);
-        StringBuilder out = new StringBuilder();
-        while (m.find()) {
-            m.appendReplacement(out, moved.apply(m));
-        }
-        return m.appendTail(out).toString();
+        return MILLIS.matcher(text).replaceAll(m -> String.valueOf(Long.parseLong(m.group()) + days * 86_400_000L));
     }
 
     private void reply(HttpExchange exchange, String path, Map<String, String> params, long days) throws IOException {
