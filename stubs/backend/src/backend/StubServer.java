@@ -13,11 +13,15 @@
  * name, and one that is not gzip is answered 500).
  * "{stand-in}" in a reply stands for the server's own address (http://127.0.0.1:<port>), so
  * replies can name URLs of pages it serves. A request for a path ending in .html or .pdf is
- * answered with that file of the data folder as a web page or a PDF document.
+ * answered with that file of the data folder as a web page or a PDF document, one ending in .png
+ * or .jpg with that picture file, byte for byte (the stand-in serves the pictures too).
  * The data tells its story around STORY_DAY. Each reply moves its dates (yyyy-MM-dd, with or
  * without a time, M月d日 and yyyy年M月d日) and its millisecond times by the whole days from
  * STORY_DAY to today (the machine's date in its default time zone); ids stay as written. Dates in
  * a request move back by those days before the "when" entries are compared; the log keeps them.
+ * A served order's serviceTimeDown beside its serviceTime is counted as a server counts it: the
+ * seconds from now to that (moved) service time; an offer's (orderStatus 1) is its window to
+ * accept and stays as written.
  * No file: HTTP 404 {"status":404,"message":"no stub for <path>","data":null}.
  * No entry matches: HTTP 200 {"status":404,"message":"no matching stub for <path>","data":null}.
  * Each request is appended to the log file as one line: method, path, params (or raw JSON body).
@@ -39,6 +43,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -60,6 +66,7 @@ public final class StubServer {
     private static final Pattern DATE = Pattern.compile("(?<![\\w-])(\\d{4})-(\\d{2})-(\\d{2})(?![\\w-])");
     private static final Pattern CHINESE_DATE = Pattern.compile("(?<!\\d)(?:(\\d{4})年)?(\\d{1,2})月(\\d{1,2})日");
     private static final Pattern MILLIS = Pattern.compile("(?<![\\w.])1[5-9]\\d{11}(?![\\w.])");
+    private static final DateTimeFormatter SERVICE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -191,9 +198,14 @@ public final class StubServer {
 
     private void reply(HttpExchange exchange, String path, Map<String, String> params, long days) throws IOException {
         boolean page = path.endsWith(".html") || path.endsWith(".pdf");
-        File file = new File(dataDir, page ? path : path + ".json").getCanonicalFile();
+        boolean picture = path.endsWith(".png") || path.endsWith(".jpg");
+        File file = new File(dataDir, page || picture ? path : path + ".json").getCanonicalFile();
         if (!file.toPath().startsWith(dataDir.toPath()) || !file.isFile()) {
             send(exchange, 404, envelope(404, "no stub for " + path));
+            return;
+        }
+        if (picture) {
+            send(exchange, 200, Files.readAllBytes(file.toPath()), path.endsWith(".png") ? "image/png" : "image/jpeg");
             return;
         }
         byte[] content = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
@@ -210,17 +222,41 @@ public final class StubServer {
             return;
         }
         if (!(stub instanceof List)) {
-            send(exchange, 200, moveDates(new String(content, StandardCharsets.UTF_8), days).getBytes(StandardCharsets.UTF_8));
+            send(exchange, 200, countDown(moveDates(new String(content, StandardCharsets.UTF_8), days)).getBytes(StandardCharsets.UTF_8));
             return;
         }
         for (Object entry : (List<?>) stub) {
             if (entry instanceof Map && matches(((Map<?, ?>) entry).get("when"), params)) {
                 Object reply = ((Map<?, ?>) entry).get("reply");
-                send(exchange, 200, moveDates(Json.write(reply), days).getBytes(StandardCharsets.UTF_8));
+                send(exchange, 200, countDown(moveDates(Json.write(reply), days)).getBytes(StandardCharsets.UTF_8));
                 return;
             }
         }
         send(exchange, 200, envelope(404, "no matching stub for " + path));
+    }
+
+    /** The reply with each served order's serviceTimeDown counted from now to its serviceTime. */
+    private static String countDown(String reply) {
+        if (!reply.contains("\"serviceTimeDown\"")) {
+            return reply;
+        }
+        Object json = Json.parse(reply);
+        countDown(json);
+        return Json.write(json);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void countDown(Object json) {
+        if (json instanceof Map) {
+            Map<String, Object> map = (Map<String, Object>) json;
+            Object time = map.get("serviceTime");
+            if (map.containsKey("serviceTimeDown") && time instanceof String && !"1".equals(Json.asText(map.get("orderStatus")))) {
+                map.put("serviceTimeDown", ChronoUnit.SECONDS.between(LocalDateTime.now(), LocalDateTime.parse((String) time, SERVICE_TIME)));
+            }
+            map.values().forEach(StubServer::countDown);
+        } else if (json instanceof List) {
+            ((List<Object>) json).forEach(StubServer::countDown);
+        }
     }
 
     private static boolean matches(Object when, Map<String, String> params) {

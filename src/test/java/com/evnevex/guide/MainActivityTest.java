@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -151,7 +152,7 @@ public class MainActivityTest {
         OrderFragment orders = tab(activity, OrderFragment.class);
         // the notice comes with a request of its own
         waitFor(() -> shows(orders, "Narita International Airport T1") && shows(orders, "Kyoto-Nara")
-                && shows(orders, "【Holiday season】Airport pick-ups need a name board from Dec 20"));
+                && shows(orders, "【Holiday season】Airport pick-ups need a name board from " + OrderScreens.moved("12月20日")));
         List<String> texts = texts(orders.getView());
         assertTrue(texts.toString(), texts.contains("Park Hotel Tokyo, Shiodome"));
         assertTrue(texts.toString(), texts.contains("JPY 49,000"));
@@ -171,12 +172,12 @@ public class MainActivityTest {
     public void travelTabShowsTheTimeline() throws Exception {
         MainActivity activity = openMain();
         TravelFragment travel = tab(activity, TravelFragment.class);
-        // today's charter, an hour before it starts
-        waitFor(() -> shows(travel, OrderScreens.moved("12月14日-12月15日")) && shows(travel, "Starts in 1小时0分"));
+        // today's charter, counting down to its start
+        waitFor(() -> shows(travel, OrderScreens.moved("12月14日-12月15日")) && OrderScreens.showsCountdown(texts(travel.getView()), "2026-12-14 09:30:00"));
         travel.recyclerView.scrollToPosition(travel.recyclerView.getAdapter().getItemCount() - 1);
         waitFor(() -> shows(travel, "车辆保养"));
         List<String> texts = texts(travel.getView());
-        assertTrue(texts.toString(), texts.contains("Hotel Gracery Shinjuku") && texts.contains("Starts in 1天0小时0分"));
+        assertTrue(texts.toString(), texts.contains("Hotel Gracery Shinjuku") && OrderScreens.showsCountdown(texts, "2026-12-15 08:30:00"));
         // the pick-up's guest is not yet contacted: its row shows the mark's picture
         List<View> marks = new ArrayList<>();
         for (int i = 0; i < travel.recyclerView.getChildCount(); i++) {
@@ -256,7 +257,10 @@ public class MainActivityTest {
         assertTrue(texts.toString(), texts.contains("Toyota Alphard, 7 seats"));
         // the score agrees with the score screen's; the avatar is kept for the other screens
         assertTrue(texts.toString(), texts.contains("96"));
-        assertEquals("https://img.guide.example/avatar/G10001.jpg", UserPrefs.getInstance(app).getString("guideAvatarUrl", ""));
+        assertEquals("http://127.0.0.1:" + server.getPort() + "/picture/avatar.png", UserPrefs.getInstance(app).getString("guideAvatarUrl", ""));
+        // the avatar is the stand-in's picture, no longer the loading placeholder
+        ImageView avatar = mine.getView().findViewById(R.id.mime_phone);
+        waitFor(() -> avatar.getDrawable() != null && shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.img_loading_default);
         // the score's label names it as the row that opens the score screen does
         ViewGroup score = (ViewGroup) mine.getView().findViewById(R.id.mine_toobar_punish).getParent().getParent();
         assertEquals("司导分数", ((TextView) score.getChildAt(1)).getText().toString());

@@ -98,11 +98,18 @@ public class LinesScreensTest {
         OrderScreens.idle(50);
         assertEquals(View.VISIBLE, days.getVisibility());
         days.getChildAt(1).performClick();
-        assertTrue(OrderScreens.waitFor(() -> OrderScreens.rows(activity).size() == 1));
-        assertEquals("富士山河口湖两日游", ((GuideGoodsVo) OrderScreens.rows(activity).get(0)).getGoodsName());
+        // 2-3 days in the city (the first range): no such line
+        assertTrue(OrderScreens.waitFor(() -> stand.requests("/associablegoods").size() == 2 && OrderScreens.rows(activity).isEmpty()));
         assertEquals("2-3天", ((TextView) activity.findViewById(R.id.line_filter_view_day_name)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.lines_add_filter_content).getVisibility());
         String second = stand.requests("/associablegoods").get(1);
-        assertTrue(second, second.contains("\"daysCountMin\":\"2\"") && second.contains("\"depCityId\":\"217\""));
+        assertTrue(second, second.contains("\"daysCountMin\":\"2\"") && second.contains("\"depCityId\":\"217\"") && second.contains("\"visitScope\":\"1\""));
+        // the surroundings list their own line
+        activity.findViewById(R.id.line_filter_view_range_layout).performClick();
+        OrderScreens.idle(50);
+        ((RecyclerView) activity.findViewById(R.id.line_filter_con_list3)).getChildAt(1).performClick();
+        assertTrue(OrderScreens.waitFor(() -> OrderScreens.rows(activity).size() == 1));
+        assertEquals("富士山河口湖两日游", ((GuideGoodsVo) OrderScreens.rows(activity).get(0)).getGoodsName());
+        assertTrue(stand.requests("/associablegoods").get(2).contains("\"visitScope\":\"2\""));
     }
 }

@@ -182,13 +182,15 @@ public class NIMChatActivityTest {
         assertEquals("", ((EditText) chat.findViewById(R.id.nim_chat_input)).getText().toString());
     }
 
-    /** Each chat is titled with its own peer. */
+    /** Each chat is titled with its own peer; Tom's opens with the thanks his row shows. */
     @Test
     public void tomsChatIsTitledWithTom() throws Exception {
         arrive("nimU20031", "We land at 9:35");
         arrive("nimU20045", "Tomorrow at 8?");
         NIMChatActivity chat = openChat(4);
         assertTrue(OrderScreens.waitFor(() -> "Tom Baker".contentEquals(chat.getTitle())));
+        assertEquals("Thanks for the great day in Kyoto!", ((TextView) row(chat.findViewById(R.id.nim_chat_list), 0)
+                .findViewById(R.id.nim_chat_item_text)).getText().toString());
     }
 
     /** The order's contact opens the chat too; a line card in it opens its page. */

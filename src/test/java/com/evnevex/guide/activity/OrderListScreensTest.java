@@ -121,7 +121,8 @@ public class OrderListScreensTest {
         assertEquals(UnconnectedOrderActivity.class.getName(), next.getComponent().getClassName());
         UnconnectedOrderActivity activity = Robolectric.buildActivity(UnconnectedOrderActivity.class, next).setup().get();
         assertOrders(activity, "R181215080010");
-        OrderScreens.assertShown(activity, "未联系", "Starts in 1天0小时0分");
+        OrderScreens.assertShown(activity, "未联系");
+        assertTrue(OrderScreens.shownTexts(activity).toString(), OrderScreens.showsCountdown(OrderScreens.shownTexts(activity), "2026-12-15 08:30:00"));
         String list = stand.requests("/order/uncontacted/list").get(0);
         assertTrue(list, list.contains("\"guideId\":\"G10001\"") && list.contains("\"offset\":\"0\""));
     }

@@ -97,6 +97,23 @@ public final class OrderScreens {
         return backend.StubServer.moveDates(storyText, backend.StubServer.storyDays());
     }
 
+    /**
+     * Whether the texts hold a served order's count-down to its story service time (yyyy-MM-dd HH:mm:ss), as the
+     * stand-in counts it from now when it replies: the time left then, up to three minutes ago.
+     */
+    public static boolean showsCountdown(List<String> texts, String storyServiceTime) {
+        long left = java.time.temporal.ChronoUnit.SECONDS.between(java.time.LocalDateTime.now(),
+                java.time.LocalDateTime.parse(moved(storyServiceTime).replace(' ', 'T')));
+        String all = String.join("\n", texts);
+        for (int minute = 0; minute <= 3; minute++) {
+            String countdown = com.evnevex.guide.utils.DateUtils.formatCountdown(String.valueOf(left + 60 * minute));
+            if (all.contains(countdown.equals("0") ? "时间已到，请尽快服务" : "Starts in " + countdown)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Lets the main looper and the stand-in work for a while. */
     static void idle(int millis) throws Exception {
         for (int i = 0; i < millis / 10; i++) {

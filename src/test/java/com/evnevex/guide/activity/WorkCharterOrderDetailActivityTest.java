@@ -174,7 +174,8 @@ public class WorkCharterOrderDetailActivityTest {
         WorkCharterOrderDetailActivity activity = open("R181215080010", "1");
         OrderScreens.assertShown(activity, "Haneda Airport T3", "JPY 8,400", "JPY 1,000");
         // the countdown of its work-tab row, and the time to call the guest
-        OrderScreens.assertShown(activity, "Starts in 1天0小时0分", OrderScreens.moved("12月14日 18:00-21:00"));
+        OrderScreens.assertShown(activity, OrderScreens.moved("12月14日 18:00-21:00"));
+        assertTrue(OrderScreens.shownTexts(activity).toString(), OrderScreens.showsCountdown(OrderScreens.shownTexts(activity), "2026-12-15 08:30:00"));
         activity.findViewById(R.id.bottom_order_status_btn).performClick();
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -208,6 +209,13 @@ public class WorkCharterOrderDetailActivityTest {
         assertTrue(OrderScreens.onScreen(more));
         OrderScreens.tap(more);
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.order_detail_menu_view).getVisibility());
+        // 遇到问题 (after 订单动态) hands on the order's car, which a transfer names
+        android.widget.GridView menu = activity.findViewById(R.id.order_detail_menu_gridview);
+        menu.performItemClick(menu.getChildAt(1), 1, 1);
+        Intent problems = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(EncounterProblemsActivity.class.getName(), problems.getComponent().getClassName());
+        assertEquals("C2001", problems.getStringExtra("key_car_id"));
+        assertEquals("100007", problems.getStringExtra("key_car_mode_id"));
     }
 
     /** A running order with proof pictures and a new track: the proof button opens the upload, the mark has a size. */
