@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import com.evnevex.guide.R;
 import com.evnevex.guide.data.entity.DayPriceInfo;
 import com.evnevex.guide.data.entity.DayPriceOther;
+import com.evnevex.guide.db.UserDatabase;
 import com.evnevex.guide.utils.NumberFormatter;
 import com.evnevex.guide.widget.ordermoney.OM2NightDialog;
 import com.evnevex.guide.widget.ordermoney.OM2NightView;
@@ -180,14 +181,14 @@ public class OrderMoneyAdd2Activity extends OrderMoney {
     }
 
     /**
-     * Called when an other cost is deleted: its amount becomes 0 and the day's total is summed
-     * again.
+     * Called when an other cost is deleted: its row goes and the day's total is summed again from
+     * the costs that remain.
      */
     public void saveOtherPrice(DayPriceOther item) {
         if (item == null) {
             return;
         }
-        item.setValue(0);
+        UserDatabase.getInstance().getDayPriceOtherDao().delete(item);
         DayPriceUtil.saveOtherCost(item);
         refresh();
     }

@@ -79,6 +79,32 @@ public class ExtraCostScreensTest {
         assertTrue(OrderScreens.onScreen(day.findViewById(R.id.om2_other_detail_delete2)));
     }
 
+    /** Deleting an other cost takes its row off the day, and the day's total and stored costs hold only the rest. */
+    @Test
+    public void aDeletedOtherCostGoes() throws Exception {
+        DayPriceUtil.addOtherCost(guide, "R2026121402", "2026-12-15", "Parking", 30);
+        DayPriceUtil.addOtherCost(guide, "R2026121402", "2026-12-15", "Highway toll", 45);
+        Intent intent = new Intent(app, OrderMoneyAdd2Activity.class);
+        intent.putExtra("order_no", "R2026121402");
+        intent.putExtra("order_type", "3");
+        intent.putExtra("order_date_str", "2026-12-15");
+        OrderMoneyAdd2Activity day = Robolectric.buildActivity(OrderMoneyAdd2Activity.class, intent).setup().get();
+        OrderScreens.assertShown(day, "Parking", "Highway toll", "¥ 75.00");
+        // the rows in the order they were added: Highway toll is the second
+        android.view.View row = day.findViewById(R.id.om2_other_detail_delete2);
+        while (!(row instanceof com.evnevex.guide.widget.ordermoney.OM2OtherItem)) {
+            row = (android.view.View) row.getParent();
+        }
+        ((android.view.ViewGroup) row.getParent()).getChildAt(1).findViewById(R.id.om2_other_detail_delete2).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(OrderScreens.shownTexts(day).toString(), !OrderScreens.shownTexts(day).contains("Highway toll") && OrderScreens.shownTexts(day).contains("Parking"));
+        assertEquals("¥ 30.00", text(day, R.id.order_money_add2_sumprice));
+        DayPriceInfo info = DayPriceUtil.findInfo(guide, "R2026121402", "2026-12-15");
+        assertEquals(1, info.getOtherCostList().size());
+        assertEquals(30.0, info.getApplyfee(), 0);
+    }
+
     @Test
     public void aClosedOrderShowsTheServersDayPricesOnly() throws Exception {
         Intent intent = new Intent(app, OrderMoneyAdd2Activity.class);
