@@ -170,6 +170,9 @@ public class CalendarContainerActivivityTest {
         // 16 December: its orders
         tap(pager, "2026-12-16");
         assertShown(activity, "王先生", "赵女士");
+        // an order's kind label reads on its row
+        android.widget.TextView kind = activity.findViewById(R.id.calendar_content_type);
+        assertTrue(OrderScreens.contrast(kind, (android.view.View) kind.getParent()) >= 4.5);
         // a second tap sooner than this would be a double tap
         OrderScreens.idle(ViewConfiguration.getDoubleTapTimeout() + 10);
         // 18 December, a plain day: its own list, not the 16th's

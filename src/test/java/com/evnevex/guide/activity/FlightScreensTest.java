@@ -51,8 +51,12 @@ public class FlightScreensTest {
     @Test
     public void aFlightFoundByNumberIsHandedBack() throws Exception {
         ActivitySearchFlightType search = openSearch();
-        assertFalse(search.findViewById(R.id.search_flight_btn).isEnabled());
+        // the search button reads, off and on
+        TextView button = search.findViewById(R.id.search_flight_btn);
+        assertFalse(button.isEnabled());
+        assertTrue(OrderScreens.contrast(button, button) >= 4.5);
         ((EditText) search.findViewById(R.id.search_flight_num_input)).setText("NH921");
+        assertTrue(button.isEnabled() && OrderScreens.contrast(button, button) >= 4.5);
         search.findViewById(R.id.search_flight_btn).performClick();
         Intent pick = shadowOf(search).getNextStartedActivityForResult().intent;
         PickFlightListActivity list = Robolectric.buildActivity(PickFlightListActivity.class, pick).setup().get();

@@ -222,6 +222,7 @@ public class NIMChatActivityTest {
         assertTrue(((ImageView) line.findViewById(R.id.msg_sku_icon)).getDrawable() != null && line.findViewById(R.id.msg_sku_icon).getWidth() > 0);
         View order = card(list, 1);
         assertEquals("Tokyo charter, 2 days", ((TextView) order.findViewById(R.id.msg_order_title)).getText().toString());
+        assertTrue(OrderScreens.contrast(order.findViewById(R.id.msg_order_title), order) >= 4.5);
         assertTrue(((ImageView) order.findViewById(R.id.msg_order_icon)).getDrawable() != null && order.findViewById(R.id.msg_order_icon).getWidth() > 0);
         order.performClick();
         assertEquals("https://guide.example/order/R2026121402", started(DrpDetailActivity.class).getStringExtra("url"));

@@ -228,6 +228,37 @@ public final class OrderScreens {
                 && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight();
     }
 
+    /** The colour a view's background shows: its colour, or its placeholder picture's (one solid colour each). */
+    static int backgroundColour(View view) {
+        android.graphics.drawable.Drawable background = view.getBackground().getCurrent();
+        if (background instanceof android.graphics.drawable.ColorDrawable) {
+            return ((android.graphics.drawable.ColorDrawable) background).getColor();
+        }
+        String name = view.getResources().getResourceEntryName(org.robolectric.Shadows.shadowOf(background).getCreatedFromResId());
+        try {
+            return javax.imageio.ImageIO.read(new File("src/main/res/drawable/" + name + ".png")).getRGB(0, 0);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** The contrast ratio (WCAG) of a text's colour, faded as it is drawn, on the background of the view under it. */
+    static double contrast(android.widget.TextView text, View under) {
+        int back = backgroundColour(under);
+        int fore = text.getCurrentTextColor();
+        double alpha = (fore >>> 24) / 255.0;
+        double[] lum = new double[2];
+        for (int i = 0; i < 2; i++) {
+            for (int shift = 0; shift < 24; shift += 8) {
+                double b = (back >> shift) & 255;
+                double c = (i == 0 ? ((fore >> shift) & 255) * alpha + b * (1 - alpha) : b) / 255;
+                c = c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4);
+                lum[i] += (shift == 0 ? 0.0722 : shift == 8 ? 0.7152 : 0.2126) * c;
+            }
+        }
+        return (Math.max(lum[0], lum[1]) + 0.05) / (Math.min(lum[0], lum[1]) + 0.05);
+    }
+
     /** A finger's tap at the view's middle, handed to its window: whatever lies on top there gets it. */
     static void tap(View view) {
         int[] at = new int[2];

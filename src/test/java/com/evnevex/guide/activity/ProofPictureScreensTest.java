@@ -61,10 +61,17 @@ public class ProofPictureScreensTest {
         assertEquals(1, activity.pictures.size());
         OrderVoucherPicsBean picture = activity.pictures.get(0);
         File photo = OrderScreens.photo();
+        // the footer's 提交 reads while it waits for the picture and once it has it, on two colours
+        TextView submit = activity.findViewById(R.id.order_picture_item_action_btn);
+        assertTrue(OrderScreens.contrast(submit, submit) >= 4.5);
+        int waiting = OrderScreens.backgroundColour(submit);
 
         activity.currentPicture = picture;
         activity.onGalleryResult(photo.getPath());
         assertTrue(OrderScreens.waitFor(() -> picture.getUrl() != null));
+        TextView ready = activity.findViewById(R.id.order_picture_item_action_btn);
+        assertTrue(OrderScreens.waitFor(() -> OrderScreens.backgroundColour(ready) != waiting));
+        assertTrue(OrderScreens.contrast(ready, ready) >= 4.5);
         assertTrue(picture.getUrl(), picture.getUrl().matches(ossAddress.replace(".", "\\.") + "/ydj/voucher/[0-9a-f]{32}\\.jpg"));
         String upload = stand.requests("/oss/guide-pictures").get(0);
         assertTrue(upload, upload.startsWith("POST ") && upload.contains("\"OSSAccessKeyId\":\"LTAI-stand-in\"")

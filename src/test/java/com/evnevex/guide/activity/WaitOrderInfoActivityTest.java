@@ -186,6 +186,8 @@ public class WaitOrderInfoActivityTest {
         String distance = waitFor("/order/takingconfirminfo");
         assertTrue(distance, distance.contains("\"orderNo\":\"R181220093512\""));
         OrderScreens.assertShown(activity, "约12公里");
+        android.widget.TextView accept = activity.findViewById(R.id.accept_confirm_order);
+        assertTrue(OrderScreens.contrast(accept, accept) >= 4.5);
         click(activity, R.id.accept_confirm_order);
         androidx.appcompat.app.AlertDialog card = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("是否使用PK速通卡", ((android.widget.TextView) card.findViewById(android.R.id.message)).getText().toString());
@@ -193,6 +195,46 @@ public class WaitOrderInfoActivityTest {
         String agree = waitFor("/deliveryorder/agree");
         assertTrue(agree, agree.contains("\"guideCarId\":\"C2001\"") && agree.contains("\"floatId\":\"8\"")
                 && agree.contains("\"priceGuideRaise\":\"822\"") && agree.contains("\"usePkCardFlag\":\"1\""));
+    }
+
+    /** The offer's 立即接单 and a taken order's waiting button read on colours of their own. */
+    @Test
+    public void theAcceptButtonAndATakenOrdersWaitingOneReadApart() throws Exception {
+        android.widget.TextView accept = open("R2026121401").findViewById(R.id.wait_order_do_yes_txt);
+        OrderScreens.waitFor(() -> "立即接单".contentEquals(accept.getText()) && accept.isEnabled());
+        assertTrue(OrderScreens.contrast(accept, accept) >= 4.5);
+        android.widget.TextView waiting = open("R181215080010").findViewById(R.id.wait_order_do_yes_txt);
+        OrderScreens.waitFor(() -> !waiting.isEnabled());
+        assertTrue(OrderScreens.contrast(waiting, waiting) >= 4.5);
+        assertTrue(OrderScreens.backgroundColour(accept) != OrderScreens.backgroundColour(waiting));
+    }
+
+    /**
+     * A daily offer's journey is confirmed, its base and then day by day, each button readable;
+     * its Accept, off on a colour of its own until the last day, then opens the confirmation.
+     */
+    @Test
+    public void aDailyOffersJourneyIsConfirmedDayByDayBeforeItsAccept() throws Exception {
+        WaitOrderInfoActivity activity = open("R181221100047");
+        OrderScreens.waitShown(activity, "查看行程并表态");
+        click(activity, R.id.wait_order_do_yes_txt);
+        android.widget.TextView accept = activity.findViewById(R.id.order_journey_layout_btn);
+        assertTrue(accept.isShown() && !accept.isClickable() && OrderScreens.contrast(accept, accept) >= 4.5);
+        int off = OrderScreens.backgroundColour(accept);
+        click(activity, R.id.order_journey_layout_base_confirm_tv);
+        RecyclerView days = activity.findViewById(R.id.order_journey_layout_base_rv);
+        for (int i = 0; i < 2; i++) {
+            OrderScreens.idle(50);
+            android.widget.TextView day = days.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.order_journey_list_adapter_confirm_tv);
+            assertTrue("确认本日行程".contentEquals(day.getText()) && OrderScreens.contrast(day, day) >= 4.5);
+            day.performClick();
+            OrderScreens.idle(50);
+            android.widget.TextView done = days.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.order_journey_list_adapter_confirm_tv);
+            assertTrue("已确认".contentEquals(done.getText()) && OrderScreens.contrast(done, done) >= 4.5);
+        }
+        assertTrue(accept.isClickable() && OrderScreens.contrast(accept, accept) >= 4.5 && OrderScreens.backgroundColour(accept) != off);
+        click(activity, R.id.order_journey_layout_btn);
+        assertTrue(!accept.isShown() && activity.findViewById(R.id.accept_confirm_order).isShown());
     }
 
     @Test

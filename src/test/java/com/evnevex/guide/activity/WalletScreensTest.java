@@ -2,6 +2,8 @@ package com.evnevex.guide.activity;
 
 import static com.evnevex.guide.activity.OrderScreens.assertShown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +13,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,7 +80,25 @@ public class WalletScreensTest {
 
     @Test
     public void withdrawFormShowsTheRecommendedAccount() throws Exception {
-        assertShown(withdrawFormChoosingAnAccount(), "选择提现账户", "支付宝 wang@example.com");
+        MyWalletSubmitActivity form = withdrawFormChoosingAnAccount();
+        assertShown(form, "选择提现账户", "支付宝 wang@example.com");
+        // the chosen account's row and the other's: two colours, the accounts readable on each
+        RecyclerView accounts = form.findViewById(R.id.rv_my_wallet_submit_bank);
+        View chosen = accounts.getChildAt(0);
+        View other = accounts.getChildAt(1);
+        assertNotEquals(OrderScreens.backgroundColour(chosen), OrderScreens.backgroundColour(other));
+        for (View row : new View[] {chosen, other}) {
+            assertTrue(OrderScreens.contrast(row.findViewById(R.id.tv_mywallet_account_list_email), row) >= 4.5);
+        }
+        // 提现 reads while an emptied amount turns it off, and on another colour once an amount is in
+        android.widget.EditText amount = form.findViewById(R.id.et_mywallet_submit);
+        TextView submit = form.findViewById(R.id.tv_mywallet_submit_submit);
+        amount.setText("1500");
+        amount.setText("");
+        int off = OrderScreens.backgroundColour(submit);
+        assertTrue(!submit.isEnabled() && OrderScreens.contrast(submit, submit) >= 4.5);
+        amount.setText("1500");
+        assertTrue(submit.isEnabled() && OrderScreens.contrast(submit, submit) >= 4.5 && OrderScreens.backgroundColour(submit) != off);
     }
 
     /** The withdraw form of a guide with 3200 to withdraw, on its recommended account, with the account chooser opened. */

@@ -408,6 +408,15 @@ public class WorkCharterOrderDetailActivityTest {
         activity.findViewById(R.id.order_detail_notes_tab_price_back_tab).performClick();
         OrderScreens.idle(50);
         assertTrue(activity.findViewById(R.id.order_detail_notes_tab_price_back_line).isShown());
+        // the titles read on the strip: the chosen one's #333333, and the others' #888888 as well as
+        // it reads on any colour (3.5:1 on white)
+        android.widget.TextView chosen = activity.findViewById(R.id.order_detail_notes_tab_price_back);
+        android.view.View strip = chosen;
+        while (!(strip instanceof com.evnevex.guide.widget.order.OrderDetailNoteFloatTabView)) {
+            strip = (android.view.View) strip.getParent();
+        }
+        assertTrue(OrderScreens.contrast(chosen, strip) >= 4.5);
+        assertTrue(OrderScreens.contrast(activity.findViewById(R.id.order_detail_notes_tab_notices), strip) >= 3.5);
         assertFalse(activity.findViewById(R.id.order_info_notes_fee_content_layout).isShown());
         OrderScreens.assertShown(activity, "服务开始前24小时以上取消，全额退款");
         activity.findViewById(R.id.order_detail_notes_tab_notices_tab).performClick();
