@@ -244,19 +244,7 @@ public final class OrderScreens {
 
     /** The contrast ratio (WCAG) of a text's colour, faded as it is drawn, on the background of the view under it. */
     static double contrast(android.widget.TextView text, View under) {
-        int back = backgroundColour(under);
-        int fore = text.getCurrentTextColor();
-        double alpha = (fore >>> 24) / 255.0;
-        double[] lum = new double[2];
-        for (int i = 0; i < 2; i++) {
-            for (int shift = 0; shift < 24; shift += 8) {
-                double b = (back >> shift) & 255;
-                double c = (i == 0 ? ((fore >> shift) & 255) * alpha + b * (1 - alpha) : b) / 255;
-                c = c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4);
-                lum[i] += (shift == 0 ? 0.0722 : shift == 8 ? 0.7152 : 0.2126) * c;
-            }
-        }
-        return (Math.max(lum[0], lum[1]) + 0.05) / (Math.min(lum[0], lum[1]) + 0.05);
+        return androidx.core.graphics.ColorUtils.calculateContrast(text.getCurrentTextColor(), backgroundColour(under));
     }
 
     /** A finger's tap at the view's middle, handed to its window: whatever lies on top there gets it. */
