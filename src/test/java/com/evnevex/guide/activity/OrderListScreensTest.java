@@ -110,6 +110,28 @@ public class OrderListScreensTest {
         assertTrue(OrderScreens.shownTexts(activity).toString(), !OrderScreens.shownTexts(activity).contains("暂无相关订单"));
     }
 
+    /** An order that carries tags shows each tag's word in 全部行程 and in the uncontacted list. */
+    @Test
+    public void anOrdersTagsShowTheirWords() throws Exception {
+        stand.stop();
+        java.io.File data = OrderScreens.copyOfData();
+        for (String name : new String[] {"ygapp/trade/v1.1/g/order/list.json", "ygapp/trade/v1.0/g/order/uncontacted/list.json"}) {
+            java.nio.file.Path reply = new java.io.File(data, name).toPath();
+            String served = new String(java.nio.file.Files.readAllBytes(reply), java.nio.charset.StandardCharsets.UTF_8);
+            java.nio.file.Files.write(reply, served.replaceAll("\\{\\s*\"orderNo\"",
+                    "{\"urgentFlag\":1,\"hasAttachment\":1,\"isCustmerAssign\":1,\"serialFlag\":1,\"favoriteFlag\":1,\"orderNo\"")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        stand = new OrderScreens(app, data);
+        ServiceOrderActivity all = Robolectric.buildActivity(ServiceOrderActivity.class, new Intent(app, ServiceOrderActivity.class)).setup().get();
+        ((androidx.viewpager.widget.ViewPager) all.findViewById(R.id.order_server_viewpager)).setCurrentItem(0);
+        assertOrders(all, "R2026121302");
+        OrderScreens.assertShown(all, "Urgent", "Attachment", "Assigned to you", "On the way", "Liked");
+        UnconnectedOrderActivity uncontacted = Robolectric.buildActivity(UnconnectedOrderActivity.class).setup().get();
+        assertOrders(uncontacted, "R181215080010");
+        OrderScreens.assertShown(uncontacted, "Urgent", "Attachment", "Assigned to you", "On the way", "Liked");
+    }
+
     @Test
     public void action56OpensTheUncontactedOrders() throws Exception {
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
