@@ -182,7 +182,7 @@ public class MainActivityTest {
         List<View> marks = new ArrayList<>();
         for (int i = 0; i < travel.recyclerView.getChildCount(); i++) {
             View mark = travel.recyclerView.getChildAt(i).findViewById(R.id.no_contact_icon);
-            if (mark != null && mark.isShown() && mark.getWidth() > 0 && ((android.widget.ImageView) mark).getDrawable() != null) {
+            if (mark != null && mark.isShown() && mark.getWidth() > 0 && ((ImageView) mark).getDrawable() != null) {
                 marks.add(mark);
             }
         }
@@ -260,7 +260,7 @@ public class MainActivityTest {
         assertEquals("http://127.0.0.1:" + server.getPort() + "/picture/avatar.png", UserPrefs.getInstance(app).getString("guideAvatarUrl", ""));
         // the avatar is the stand-in's picture, no longer the loading placeholder
         ImageView avatar = mine.getView().findViewById(R.id.mime_phone);
-        waitFor(() -> avatar.getDrawable() != null && shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.img_loading_default);
+        waitFor(() -> OrderScreens.served(avatar));
         // the score's label names it as the row that opens the score screen does
         ViewGroup score = (ViewGroup) mine.getView().findViewById(R.id.mine_toobar_punish).getParent().getParent();
         assertEquals("司导分数", ((TextView) score.getChildAt(1)).getText().toString());

@@ -85,13 +85,8 @@ public class HomePageScreensTest {
         assertEquals("技能标签", text(activity, R.id.profile_tags_title));
         // the plates masked as my cars lists them; the album, story cover and car show the stand-in's pictures
         assertEquals("车牌：品川 3** あ **-34", ((TextView) cars.getChildAt(0).findViewById(R.id.homepaage_car_item_no)).getText().toString());
-        assertTrue(OrderScreens.waitFor(() -> served(((RecyclerView) activity.findViewById(R.id.homepage_album_list)).getChildAt(0).findViewById(R.id.album_image))
-                && served(activity.findViewById(R.id.homepage_guide_story_front_cover)) && served(cars.getChildAt(0).findViewById(R.id.homepage_car_item_image))));
-    }
-
-    private static boolean served(View view) {
-        android.graphics.drawable.Drawable picture = ((android.widget.ImageView) view).getDrawable();
-        return picture != null && org.robolectric.Shadows.shadowOf(picture).getCreatedFromResId() != R.drawable.img_loading_default;
+        assertTrue(OrderScreens.waitFor(() -> OrderScreens.served(((RecyclerView) activity.findViewById(R.id.homepage_album_list)).getChildAt(0).findViewById(R.id.album_image))
+                && OrderScreens.served(activity.findViewById(R.id.homepage_guide_story_front_cover)) && OrderScreens.served(cars.getChildAt(0).findViewById(R.id.homepage_car_item_image))));
     }
 
     @Test

@@ -228,6 +228,12 @@ public final class OrderScreens {
                 && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight();
     }
 
+    /** Whether an image view shows a served picture: one, and no longer the loading placeholder. */
+    public static boolean served(View view) {
+        android.graphics.drawable.Drawable picture = ((android.widget.ImageView) view).getDrawable();
+        return picture != null && org.robolectric.Shadows.shadowOf(picture).getCreatedFromResId() != com.evnevex.guide.R.drawable.img_loading_default;
+    }
+
     /** The colour a view's background shows: its colour, or its placeholder picture's (one solid colour each). */
     static int backgroundColour(View view) {
         android.graphics.drawable.Drawable background = view.getBackground().getCurrent();
