@@ -28,9 +28,8 @@ public class GenericUrlRequest extends BaseRequest {
 
     @Override
     public String getUrl() {
-        // 去掉查询参数，只保留 scheme、host 和 path
-        Uri uri = Uri.parse(url);
-        return uri.getScheme() + "://" + uri.getAuthority() + uri.getPath();
+        // 保留完整 url，包括查询参数
+        return url;
     }
 
     @Override
