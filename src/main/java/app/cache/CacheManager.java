@@ -16,11 +16,11 @@ public class CacheManager {
     }
 
     /**
-     * Only the first call's key picks the engine; later calls return the same instance whatever
+     * Only the first call whose engine is created picks the engine; later calls return the same instance whatever
      * key they pass.
      */
     public synchronized static CacheManager getInstance(String eKey) {
-        if (instance == null) {
+        if (instance == null || instance.engine == null) {
             instance = new CacheManager(eKey);
         }
         return instance;
