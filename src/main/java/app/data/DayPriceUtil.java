@@ -214,7 +214,7 @@ public class DayPriceUtil {
 
     /**
      * Only the larger of the time and distance charges is recorded, and a tie goes to time. The
-     * other side keeps whatever it held before. Example: 3 × 50 = 150 versus 20 × 6 = 120 stores
+     * other side is cleared to zero. Example: 3 × 50 = 150 versus 20 × 6 = 120 stores
      * time. The time charge uses chargePerHour, so overTime is multiplied by that rate as given.
      */
     public static void applyTimeOrDistance(String guideId, String orderNo, String dailyDate, int overTime, int overDistance, OrderMoneyUnitBean unitBean) {
@@ -232,7 +232,13 @@ public class DayPriceUtil {
             info.setOverTime(overTime);
             info.setUnitTimePrice(unitBean.getChargePerHour());
             info.setOverTimePrice(minuteFee);
+            info.setOverDistance(0);
+            info.setUnitDistancePrice(0.0);
+            info.setOverDistancePrice(0.0);
         } else {
+            info.setOverTime(0);
+            info.setUnitTimePrice(0.0);
+            info.setOverTimePrice(0.0);
             info.setOverDistance(overDistance);
             info.setUnitDistancePrice(unitBean.getChargePerKm());
             info.setOverDistancePrice(distanceFee);

@@ -136,6 +136,9 @@ public class ExtraCostScreensTest {
         DayPriceUtil.saveOtherCost(parking);
         assertEquals(100.0, DayPriceUtil.findInfo(guide, "R2026121402", "2026-12-15").getApplyfee(), 0);
         assertEquals(250.0, DayPriceUtil.sumPrice(guide, "R2026121402"), 0);
+        // a day edited again counts its new side alone: 30 km x 6, no longer the 3 h
+        DayPriceUtil.applyTimeOrDistance(guide, "R2026121402", "2026-12-16", 0, 30, units);
+        assertEquals(280.0, DayPriceUtil.sumPrice(guide, "R2026121402"), 0);
         assertNull(DayPriceUtil.findInfo("G-other", "R2026121402", "2026-12-15"));
     }
 
