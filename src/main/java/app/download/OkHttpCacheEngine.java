@@ -21,6 +21,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -32,10 +33,9 @@ import okhttp3.Response;
 @Instrumented
 public final class OkHttpCacheEngine implements CacheEngine {
     /**
-     * Plain HashMap written from the caller thread and from network callback threads with no
-     * locking.
+     * Concurrent map written from the caller thread and from network callback threads.
      */
-    Map<String, PendingRequest> pendingRequests = new HashMap<>();
+    Map<String, PendingRequest> pendingRequests = new ConcurrentHashMap<>();
     OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(30000L, TimeUnit.MILLISECONDS)
             .build();
@@ -71,7 +71,7 @@ public final class OkHttpCacheEngine implements CacheEngine {
                 if (callback != null) {
                     callback.onFailure(e);
                 }
-                if (pendingRequests.containsKey(url)) {
+                if (pendingRequests.get(url) == pend) {
                     pendingRequests.remove(url);
                 }
                 Log.i(Logger2.LOG_TAG, "下载失败");
@@ -79,6 +79,11 @@ public final class OkHttpCacheEngine implements CacheEngine {
 
             @Override
             public void onResponse(Call finishedCall, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(finishedCall, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 if (callback != null) {
                     Type[] type = callback.getClass().getGenericInterfaces();
                     if (type != null) {
@@ -117,8 +122,9 @@ public final class OkHttpCacheEngine implements CacheEngine {
                         }
                     }
                 }
+                response.close();
                 // Reached even when no success callback fired, so the URL is released either way.
-                if (pendingRequests.containsKey(url)) {
+                if (pendingRequests.get(url) == pend) {
                     pendingRequests.remove(url);
                 }
                 Log.i(Logger2.LOG_TAG, "下载完成");
@@ -129,13 +135,10 @@ public final class OkHttpCacheEngine implements CacheEngine {
 
     @Override
     public void cancel(String url) {
-        // Only removes the map entry; the HTTP call is left running, and the callback receives
-        // onStart rather than a failure.
+        // Cancels the HTTP call and removes the map entry; the callback receives a failure.
         if (pendingRequests.containsKey(url)) {
             PendingRequest request = pendingRequests.get(url);
-            if (request.callback != null) {
-                request.callback.onStart();
-            }
+            request.call.cancel();
         }
         pendingRequests.remove(url);
     }
