@@ -3155,9 +3155,15 @@ public final class SettingProto {
                return;
             // Tag = field << 3 | wire type. Field 1 as a varint gives 8.
             case 8:
-               // forNumber throws IllegalArgumentException for a number outside the enum. That
-               // exception ends the merge, leaving the fields read so far in place.
-               SettingProto.LogLevel level = LogLevel.forNumber(input.readRawVarint32());
+               // forNumber throws IllegalArgumentException for a number outside the enum. Such a
+               // value is skipped and the merge goes on.
+               int levelNumber = input.readRawVarint32();
+               SettingProto.LogLevel level;
+               try {
+                  level = LogLevel.forNumber(levelNumber);
+               } catch (IllegalArgumentException e) {
+                  level = null;
+               }
                if (level != null) {
                   this.setLogLevel(level);
                }
@@ -3222,7 +3228,12 @@ public final class SettingProto {
                input.popLimit(oldLimit);
                break;
             case 200:
-               SettingProto.ProtocolType protocol = ProtocolType.forNumber(input.readRawVarint32());
+               SettingProto.ProtocolType protocol;
+               try {
+                  protocol = ProtocolType.forNumber(input.readRawVarint32());
+               } catch (IllegalArgumentException e) {
+                  protocol = null;
+               }
                if (protocol != null) {
                   this.addProtocolList(protocol);
                }
@@ -3233,7 +3244,11 @@ public final class SettingProto {
                oldLimit = input.pushLimit(input.readRawVarint32());
 
                while(input.getBytesUntilLimit() > 0) {
-                  protocol = ProtocolType.forNumber(input.readRawVarint32());
+                  try {
+                     protocol = ProtocolType.forNumber(input.readRawVarint32());
+                  } catch (IllegalArgumentException e) {
+                     protocol = null;
+                  }
                   if (protocol != null) {
                      this.addProtocolList(protocol);
                   }
@@ -3245,7 +3260,12 @@ public final class SettingProto {
                this.addStringListC(input.readString());
                break;
             case 216:
-               SettingProto.WsProtocol wsProtocol = WsProtocol.forNumber(input.readRawVarint32());
+               SettingProto.WsProtocol wsProtocol;
+               try {
+                  wsProtocol = WsProtocol.forNumber(input.readRawVarint32());
+               } catch (IllegalArgumentException e) {
+                  wsProtocol = null;
+               }
                if (wsProtocol != null) {
                   this.addWsProtocolList(wsProtocol);
                }
@@ -3254,7 +3274,11 @@ public final class SettingProto {
                oldLimit = input.pushLimit(input.readRawVarint32());
 
                while(input.getBytesUntilLimit() > 0) {
-                  wsProtocol = WsProtocol.forNumber(input.readRawVarint32());
+                  try {
+                     wsProtocol = WsProtocol.forNumber(input.readRawVarint32());
+                  } catch (IllegalArgumentException e) {
+                     wsProtocol = null;
+                  }
                   if (wsProtocol != null) {
                      this.addWsProtocolList(wsProtocol);
                   }
@@ -3279,7 +3303,12 @@ public final class SettingProto {
                input.popLimit(oldLimit);
                break;
             case 240:
-               SettingProto.MatchType matchType = MatchType.forNumber(input.readRawVarint32());
+               SettingProto.MatchType matchType;
+               try {
+                  matchType = MatchType.forNumber(input.readRawVarint32());
+               } catch (IllegalArgumentException e) {
+                  matchType = null;
+               }
                if (matchType != null) {
                   this.addMatchTypeList(matchType);
                }
@@ -3288,7 +3317,11 @@ public final class SettingProto {
                oldLimit = input.pushLimit(input.readRawVarint32());
 
                while(input.getBytesUntilLimit() > 0) {
-                  matchType = MatchType.forNumber(input.readRawVarint32());
+                  try {
+                     matchType = MatchType.forNumber(input.readRawVarint32());
+                  } catch (IllegalArgumentException e) {
+                     matchType = null;
+                  }
                   if (matchType != null) {
                      this.addMatchTypeList(matchType);
                   }
@@ -3310,7 +3343,12 @@ public final class SettingProto {
                input.popLimit(oldLimit);
                break;
             case 256:
-               SettingProto.CompressLevel compressLevel = CompressLevel.forNumber(input.readRawVarint32());
+               SettingProto.CompressLevel compressLevel;
+               try {
+                  compressLevel = CompressLevel.forNumber(input.readRawVarint32());
+               } catch (IllegalArgumentException e) {
+                  compressLevel = null;
+               }
                if (compressLevel != null) {
                   this.addCompressList(compressLevel);
                }
@@ -3319,7 +3357,11 @@ public final class SettingProto {
                oldLimit = input.pushLimit(input.readRawVarint32());
 
                while(input.getBytesUntilLimit() > 0) {
-                  compressLevel = CompressLevel.forNumber(input.readRawVarint32());
+                  try {
+                     compressLevel = CompressLevel.forNumber(input.readRawVarint32());
+                  } catch (IllegalArgumentException e) {
+                     compressLevel = null;
+                  }
                   if (compressLevel != null) {
                      this.addCompressList(compressLevel);
                   }
@@ -3341,7 +3383,12 @@ public final class SettingProto {
                input.popLimit(oldLimit);
                break;
             case 272:
-               SettingProto.WebpMode webpMode = WebpMode.forNumber(input.readRawVarint32());
+               SettingProto.WebpMode webpMode;
+               try {
+                  webpMode = WebpMode.forNumber(input.readRawVarint32());
+               } catch (IllegalArgumentException e) {
+                  webpMode = null;
+               }
                if (webpMode != null) {
                   this.addWebpList(webpMode);
                }
@@ -3350,7 +3397,11 @@ public final class SettingProto {
                oldLimit = input.pushLimit(input.readRawVarint32());
 
                while(input.getBytesUntilLimit() > 0) {
-                  webpMode = WebpMode.forNumber(input.readRawVarint32());
+                  try {
+                     webpMode = WebpMode.forNumber(input.readRawVarint32());
+                  } catch (IllegalArgumentException e) {
+                     webpMode = null;
+                  }
                   if (webpMode != null) {
                      this.addWebpList(webpMode);
                   }
@@ -3359,7 +3410,12 @@ public final class SettingProto {
                input.popLimit(oldLimit);
                break;
             case 280:
-               SettingProto.UrlFilterMode filterMode = UrlFilterMode.forNumber(input.readRawVarint32());
+               SettingProto.UrlFilterMode filterMode;
+               try {
+                  filterMode = UrlFilterMode.forNumber(input.readRawVarint32());
+               } catch (IllegalArgumentException e) {
+                  filterMode = null;
+               }
                if (filterMode != null) {
                   this.addNetworkModeList(filterMode);
                }
@@ -3368,7 +3424,11 @@ public final class SettingProto {
                oldLimit = input.pushLimit(input.readRawVarint32());
 
                while(input.getBytesUntilLimit() > 0) {
-                  filterMode = UrlFilterMode.forNumber(input.readRawVarint32());
+                  try {
+                     filterMode = UrlFilterMode.forNumber(input.readRawVarint32());
+                  } catch (IllegalArgumentException e) {
+                     filterMode = null;
+                  }
                   if (filterMode != null) {
                      this.addNetworkModeList(filterMode);
                   }
@@ -3377,7 +3437,12 @@ public final class SettingProto {
                input.popLimit(oldLimit);
                break;
             case 288:
-               SettingProto.BackendMethod method = BackendMethod.forNumber(input.readRawVarint32());
+               SettingProto.BackendMethod method;
+               try {
+                  method = BackendMethod.forNumber(input.readRawVarint32());
+               } catch (IllegalArgumentException e) {
+                  method = null;
+               }
                if (method != null) {
                   this.addMethodList(method);
                }
@@ -3386,7 +3451,11 @@ public final class SettingProto {
                oldLimit = input.pushLimit(input.readRawVarint32());
 
                while(input.getBytesUntilLimit() > 0) {
-                  method = BackendMethod.forNumber(input.readRawVarint32());
+                  try {
+                     method = BackendMethod.forNumber(input.readRawVarint32());
+                  } catch (IllegalArgumentException e) {
+                     method = null;
+                  }
                   if (method != null) {
                      this.addMethodList(method);
                   }
@@ -3395,7 +3464,12 @@ public final class SettingProto {
                input.popLimit(oldLimit);
                break;
             case 328:
-               SettingProto.NetworkReachability networkReachability = NetworkReachability.forNumber(input.readRawVarint32());
+               SettingProto.NetworkReachability networkReachability;
+               try {
+                  networkReachability = NetworkReachability.forNumber(input.readRawVarint32());
+               } catch (IllegalArgumentException e) {
+                  networkReachability = null;
+               }
                if (networkReachability != null) {
                   this.setReachability(networkReachability);
                }
