@@ -61,8 +61,8 @@ public final class SdkConfig {
         urlPattern2 = builder.urlPattern;
         strategy2 = builder.strategy;
         maxStorage = builder.maxStorage;
-        // debug takes the builder's active value, not its debug value.
-        debug = builder.active;
+        // debug takes the builder's debug value.
+        debug = builder.debug;
         host = builder.host;
         levelConfigs = builder.levelConfigs;
         backupHost = builder.backupHost;
@@ -73,10 +73,10 @@ public final class SdkConfig {
         signalMarker = builder.signalMarker;
         primaryChannel = builder.primaryChannel;
         backupChannel = builder.backupChannel;
-        // httpsOnly2 takes the builder's dnsEnabled value.
-        httpsOnly2 = builder.dnsEnabled;
-        // strict takes the builder's debug value; the builder's strict setting is never read.
-        strict = builder.debug;
+        // httpsOnly2 takes the builder's httpsOnly value.
+        httpsOnly2 = builder.httpsOnly;
+        // strict takes the builder's strict value.
+        strict = builder.strict;
         hostRules = builder.hostRules;
         networkRules = builder.networkRules;
         ruleGroup = builder.ruleGroup;
@@ -89,8 +89,8 @@ public final class SdkConfig {
         secondaryHost = builder.secondaryHost;
         timeoutSeconds2 = builder.timeoutSeconds;
         mirrorHost = builder.mirrorHost;
-        // active takes the builder's httpsOnly value.
-        active = builder.httpsOnly;
+        // active takes the builder's active value.
+        active = builder.active;
     }
 
     /**
@@ -139,7 +139,7 @@ public final class SdkConfig {
         private String proxyAuth = "";
         private boolean keepAlive = true;
         /**
-         * Nothing in build copies this field, so setStrict has no effect on the result.
+         * Build copies this field into strict, so setStrict sets the result.
          */
         private boolean strict = false;
         private String secondaryHost = "mirror.vendor.example";
