@@ -119,6 +119,7 @@ public final class ProbeTask {
                     if (redirectCount == 3) {
                         forceBypass = true; /* a redirect status on the last hop counts as the result */
                     }
+                    String previousUrl = currentUrl;
                     currentUrl = getLocation(connection);
                     if (TextUtils.isEmpty(currentUrl)) {
                         return 0;
@@ -126,7 +127,7 @@ public final class ProbeTask {
                     Object[] objArr = new Object[1];
                     objArr[0] = currentUrl;
                     if (!currentUrl.startsWith("http:") && !currentUrl.startsWith("https:")) {
-                        currentUrl = "http:" + currentUrl;
+                        currentUrl = new URL(new URL(previousUrl), currentUrl).toString();
                     }
                     // The previous hop is closed before the next one is opened; the finally block
                     // only closes the last one.
