@@ -316,12 +316,12 @@ public class HttpsURLConnectionExtension extends HttpsURLConnection {
     }
 
     /**
-     * Verifier changes are dropped, so getHostnameVerifier keeps reporting the wrapped
-     * connection's verifier, not the caller's.
+     * Verifier changes are applied to the wrapped connection, so getHostnameVerifier reports the
+     * caller's verifier.
      */
     @Override
     public void setHostnameVerifier(HostnameVerifier hostnameVerifier) {
-        // Ignored: the wrapped connection keeps its own verifier.
+        delegate.setHostnameVerifier(hostnameVerifier);
     }
 
     @Override
@@ -330,7 +330,7 @@ public class HttpsURLConnectionExtension extends HttpsURLConnection {
     }
 
     /**
-     * Reports the wrapped connection's factory even after the caller tried to set another.
+     * Reports the wrapped connection's factory.
      */
     @Override
     public SSLSocketFactory getSSLSocketFactory() {
@@ -339,7 +339,8 @@ public class HttpsURLConnectionExtension extends HttpsURLConnection {
 
     @Override
     public void setSSLSocketFactory(SSLSocketFactory sslSocketFactory) {
-        // The caller's factory is only reported, never applied to the wrapped connection.
+        // The caller's factory is applied to the wrapped connection.
+        delegate.setSSLSocketFactory(sslSocketFactory);
         Log.w("MAA", "HttpsUrlConnection ：Found user self verify certificate");
     }
 }
