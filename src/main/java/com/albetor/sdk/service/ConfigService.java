@@ -189,7 +189,7 @@ public final class ConfigService {
         ProxyManager2.getInstance(context).setEnabled(enabled);
         if (server != null) {
             try {
-                server.setBypass(enabled);
+                server.setBypass(!enabled);
             } catch (NativeCallException e) {
                 return false;
             }
