@@ -29,7 +29,11 @@ public final class AccessLogUploader implements LogListener {
     public void onLogEntry(LogEntry entry) {
         batch.add(entry.line);
         String server = service.getServerUrl();
-        if (batch.size() < service.getServerConfig().reportConfig.getBatchSize() || TextUtils.isEmpty(server)) {
+        if (batch.size() < service.getServerConfig().reportConfig.getBatchSize()) {
+            return;
+        }
+        if (TextUtils.isEmpty(server)) {
+            batch.clear();
             return;
         }
         byte[] data;
