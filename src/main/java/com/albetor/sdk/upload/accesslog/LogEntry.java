@@ -20,10 +20,12 @@ public class LogEntry {
     public long offset;
 
     /**
-     * Only line is stored; path and offset stay at their defaults for entries built here.
+     * Stores the line together with its file path and offset.
      */
     LogEntry(String line, String path, long offset) {
         this.line = line;
+        this.path = path;
+        this.offset = offset;
     }
 
     public LogEntry() {
