@@ -224,11 +224,16 @@ public final class LogFileTask extends RepeatableTask {
                     if (line == null) {
                         break;
                     }
-                    lines.add(line);
-                    // Adds one for the newline, assuming one-byte characters and single '\n'
-                    // endings; a "\r\n" ending or multibyte text makes offset land at the wrong
-                    // byte.
-                    offset += line.length() + 1;
+                    long end = reader.getFilePointer();
+                    reader.seek(end - 1);
+                    int last = reader.read();
+                    if (last != '\n' && last != '\r') {
+                        // The line has no terminator yet; read it again on a later tick.
+                        break;
+                    }
+                    lines.add(new String(line.getBytes("ISO-8859-1"), "UTF-8"));
+                    // Moves offset to just past the line terminator that readLine consumed.
+                    offset = end;
                     ++lineCount;
                 }
             } catch (Throwable e) {
