@@ -106,7 +106,7 @@ public class DeviceInfo {
 
   public final String getPreferredId() {
     if (TextUtils.isEmpty(overrideId)) {
-      return appVersion;
+      return deviceId;
     } else {
       return overrideId;
     }
