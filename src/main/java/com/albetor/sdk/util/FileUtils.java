@@ -165,6 +165,12 @@ public final class FileUtils {
           if (!target.getCanonicalPath().startsWith(basePrefix)) {
             throw new IOException(name + " is outside of " + basePath);
           }
+          if (e.isDirectory()) {
+            if (!target.isDirectory() && !target.mkdirs()) {
+              throw new IOException(target.getAbsolutePath() + " mkdirs fail");
+            }
+            continue;
+          }
           File parent = new File(target.getParent());
           if (!parent.exists()) {
             if (!parent.mkdirs()) {
