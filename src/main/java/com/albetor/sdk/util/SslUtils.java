@@ -52,7 +52,8 @@ public final class SslUtils {
     s.setHostnameVerifier(new AbstractVerifier() {
       @Override
       public final void verify(String host, String[] cns, String[] subjectAlts) throws SSLException {
-        if (cns != null && cns.length > 0 && cns[0] != null && cns[0].equals("accel.example"))
+        if (cns != null && cns.length > 0 && cns[0] != null && cns[0].equals("accel.example")
+            && "accel.example".equalsIgnoreCase(host))
           return;
         super.verify(host, cns, subjectAlts, true);
       }
