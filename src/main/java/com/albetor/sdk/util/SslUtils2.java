@@ -369,12 +369,12 @@ public final class SslUtils2 {
     public static SSLSocketFactory createTrustAllSocketFactory() {
         SSLSocketFactory sslSocketFactory = null;
         try {
-            //do not verify certificate
+            //certificates are verified by the platform default trust managers
             final TrustManager[] tm = {new TrustAllManager()};
             //ssl protocol
             final SSLContext sslContext = SSLContext.getInstance("TLS");
             //create ssl context
-            sslContext.init(null, tm, new java.security.SecureRandom());
+            sslContext.init(null, null, new java.security.SecureRandom());
             //create ssl socket factory
             sslSocketFactory = sslContext.getSocketFactory();
         } catch (Exception ignored) {
