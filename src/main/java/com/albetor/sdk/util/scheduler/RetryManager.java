@@ -2,6 +2,7 @@ package com.albetor.sdk.util.scheduler;
 
 import com.albetor.sdk.util.Logger2;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,7 +13,7 @@ public final class RetryManager<T> {
 
     private static final String TAG = Logger2.getTagFor("MAAScheduledRetry");
 
-    private final Map<String, RetryEntry<T>> retries = new HashMap<>();
+    private final Map<String, RetryEntry<T>> retries = Collections.synchronizedMap(new HashMap<String, RetryEntry<T>>());
 
     private RetryCallback<T> callback;
 
@@ -39,7 +40,7 @@ public final class RetryManager<T> {
      * @param period    Currently unused.
      * @param maxRetryTimes    Currently unused.
      */
-    public final void startRetry(String requestURL, T payload, int period, int maxRetryTimes) {
+    public final synchronized void startRetry(String requestURL, T payload, int period, int maxRetryTimes) {
         if (!this.retries.containsKey(requestURL)) {
             RetryTask retryTask = new RetryTask(requestURL, 120000);
             ScheduledTask managedRetryTask = TaskScheduler.getInstance().scheduleTask(retryTask);
