@@ -183,8 +183,9 @@ public class AlbumImageHolder implements PhotoController, View.OnTouchListener, 
                 }
             }
         }
-        lastTouchX = event.getX();
-        lastTouchY = event.getY();
+        int keptIndex = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+        lastTouchX = event.getX(keptIndex);
+        lastTouchY = event.getY(keptIndex);
         gestureDetector.onTouchEvent(event);
         return true;
     }
