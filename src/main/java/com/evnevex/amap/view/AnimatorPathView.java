@@ -60,6 +60,9 @@ public class AnimatorPathView extends View {
         // contour.
         pathMeasure = new PathMeasure(sourcePath, false);
 
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ValueAnimator.ofFloat(0.0f, 1.0f);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
