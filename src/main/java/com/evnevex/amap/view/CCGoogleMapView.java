@@ -225,6 +225,7 @@ public class CCGoogleMapView extends FrameLayout implements OnMapReadyCallback{
     public void onMapReady(GoogleMap googleMap) {
         try {
             map = googleMap;
+            map.setInfoWindowAdapter(new InfoWindowAdapterImpl());
             if (readyCallback != null) {
                 readyCallback.onReady();
             }
