@@ -99,6 +99,7 @@ public class CCMapView extends MapView implements AMap.InfoWindowAdapter, AMap.O
         });
 
         aMap.setInfoWindowAdapter(this);
+        aMap.setOnCameraChangeListener(this);
 
         addTileLayer();
     }
