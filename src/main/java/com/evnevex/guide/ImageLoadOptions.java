@@ -96,12 +96,12 @@ public final class ImageLoadOptions extends RequestOptions implements Cloneable 
     }
 
     /**
-     * The flag is passed to withAnimationFlag, not to withOnlyRetrieve.
+     * The flag is passed to onlyRetrieveFromCache.
      */
     @NonNull
     @CheckResult
     public static ImageLoadOptions withOnlyCache(boolean onlyFromCache) {
-        return new ImageLoadOptions().skipMemoryCache(onlyFromCache);
+        return new ImageLoadOptions().onlyRetrieveFromCache(onlyFromCache);
     }
 
     /**
@@ -126,14 +126,14 @@ public final class ImageLoadOptions extends RequestOptions implements Cloneable 
     }
 
     /**
-     * Builds the shared instance once by running fitCenter() and autoClone() on a fresh object,
+     * Builds the shared instance once by running centerCrop() and autoClone() on a fresh object,
      * then returns that one object on every later call. The null check is not synchronized.
      */
     @NonNull
     @CheckResult
     public static ImageLoadOptions centerCropOptions() {
         if (centerCropInstance == null) {
-            centerCropInstance = new ImageLoadOptions().fitCenter().autoClone();
+            centerCropInstance = new ImageLoadOptions().centerCrop().autoClone();
         }
         return centerCropInstance;
     }
@@ -151,14 +151,14 @@ public final class ImageLoadOptions extends RequestOptions implements Cloneable 
     }
 
     /**
-     * Built once from centerCrop() followed by autoClone(). Later calls return the
+     * Built once from fitCenter() followed by autoClone(). Later calls return the
      * same object.
      */
     @NonNull
     @CheckResult
     public static ImageLoadOptions fitCenterOptions() {
         if (fitCenterInstance == null) {
-            fitCenterInstance = new ImageLoadOptions().centerCrop().autoClone();
+            fitCenterInstance = new ImageLoadOptions().fitCenter().autoClone();
         }
         return fitCenterInstance;
     }
