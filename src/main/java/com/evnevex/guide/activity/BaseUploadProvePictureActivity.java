@@ -237,14 +237,14 @@ public abstract class BaseUploadProvePictureActivity extends BaseMessageHandlerA
 
     private void uploadPicture(final String compressFilePath) {
         File file = new File(compressFilePath);
-        // The success callback writes the URL into whatever currentPicture is when the upload
-        // completes. If the user picks another slot in the meantime, the URL goes to that slot
-        // instead.
+        // The success callback writes the URL into the picture that was current when the upload
+        // began, even if the user picks another slot in the meantime.
+        final OrderVoucherPicsBean uploadingPicture = currentPicture;
         OssUploadHelper uploadHelper = new OssUploadHelper(this, file.getPath(), new RequestCallbackAdapter() {
             @Override
             public void onSuccess(String path) {
-                if (currentPicture != null) {
-                    currentPicture.setUrl(path);
+                if (uploadingPicture != null) {
+                    uploadingPicture.setUrl(path);
                     if (pictureAdapter != null) {
                         pictureAdapter.notifyDataSetChanged();
                         onPicturesChanged();
