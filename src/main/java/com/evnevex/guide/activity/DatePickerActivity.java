@@ -257,8 +257,10 @@ public class DatePickerActivity extends Activity {
                 case TYPE_SINGLE_DATE:
                 case TYPE_DAY:
                     selectionMode = CalendarPickerView.SelectionMode.SINGLE_NO_TEXT;
-                    // With no saved date the calendar is left uninitialised for single-date types.
+                    // With no saved date the calendar opens with nothing selected for single-date types.
                     if (chooseDateBean.serviceDate == null) {
+                        calendar.init(minDate.getTime(), maxDate.getTime())
+                                .inMode(selectionMode);
                         return;
                     }
                     calendar.init(minDate.getTime(), maxDate.getTime())
@@ -267,8 +269,7 @@ public class DatePickerActivity extends Activity {
                     break;
                 case TYPE_RANGE:
                     selectionMode = CalendarPickerView.SelectionMode.RANGE;
-                    // Without both saved range ends the calendar is left uninitialised for range
-                    // mode.
+                    // Without both saved range ends the calendar opens with nothing selected.
                     if (chooseDateBean.startDate != null && chooseDateBean.endDate != null) {
                         List<Date> dates = new ArrayList<Date>();
                         dates.add(chooseDateBean.startDate);
@@ -276,6 +277,9 @@ public class DatePickerActivity extends Activity {
                         calendar.init(minDate.getTime(), maxDate.getTime())
                                 .inMode(selectionMode)
                                 .withSelectedDates(dates);
+                    } else {
+                        calendar.init(minDate.getTime(), maxDate.getTime())
+                                .inMode(selectionMode);
                     }
                     break;
                 default:
