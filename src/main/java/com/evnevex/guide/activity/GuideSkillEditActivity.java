@@ -48,7 +48,12 @@ import com.evnevex.guide.utils.ProfileCache;
 import com.evnevex.guide.widget.AutoNextLineLinearlayout;
 import com.syralio.recycler.receiver.StateObservable;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -743,13 +748,27 @@ public class GuideSkillEditActivity extends BaseMessageHandlerActivity implement
         }
         if (this.skillVo.getShowList() != null) {
             skillList.clear();
-            skillList.addAll(this.skillVo.getShowList());
+            skillList.addAll(copySkills(this.skillVo.getShowList()));
             skillAdapter.notifyDataSetChanged();
         }
         if (this.skillVo.showAddBtn == 1) {
             addSkill.setVisibility(View.VISIBLE);
         }else {
             addSkill.setVisibility(View.GONE);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private ArrayList<GuideSkillDetailBean> copySkills(ArrayList<GuideSkillDetailBean> source) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ObjectOutputStream out = new ObjectOutputStream(bytes);
+            out.writeObject(source);
+            out.close();
+            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+            return (ArrayList<GuideSkillDetailBean>) in.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            return source;
         }
     }
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * guideCardId) plus the local upload state. photoType 1 marks the "add a photo" placeholder;
  * uploadStatus 1 uploaded, 2 waiting, 3 uploading (uploadPercent), 4 failed.
  */
-public class Photo {
+public class Photo implements java.io.Serializable {
 
     public String guideCardId;
     public String cardPhotoSrc;
