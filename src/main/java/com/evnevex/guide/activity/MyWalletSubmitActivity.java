@@ -321,8 +321,8 @@ public class MyWalletSubmitActivity extends BasicActivity {
                 break;
             case R.id.tv_mywallet_submit_all://全部提现
                 if (walletHome != null) {
-                    // The whole available amount is written as a plain string; a fractional amount
-                    // then fails the integer parse on submit.
+                    // The whole available amount is written as a plain string, which submit parses
+                    // as a decimal number.
                     et_sunmit.setText("" + walletHome.useableAmount);
                 }
                 break;
@@ -339,13 +339,13 @@ public class MyWalletSubmitActivity extends BasicActivity {
                 String tx = et_sunmit.getText().toString();
                 if (StringUtils.isEmpty(tx)) {
                     Toast.makeText(MyWalletSubmitActivity.this, R.string.bill_input_money, Toast.LENGTH_SHORT).show();
-                } else if (Integer.parseInt(tx) <= 0) {
+                } else if (Double.parseDouble(tx) <= 0) {
                     Toast.makeText(MyWalletSubmitActivity.this, R.string.bill_input_money_format, Toast.LENGTH_SHORT).show();
-                } else if (Integer.parseInt(tx) < selectedFinance.minAmount) {//最低提现
+                } else if (Double.parseDouble(tx) < selectedFinance.minAmount) {//最低提现
                     Toast.makeText(MyWalletSubmitActivity.this, "您输入的金额小于最低提现金额", Toast.LENGTH_SHORT).show();
-                } else if (Integer.parseInt(tx) > walletHome.useableAmount) {
+                } else if (Double.parseDouble(tx) > walletHome.useableAmount) {
                     Toast.makeText(MyWalletSubmitActivity.this, R.string.bill_input_money_large, Toast.LENGTH_SHORT).show();
-                } else if (Integer.parseInt(tx) > selectedFinance.maxAmount) {//最高提现
+                } else if (Double.parseDouble(tx) > selectedFinance.maxAmount) {//最高提现
                     Toast.makeText(MyWalletSubmitActivity.this, "您输入的金额大于最高提现金额(" + selectedFinance.maxAmount + "元)", Toast.LENGTH_SHORT).show();
                 } else if (!submitting){
                     submitting = true;

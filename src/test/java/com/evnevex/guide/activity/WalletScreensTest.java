@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The wallet screens, opened the way the Me tab and the wallet open them, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +100,10 @@ public class WalletScreensTest {
         assertTrue(!submit.isEnabled() && OrderScreens.contrast(submit, submit) >= 4.5);
         amount.setText("1500");
         assertTrue(submit.isEnabled() && OrderScreens.contrast(submit, submit) >= 4.5 && OrderScreens.backgroundColour(submit) != off);
+        // an amount beyond any int is too large, said as such
+        amount.setText("99999999999");
+        submit.performClick();
+        assertEquals(form.getString(R.string.bill_input_money_large), ShadowToast.getTextOfLatestToast());
     }
 
     /** The withdraw form of a guide with 3200 to withdraw, on its recommended account, with the account chooser opened. */
