@@ -112,6 +112,11 @@ public class CollegeActivity extends BaseMessageHandlerActivity implements Swipe
      * 展示ArticleList Fragment
      */
     private void showArticleFragment(){
+        // A restored activity keeps its restored fragment.
+        articleFragment = (CollegeArticleFragment) getSupportFragmentManager().findFragmentById(R.id.college_article_group_list_layout);
+        if (articleFragment != null) {
+            return;
+        }
         // newInstance is called through the field, so it is dispatched statically and does not
         // need an existing instance.
         articleFragment = articleFragment.newInstance(null);

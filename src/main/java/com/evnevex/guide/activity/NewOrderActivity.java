@@ -47,9 +47,11 @@ public class NewOrderActivity extends BaseMessageHandlerActivity {
         if (searchType == SEARCH_TYPE_USER) {
             searchUser = getIntent().getStringExtra(EXTRA_SEARCH_USER);
         }
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_order_list_container) != null) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        // Added on every create, including after a restore, with no check for an existing
-        // fragment.
+        // Added only when the container holds no fragment yet; a restored one is kept as is.
         ft.add(R.id.fragment_order_list_container, CommonOrderListFragment.newInstance(searchType, searchUser));
         ft.commit();
     }
