@@ -72,8 +72,8 @@ public class OwnOrderDetailActivity extends BaseMessageHandlerActivity {
     TextView serviceTip;
 
     /**
-     * Stays null until the first detail response arrives; the display, click and edit code all
-     * read it without a null check.
+     * Stays null until the first detail response arrives; the display and click code read it
+     * without a null check.
      */
     SelfOrderDetail orderDetail;
     String orderNum = "";
@@ -356,6 +356,9 @@ public class OwnOrderDetailActivity extends BaseMessageHandlerActivity {
 
     @OnClick({R.id.own_order_detail_message, R.id.own_order_detail_phone})
     public void onClick(View v) {
+        if (orderDetail == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.own_order_detail_message:
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
@@ -377,6 +380,9 @@ public class OwnOrderDetailActivity extends BaseMessageHandlerActivity {
      * Serializable.
      */
     private void openEditor() {
+        if (orderDetail == null) {
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra(EXTRA_ORDER_DETAIL, orderDetail);
         switch (orderDetail.orderType) {
