@@ -291,7 +291,7 @@ public class SelfPickupOrderEditorActivity extends BaseSelfOrderEditorActivity {
         eventTitle = eventTitle + " " + selfOrderFlightNo.getText().toString().trim() + " " + selfOrderDestAddress.getText().toString();
         details.add(eventTitle);
         details.add(" 接机机场：" + selfOrderAirport.getText().toString() + buildRemarkSummary());
-        details.add(DateUtils.format(DATE_TIME_FORMAT, startDateBean.serviceDate.getTime()));
+        details.add(DateUtils.format(DATE_FORMAT, startDateBean.serviceDate.getTime()) + " " + startTimeOfDay());
         if (endDateBean == null) {
             details.add(DateUtils.format(DATE_FORMAT, startDateBean.serviceDate.getTime()) + " 23:59:59");
         } else {
