@@ -84,9 +84,14 @@ public class ServiceCarSettingActivity extends BaseMessageHandlerActivity implem
         serviceCarType = getIntent().getIntExtra(serviceCarTypeKey, 0);
         guideCarId = getIntent().getIntExtra(guideCarIdKey, 0);
 
+        if (savedInstanceState != null)
+            registerCarInfo = (GetRegisterCarInfo) savedInstanceState.getSerializable(registerCarInfoKey);
+
         // A new car has nothing to load, so the form opens on an empty bean. Every other
         // combination goes to the server first, including type 1 with id 0.
-        if (serviceCarType == 2 && guideCarId == 0) {
+        if (registerCarInfo != null) {
+            // Recreated: the fragments were restored together with the activity.
+        } else if (serviceCarType == 2 && guideCarId == 0) {
             // new car, edit car info
             if (registerCarInfo == null)
                 registerCarInfo = new GetRegisterCarInfo();
@@ -115,6 +120,12 @@ public class ServiceCarSettingActivity extends BaseMessageHandlerActivity implem
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(registerCarInfoKey, registerCarInfo);
     }
 
     public void showCarPicFragment(Bundle bundle) {
@@ -252,8 +263,8 @@ public class ServiceCarSettingActivity extends BaseMessageHandlerActivity implem
                 break;
             }
             case 4: { // submit data
-                // obj is not used here. The data sent comes from the activity's registerCarInfo
-                // field.
+                // The fragment's bean is sent: after a restore it is no longer the activity's own.
+                if (obj != null) registerCarInfo = obj;
                 String userId = UserPrefs.getInstance(YDJApplication.instance).getString("userid", "");
                 if (serviceCarType == 1) {
                     submitRegisterCar(
