@@ -40,8 +40,8 @@ public class AppendMainListAdapter extends RecyclerView.Adapter<AppendMainListAd
             // The shown total is convertAmount plus priceGuide, both ints. For example, 120 + 30
             // shows "¥150".
             sum = mainList.get(position).getConvertAmount() + mainList.get(position).getPriceGuide();
-            // Rows are added to the holder's layout without clearing it first. A recycled holder
-            // therefore gains more rows on each bind.
+            // The holder's layout is cleared first, so a recycled holder shows only this entry's rows.
+            holder.layout.removeAllViews();
             for (int i = 0; i < appendmentDetailList.size(); i++) {
                 String title = (i + 1) + "." + appendmentDetailList.get(i).getAppendTypeName() + "-" + appendmentDetailList.get(i).getAppendName();
                 appendmentDetailList.get(i).getSettleStatusName();
