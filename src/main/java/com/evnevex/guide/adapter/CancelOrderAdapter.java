@@ -31,9 +31,9 @@ public class CancelOrderAdapter extends BaseListAdapter<FloatPriceRule,CancelOrd
             vh.mPrice.setVisibility(View.GONE);
             vh.mTitle.setText(item.getPriceDesc());
         } else if (TextUtils.equals(item.getType(), "1")) {
-            // The price view is never made visible again here, so a recycled row hidden by type 2
-            // or 3 keeps it hidden.
+            // Types 2 and 3 hide the label and price views, so a recycled row shows them again here.
             vh.mLab.setVisibility(View.VISIBLE);
+            vh.mPrice.setVisibility(View.VISIBLE);
             vh.mTitle.setText(R.string.order_info_cancel_addprice_title);
             if (item.getGuidePriceRaiseLocal() != null) {
                 vh.mPrice.setText(item.getGuidePriceRaiseLocal().getCurrency() + " " + item.getGuidePriceRaiseLocal().getPrice());
