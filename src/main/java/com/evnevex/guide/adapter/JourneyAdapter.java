@@ -219,6 +219,9 @@ public class JourneyAdapter extends RecyclerView.Adapter<JourneyAdapter.JourneyV
                     }
                     // Every day after the first needs the previous day already confirmed. The
                     // first row has no such check.
+                    if (travels.get(getPosition()).isSelect()) {
+                        return;
+                    }
                     if (getPosition() > 0) {
                         if (!travels.get(getPosition() - 1).isSelect()) {//第一个Item可以点，其他需要上一个确认后才能点
                             return;
