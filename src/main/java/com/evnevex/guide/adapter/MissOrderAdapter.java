@@ -124,9 +124,14 @@ public class MissOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // previous order.
             holder.frag_order_item_tag_service_type.setVisibility(View.GONE);
 
-            // With no order type, binding stops here, so the type label, address and line name
-            // keep their previous values.
-            if (order.getOrderType() == null) return;
+            // With no order type, binding stops here after the type label, address and line name
+            // are cleared.
+            if (order.getOrderType() == null) {
+                holder.missOrderType.setText("");
+                holder.missOrderAddress.setText("");
+                holder.missOrderContent.setVisibility(View.GONE);
+                return;
+            }
 
             switch (order.getOrderType().getCode()) {
                 case "1":
