@@ -35,10 +35,11 @@ public class ReceivedOrderAdapter extends BaseQuickAdapter {
     private void bindPrice(ReceivedOrderViewHolder vh,SimpleListOrderBean order){
         try {
             vh.mPrice.setText("人民币 " + order.getPriceGuideFormat());
-            // Local price text is set only when present; otherwise a recycled row keeps its
-            // earlier value.
+            // Local price text is set when present; otherwise it is cleared.
             if (order.getPriceGuideLocal() != null) {
                 vh.mPriceLocal.setText(order.getPriceGuideLocal().getCurrency() + " " + order.getPriceGuideLocal().getPriceFormat());
+            } else {
+                vh.mPriceLocal.setText("");
             }
             if (order != null && 1 == order.getIsFloatPrice()) {
                 vh.mIncrease.setVisibility(View.VISIBLE);
