@@ -3,6 +3,7 @@ package com.evnevex.guide.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
@@ -27,14 +28,19 @@ public class ServiceOrderAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * Rows whose industry flag is not 1 are left unbound, so a recycled view keeps whatever it
-     * last showed.
+     * Rows whose industry flag is not 1 are not bound and their view is hidden.
      */
     protected void bindOrderItem(ServiceOrderViewHolder holder, SimpleListOrderBean bean){
         if (bean.getIsClaIndustry() == 1) {
+            holder.itemView.setVisibility(View.VISIBLE);
+            holder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             holder.bindItem(context,bean);
             bindOrderState(holder, bean);
             bindContactStatus(holder, bean);
+        } else {
+            holder.itemView.setVisibility(View.GONE);
+            // A gone row still takes its height in the list, so it is made flat.
+            holder.itemView.getLayoutParams().height = 0;
         }
     }
 
