@@ -99,6 +99,7 @@ public class SkillAdapter extends RecyclerView.Adapter {
         // driven by the bean's photos.
         vh.skillLabelText.setText(context.getString(R.string.skill_has_select_label));
         vh.tagItemView.setTagContent(bean);
+        vh.skillApplyReason.setTag(position);
         vh.skillApplyReason.setText(bean.guideRemak);
 
         //申请理由
