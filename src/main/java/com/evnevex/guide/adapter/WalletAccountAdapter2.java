@@ -108,10 +108,11 @@ public class WalletAccountAdapter2 extends RecyclerView.Adapter<WalletAccountAda
         public void bind(Finance data, int position) {
             // Type "4" rows are shown only when both isUsed and isValidated are "1"; other types
             // need only isUsed. The non-short-circuit & means both getters are always called.
+            itemLayout.setVisibility(View.VISIBLE);
             if (data.getType().equals("4")) { //针对payoneer
                 if (!(data.getIsUsed().equals("1") & data.getIsValidated().equals("1"))) { //isUsed =1 已展示，isValidated =1 已验证
-                    // Nothing here sets the layout back to visible, so a recycled holder that was
-                    // hidden stays hidden when it binds a row that should show.
+                    // The layout is set visible above first, so a recycled holder that was hidden
+                    // shows again when it binds a row that should show.
                     itemLayout.setVisibility(View.GONE);
                 }
             } else if (!data.getIsUsed().equals("1")) {
