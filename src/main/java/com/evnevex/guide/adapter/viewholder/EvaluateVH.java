@@ -124,6 +124,7 @@ public class EvaluateVH extends RecyclerView.ViewHolder {
         imageView2.setVisibility(View.GONE);
         imageView3.setVisibility(View.GONE);
         imageView4Layout.setVisibility(View.GONE);
+        imageView4Txt.setVisibility(View.GONE);
     }
 
     /**
