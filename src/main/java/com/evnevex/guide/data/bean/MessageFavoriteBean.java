@@ -80,6 +80,9 @@ public class MessageFavoriteBean implements Serializable{
 		
 		/**获取listData字段*/
 		JSONObject listDataObj = jsonObj.optJSONObject("listData");
+		if (listDataObj == null) {
+			listDataObj = jsonObj.getJSONArray("listData").getJSONObject(0);
+		}
 		MessageFavoriteVo messageFavoriteVo = new MessageFavoriteVo();
 		// getInt throws JSONException when the key is absent or not numeric, so every listed field
 		// must be present.
