@@ -198,11 +198,11 @@ public class User {
     }
 
     /**
-     * Unboxes gender, so a null gender throws NullPointerException. Any value other than 1,
-     * including 0, yields the female label.
+     * Unboxes gender only when it is non-null, so a null gender yields the female label. Any value
+     * other than 1, including 0, yields the female label.
      */
     public String getGenderStr() {
-        if (gender == 1) {
+        if (gender != null && gender == 1) {
             return "男";
         }
         return "女";
