@@ -81,14 +81,14 @@ public class CollegeArticleFragment extends Fragment {
 
 
     /**
-     * This overload never calls setArguments, so the fragment gets no bundle and type keeps its
-     * default of 0.
+     * This overload passes the group type and the group list to the fragment as its arguments.
      */
     public static CollegeArticleFragment newInstance(ArrayList<CollegeGroupListItem> groupData) {
         CollegeArticleFragment fragment = new CollegeArticleFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_TYPE,TYPE_GROUP_ARTICLE);
         args.putSerializable(ARG_GROUP_COLLEGE_ITEM, groupData);
+        fragment.setArguments(args);
         return fragment;
     }
 
