@@ -244,6 +244,9 @@ public class DistributionFragment extends BasicFragment implements SwipeRefreshL
 
             @Override
             public void onResponse(Object data) {
+                if (DistributionFragment.this.getActivity() == null) {
+                    return;
+                }
                 // On success the fragment's toolbar is hidden and the activity's action bar is
                 // cleared. showEmpty does the reverse, so the two paths must stay paired.
                 refreshLayout.setVisibility(View.VISIBLE);
@@ -264,6 +267,9 @@ public class DistributionFragment extends BasicFragment implements SwipeRefreshL
      * still has a bar. The cast requires the host to be MainActivity.
      */
     private void showEmpty() {
+        if (getActivity() == null) {
+            return;
+        }
         refreshLayout.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);
         toolbar.setVisibility(View.VISIBLE);
