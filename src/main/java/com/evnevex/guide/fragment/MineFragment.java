@@ -148,7 +148,7 @@ public class MineFragment extends BasicFragment {
                 // This runs before saveUser so the comparison still sees the stored signStatus and
                 // privilege values.
                 checkGuideStatusChange(user);
-                UserPrefs.getInstance(getActivity()).saveUser(user);
+                UserPrefs.getInstance(YDJApplication.instance).saveUser(user);
                 initSensors();
 
                 // Once the fragment is detached, mineContentView and getActivity can no longer be
@@ -209,16 +209,16 @@ public class MineFragment extends BasicFragment {
         boolean isChange = false;
 
         String key = "signStatus";
-        String signStatus = UserPrefs.getInstance(getActivity()).getString(key, "");
+        String signStatus = UserPrefs.getInstance(YDJApplication.instance).getString(key, "");
         // An empty server signStatus never counts as a change, so a stored status is not
         // overwritten with blank.
         if (!TextUtils.isEmpty(user.getSignStatus()) && !user.getSignStatus().equals(signStatus)) {
             isChange = true;
-            UserPrefs.getInstance(getActivity()).putString("signStatus", user.getSignStatus());
+            UserPrefs.getInstance(YDJApplication.instance).putString("signStatus", user.getSignStatus());
         }
 
-        String localPrivilege = UserPrefs.getInstance(getActivity()).getString("user_privilege","0");
-        String localShowPrivilege = UserPrefs.getInstance(getActivity()).getString("user_show_privilege","0");
+        String localPrivilege = UserPrefs.getInstance(YDJApplication.instance).getString("user_privilege","0");
+        String localShowPrivilege = UserPrefs.getInstance(YDJApplication.instance).getString("user_show_privilege","0");
         // If the server privilege is null, equals returns false, so this counts as a change every
         // time.
         if (!localPrivilege.equals(user.getPrivilege()) || !localShowPrivilege.equals(user.getShowPrivilege())) {
@@ -228,7 +228,7 @@ public class MineFragment extends BasicFragment {
             UserPrefs.getInstance(YDJApplication.instance).putString("user_show_privilege", user.getShowPrivilege());
         }
         // It casts unconditionally, so this assumes the host is MainActivity.
-        if (isChange) {
+        if (isChange && isAdded()) {
             ((MainActivity) getActivity()).refreshCurrentFragment();
         }
     }
