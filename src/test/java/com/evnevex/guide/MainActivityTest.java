@@ -151,11 +151,16 @@ public class MainActivityTest {
         MainActivity activity = openMain();
         OrderFragment orders = tab(activity, OrderFragment.class);
         // the notice comes with a request of its own
-        waitFor(() -> shows(orders, "Narita International Airport T1") && shows(orders, "Kyoto-Nara")
+        waitFor(() -> shows(orders, "Narita International Airport T1")
                 && shows(orders, "【Holiday season】Airport pick-ups need a name board from " + OrderScreens.moved("12月20日")));
         List<String> texts = texts(orders.getView());
         assertTrue(texts.toString(), texts.contains("Park Hotel Tokyo, Shiodome"));
-        assertTrue(texts.toString(), texts.contains("JPY 49,000"));
+        // the count of orders soon to serve whose guest is not yet contacted shows above them
+        View uncontacted = orders.getView().findViewById(R.id.no_contact_order_info);
+        waitFor(uncontacted::isShown);
+        assertEquals("你有1个即将服务且还未联系客人的订单", ((TextView) uncontacted).getText().toString());
+        orders.recyclerView.scrollToPosition(orders.recyclerView.getAdapter().getItemCount() - 1);
+        waitFor(() -> shows(orders, "Kyoto-Nara") && shows(orders, "JPY 49,000"));
     }
 
     /** No offered orders: the order tab says so, in one line. */

@@ -125,8 +125,8 @@ public class OrderFragment extends BaseListFragment implements HbcSwipeRecyclerV
     }
 
     /**
-     * The observer is registered and the profile fetch starts before super.onCreate. Nothing shown
-     * removes this observer, so it outlives the fragment's views.
+     * The observer is registered and the profile fetch starts before super.onCreate. The observer
+     * is removed in onDestroy, so it outlives the fragment's views but not the fragment.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -515,8 +515,7 @@ public class OrderFragment extends BaseListFragment implements HbcSwipeRecyclerV
     }
 
     /**
-     * Both branches hide the uncontacted-orders line. The flag only decides whether the subtitle
-     * is visible.
+     * The flag shows either the uncontacted-orders line or the subtitle, hiding the other.
      */
     public void setVisableOrNot(boolean show) {
         if (tvNoContactOrderInfo != null) {
@@ -524,7 +523,7 @@ public class OrderFragment extends BaseListFragment implements HbcSwipeRecyclerV
                 tvNoContactOrderInfo.setVisibility(View.GONE);
                 tvSubTitle.setVisibility(View.VISIBLE);
             } else {
-                tvNoContactOrderInfo.setVisibility(View.GONE);
+                tvNoContactOrderInfo.setVisibility(View.VISIBLE);
                 tvSubTitle.setVisibility(View.GONE);
             }
 
@@ -590,6 +589,12 @@ public class OrderFragment extends BaseListFragment implements HbcSwipeRecyclerV
         if (presenter != null) {
             presenter.detachView();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        StateObservable.getInstance().deleteObserver(this);
+        super.onDestroy();
     }
 
     /**
