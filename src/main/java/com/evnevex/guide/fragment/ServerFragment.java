@@ -227,7 +227,7 @@ public class ServerFragment extends BasicFragment {
             orderCancelFragment = new OrderCancelFragment();
         }
         fragments.add(orderCancelFragment);
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getFragmentManager(), fragments);
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments);
         // A limit of 3 keeps all three pages alive, so switching tabs does not rebuild their
         // lists.
         serverViewPager.setOffscreenPageLimit(3);
