@@ -119,6 +119,7 @@ public class CommonOrderListFragment extends BaseListFragment {
     public void onDestroyView() {
         super.onDestroyView();
         presenter.detachView();
+        hasLoadData = false;
     }
 
     @Override

@@ -137,6 +137,7 @@ public class ServiceOrderFragment extends BaseListFragment {
         // Pairs with the registration in onCreateView and with attachView on the presenter.
         unRegisterBrocastReceiver();
         prescenter.detachView();
+        hasLoadData = false;
     }
 
     public void loadData() {
