@@ -193,6 +193,7 @@ public class WorkFragment extends BaseListFragment {
             if(listOrder.getResultBean() == null) {
                 listOrder.setResultBean(new ArrayList<SimpleListOrderBean>());
             }
+            int pageCount = listOrder.getResultBean().size();
             // keep only chartered-industry orders
             for (int i = 0; i < listOrder.getResultBean().size(); i++) {
                 if (listOrder.getResultBean().get(i).getIsClaIndustry() != 1) {
@@ -220,8 +221,8 @@ public class WorkFragment extends BaseListFragment {
             if(adapter.getData() == null || adapter.getData().size() == 0) {
                 addEmptyHeaderView(R.layout.fragment_work_empty);
             }
-            // A page with fewer than 50 items, counted after filtering, ends load-more.
-            if (listOrder.getResultBean().size() < 50) {
+            // A page with fewer than 50 items, counted before filtering, ends load-more.
+            if (pageCount < 50) {
                 adapter.loadMoreEnd();
             }
         }else {
