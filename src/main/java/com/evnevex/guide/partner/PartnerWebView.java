@@ -100,8 +100,8 @@ public class PartnerWebView extends WebView {
                 builder.setPositiveButton(R.string.webview_ssl_go, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        //continue execution
-                        handler.proceed();
+                        //stop loading
+                        handler.cancel();
                     }
                 });
                 builder.setNegativeButton(R.string.webview_ssl_cancel, new DialogInterface.OnClickListener() {
@@ -219,9 +219,14 @@ public class PartnerWebView extends WebView {
 
         @JavascriptInterface
         public void backUrl() {
-            Logger2.logInfo("ZWebView-backUrl===>canGoBack =" + canGoBack());
-            if (canGoBack())
-                goBack();
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    Logger2.logInfo("ZWebView-backUrl===>canGoBack =" + canGoBack());
+                    if (canGoBack())
+                        goBack();
+                }
+            });
         }
 
         @JavascriptInterface
