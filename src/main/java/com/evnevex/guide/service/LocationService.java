@@ -36,6 +36,8 @@ public class LocationService extends Service {
      */
     public static Boolean keepRunning = true;
 
+    private volatile boolean polling;
+
     /**
      * Runs on the main looper so locationHelper is read and reported on the UI thread.
      */
@@ -55,12 +57,13 @@ public class LocationService extends Service {
     public void onCreate() {
         super.onCreate();
         locationHelper = new LocationTools(YDJApplication.instance);
+        polling = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // One message per interval, e.g. every minUpdateIntervalMs milliseconds, until
-                // keepRunning is false.
-                while (keepRunning) {
+                // keepRunning is false or this service is destroyed.
+                while (keepRunning && polling) {
                     try {
                         locationHandler.sendEmptyMessage(0);
                         Thread.sleep(LocationTools.minUpdateIntervalMs);
@@ -126,6 +129,7 @@ public class LocationService extends Service {
 
     @Override
     public void onDestroy() {
+        polling = false;
         // Clearing the helper makes later handler runs throw, which handleMessage catches and
         // prints.
         locationHelper.stopLocationUpdates();
