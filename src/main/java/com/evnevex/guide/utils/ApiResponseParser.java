@@ -699,9 +699,8 @@ public class ApiResponseParser {
             String total = object.optString("total");
             List<MineMessage> list = new ArrayList<>();
             JSONArray jsonArray = object.optJSONArray("messages");
-            // "messages" is read with optJSONArray, but its length is taken without a null check,
-            // so a missing key throws NullPointerException.
-            for (int i = 0; i < jsonArray.length(); i++) {
+            // "messages" is read with optJSONArray; a missing key leaves the list empty.
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 MineMessage mineMessage = new MineMessage();
                 JSONObject jsonObject = jsonArray.optJSONObject(i);
                 mineMessage.setItem(jsonObject.optString("item"));
