@@ -37,8 +37,16 @@ public class CalendarUtils {
                 return;
             }
             SimpleDateFormat format = new SimpleDateFormat(DATE_TIME_PATTERN, Locale.getDefault());
+            if (allDay) {
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            }
             long start = format.parse(startTime).getTime();
             long end = format.parse(endTime).getTime();
+            if (allDay) {
+                long dayMillis = 24L * 60 * 60 * 1000;
+                start = start - start % dayMillis;
+                end = (end + dayMillis - 1) / dayMillis * dayMillis;
+            }
 
             ContentValues event = new ContentValues();
             event.put(CalendarContract.Events.CALENDAR_ID, calendarId);
@@ -51,7 +59,7 @@ public class CalendarUtils {
             event.put(CalendarContract.Events.DTEND, end);
             event.put(CalendarContract.Events.ALL_DAY, allDay ? 1 : 0);
             event.put(CalendarContract.Events.HAS_ALARM, 1);
-            event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
+            event.put(CalendarContract.Events.EVENT_TIMEZONE, allDay ? "UTC" : TimeZone.getDefault().getID());
             Uri eventUri = context.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
             if (eventUri == null) {
                 return;
