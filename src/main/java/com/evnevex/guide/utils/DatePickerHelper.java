@@ -402,6 +402,7 @@ public class DatePickerHelper {
             // Calendar.MONTH is zero-based, so this holds for January and February only.
             if (beginCal.get(Calendar.MONTH) <= Calendar.FEBRUARY) {
                 //开始日期小于等于二月份
+                beginCal.set(Calendar.DAY_OF_MONTH, 1);
                 beginCal.set(Calendar.MONTH, Calendar.FEBRUARY);
                 // Reads February's length in the start year, because a span starting in Jan or Feb
                 // crosses that February. Example: 2024-01-10 to 2025-01-10 is 366 days and
@@ -414,6 +415,7 @@ public class DatePickerHelper {
                 }
             } else {
                 //开始日期大于二月份
+                cal.set(Calendar.DAY_OF_MONTH, 1);
                 cal.set(Calendar.MONTH, Calendar.FEBRUARY);
                 // Reads February's length in the end year, because a span starting after February
                 // crosses the next February. Example: 2023-03-01 to 2024-03-01 is 366 days with a
