@@ -38,6 +38,10 @@ public class ImageCacheManager {
     private UploadListener listener;
     private String userId;
     private boolean uploading;
+    /**
+     * Bumped on cancel so that callbacks of an upload sent before it are ignored.
+     */
+    private int uploadGeneration;
 
     /**
      * The one queue; uploads go out through the application context of the latest caller.
@@ -110,6 +114,7 @@ public class ImageCacheManager {
     public void cancelUploads() {
         pending.clear();
         uploading = false;
+        uploadGeneration++;
     }
 
     public void clearCache() {
@@ -121,6 +126,7 @@ public class ImageCacheManager {
     public void clearUploadTask() {
         clearCache();
         uploading = false;
+        uploadGeneration++;
         listener = null;
         userId = null;
     }
@@ -139,9 +145,13 @@ public class ImageCacheManager {
         }
         uploading = true;
         final Photo photo = next;
+        final int generation = uploadGeneration;
         new OssUploadHelper(context, photo.localFilePath, new RequestCallbackAdapter() {
             @Override
             public void onSuccess(String url) {
+                if (generation != uploadGeneration) {
+                    return;
+                }
                 if (listener != null) {
                     listener.onUploadSuccess(photo.unquineId, url);
                 }
@@ -150,6 +160,9 @@ public class ImageCacheManager {
 
             @Override
             public void onError(APIException e) {
+                if (generation != uploadGeneration) {
+                    return;
+                }
                 uploading = false;
                 failed.add(photo);
                 failed.addAll(pending);
