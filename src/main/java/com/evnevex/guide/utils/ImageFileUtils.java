@@ -53,9 +53,9 @@ public class ImageFileUtils {
         File dir = new File(path);
         if (!dir.exists()) {
             // Creating the directory still returns false; true only when the path already existed,
-            // so a caller cannot tell a fresh directory from a failed mkdir. mkdir makes only the
-            // last level, so a missing parent leaves nothing created.
-            dir.mkdir();
+            // so a caller cannot tell a fresh directory from a failed mkdir. mkdirs also makes any
+            // missing parent.
+            dir.mkdirs();
         } else {
             retValue = true;
         }
@@ -172,7 +172,7 @@ public class ImageFileUtils {
             Matrix matrix = new Matrix();
             matrix.postScale(scaleWidth, scaleHeight);
             Bitmap scaledBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, width, height, matrix, true);
-            if (!originalBitmap.isRecycled()) {
+            if (scaledBitmap != originalBitmap && !originalBitmap.isRecycled()) {
                 originalBitmap.recycle();
             }
             if (null != scaledBitmap) {
@@ -188,14 +188,14 @@ public class ImageFileUtils {
             int width = originalBitmap.getWidth();
             int height = originalBitmap.getHeight();
             // Same rule as scaleBitmapToDrawable: the height follows the ratio and the original is
-            // recycled, but only after the copy exists.
+            // recycled, but only after the copy exists and only when it is a separate bitmap.
             int newHeight = newWidth * height / width;
             float scaleWidth = ((float) newWidth) / width;
             float scaleHeight = ((float) newHeight) / height;
             Matrix matrix = new Matrix();
             matrix.postScale(scaleWidth, scaleHeight);
             bitmap = Bitmap.createBitmap(originalBitmap, 0, 0, width, height, matrix, true);
-            if (!originalBitmap.isRecycled()) {
+            if (bitmap != originalBitmap && !originalBitmap.isRecycled()) {
                 originalBitmap.recycle();
             }
         }
@@ -215,7 +215,7 @@ public class ImageFileUtils {
             Matrix matrix = new Matrix();
             matrix.postScale(scaleWidth, scaleHeight);
             bitmap = Bitmap.createBitmap(originalBitmap, 0, 0, width, height, matrix, true);
-            if (!originalBitmap.isRecycled()) {
+            if (bitmap != originalBitmap && !originalBitmap.isRecycled()) {
                 originalBitmap.recycle();
             }
         }
@@ -226,9 +226,8 @@ public class ImageFileUtils {
         int width = bm.getWidth();
         int height = bm.getHeight();
         Matrix matrix = new Matrix();
-        // The postScale factors are multiplied by the pixel size, so any scale other than 1/width
-        // gives an output far larger than scale times the input.
-        matrix.postScale(scale * width, scale * height);
+        // Both sides are multiplied by the same scale factor.
+        matrix.postScale(scale, scale);
         return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
     }
 
@@ -246,8 +245,12 @@ public class ImageFileUtils {
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, opts);
         try {
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (FileNotFoundException e) {
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return file;
@@ -290,12 +293,21 @@ public class ImageFileUtils {
             fos = new FileOutputStream(filepath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         }
         // Always JPEG at quality 100, whatever the file name. If the stream could not be opened,
-        // fos is null and compress fails or throws.
-        if (bm.compress(format, 100, fos)) {
+        // the method returns false.
+        try {
+            if (bm.compress(format, 100, fos)) {
 
-            return true;
+                return true;
+            }
+        } finally {
+            try {
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return false;
     }
@@ -588,6 +600,9 @@ public class ImageFileUtils {
         Bitmap bm = null;
         try {
             bm = decodeFile(src);
+            if (bm == null) {
+                return;
+            }
             int w = bm.getWidth();
             int h = bm.getHeight();
             Matrix matrix = new Matrix();
