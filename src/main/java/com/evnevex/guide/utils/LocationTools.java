@@ -174,11 +174,11 @@ public class LocationTools {
             startLocationUpdates();
         }
 
-        // If context is null and no fix is cached, this goes to the else branch and dereferences a
-        // null lastLocation.
-        if (lastLocation == null && context != null) {
+        // If context is null and no fix is cached, no network lookup is possible and an empty
+        // string is returned.
+        if (lastLocation == null) {
             String nullStr = "";
-            Location location = getNetworkLocation(context);
+            Location location = context == null ? null : getNetworkLocation(context);
             if (location == null) {
                 Logger2.logDebug("LocationTools: 网络获取的位置 失败");
                 return nullStr;
