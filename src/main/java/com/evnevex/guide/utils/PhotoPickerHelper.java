@@ -531,7 +531,7 @@ public class PhotoPickerHelper {
 
             int latD = Integer.parseInt(latArr[0].split("/")[0]);
             double latM = Double.valueOf(latArr[1].split("/")[0]) / 60;
-            double latS = Double.valueOf(latArr[2].split("/")[0]) / 3600 / 1000000;
+            double latS = Double.valueOf(latArr[2].split("/")[0]) / Double.valueOf(latArr[2].split("/")[1]) / 3600;
 
             // Rounds minutes to 8 decimal places and seconds to 9, which keeps the floating-point
             // noise of the division out of the sum.
@@ -541,7 +541,7 @@ public class PhotoPickerHelper {
 
             int lngD = Integer.parseInt(lngArr[0].split("/")[0]);
             double lngM = Double.valueOf(lngArr[1].split("/")[0]) / 60;
-            double lngS = Double.valueOf(lngArr[2].split("/")[0]) / 3600 / 1000000;
+            double lngS = Double.valueOf(lngArr[2].split("/")[0]) / Double.valueOf(lngArr[2].split("/")[1]) / 3600;
 
             double lngM2 = new BigDecimal(lngM).setScale(8, BigDecimal.ROUND_HALF_UP).doubleValue();
             double lngS2 = new BigDecimal(lngS).setScale(9, BigDecimal.ROUND_HALF_UP).doubleValue();
