@@ -91,6 +91,9 @@ public class ApiRequest {
                 public void onSuccess(Response<ResponseBody> response) {
 
                     dismissDialog();
+                    if (view != null) {
+                        view.setEnabled(true);
+                    }
 
                     // A null response skips the callbacks entirely and is only tracked, so the
                     // caller gets no notification in that case.
