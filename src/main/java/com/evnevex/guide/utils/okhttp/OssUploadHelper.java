@@ -87,10 +87,13 @@ public class OssUploadHelper {
                 }
             }
 
-            // A token failure reports nothing to the callback and shows no loading dialog.
+            // A token failure reports an error to the callback and shows no loading dialog.
             @Override
             public void onTokenFailed(String error) {
-
+                if (handler != null && slowNetworkRunnable != null) {
+                    handler.removeCallbacks(slowNetworkRunnable);
+                }
+                callback.onError(new APIException(new HttpException(330, "上传阿里云失败"), "30055"));
             }
         });
     }
