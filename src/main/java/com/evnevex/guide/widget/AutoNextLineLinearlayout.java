@@ -72,9 +72,9 @@ public class AutoNextLineLinearlayout extends LinearLayout {
             left = computeOffsetX(i-newlineFirst, i);
             right = left + v.getMeasuredWidth();
 
-            // totalWidth adds widths only, without the 8px gaps, so a row can grow wider than
-            // widthSize before it wraps.
-            if (totalWidth >= widthSize) {
+            // The row wraps once this child's right edge, with the 8px gaps and the right padding,
+            // would reach widthSize.
+            if (right + getPaddingRight() >= widthSize) {
                 totalWidth = currnetChildWidth;
                 newlineFirst = i;
                 left = 0;
