@@ -42,11 +42,11 @@ public class JourneyDetailView extends LinearLayout {
     Context context;
 
     /**
-     * This constructor never inflates or binds, so the child views stay null and setData would
-     * throw; use the attrs constructor.
+     * This constructor delegates to the attrs constructor, which inflates and binds the child
+     * views.
      */
     public JourneyDetailView(Context context) {
-        super(context,null);
+        this(context,null);
     }
 
     public JourneyDetailView(Context context, @Nullable AttributeSet attrs) {

@@ -60,7 +60,7 @@ public class OrderPriceIncreaseView extends RelativeLayout {
     Context context;
 
     public OrderPriceIncreaseView(Context context) {
-        super(context,null);
+        this(context,null);
     }
 
     public OrderPriceIncreaseView(Context context, AttributeSet attrs) {
