@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.evnevex.guide.R;
 import com.evnevex.guide.data.entity.PushMessage;
 import com.evnevex.guide.utils.SchemaTools;
@@ -58,6 +59,7 @@ public class PushImView extends LinearLayout implements GestureDetector.OnGestur
     TranslateAnimation slideAnimation;
 
     private int swipeDirection = 0;
+    private boolean connectReported = false;
     private GestureDetector gestureDetector;
     private Size screenSize;
 
@@ -95,11 +97,16 @@ public class PushImView extends LinearLayout implements GestureDetector.OnGestur
         }
         this.pushMessage = pushMessage;
         // The action is placed after "?" so getQuery() returns the raw action text, which is then
-        // parsed as JSON. Text that is not valid JSON makes Gson throw.
+        // parsed as JSON. Text that is not valid JSON is treated as a missing payload.
         Uri uri = Uri.parse("hbcg://?" + pushMessage.getAction());
         if (uri != null) {
             String aciton = uri.getQuery();
-            SchemaTools.SchemaAction schemaAction = new Gson().fromJson(aciton, SchemaTools.SchemaAction.class);
+            SchemaTools.SchemaAction schemaAction;
+            try {
+                schemaAction = new Gson().fromJson(aciton, SchemaTools.SchemaAction.class);
+            } catch (JsonParseException e) {
+                schemaAction = null;
+            }
             // A missing payload leaves the previous text and the imContent/imType fields
             // unchanged.
             if (schemaAction != null && schemaAction.payload != null) {
@@ -123,6 +130,7 @@ public class PushImView extends LinearLayout implements GestureDetector.OnGestur
         downX = e.getX();
         // The down Y is shifted up by 100 px before the hit test in onScroll.
         downY = e.getY() - 100;
+        connectReported = false;
         // Returning true claims the gesture; without it the detector delivers no scroll events.
         return true;
     }
@@ -176,7 +184,8 @@ public class PushImView extends LinearLayout implements GestureDetector.OnGestur
                     // Only an upward swipe reports onConnect; other directions just record the
                     // direction.
                     swipeDirection = Direction.TOP.ordinal();
-                    if (windowListener != null) {
+                    if (windowListener != null && !connectReported) {
+                        connectReported = true;
                         windowListener.onConnect();
                     }
                     Log.e(TAG, "Up");

@@ -3,6 +3,7 @@ package com.evnevex.guide.data.entity;
 import android.text.TextUtils;
 import com.evnevex.guide.utils.SchemaTools;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * A push message: its type (e.g. "G2"), the order it is about and the action it opens (a JSON text).
@@ -26,7 +27,11 @@ public class PushMessage {
         if (TextUtils.isEmpty(action)) {
             return null;
         }
-        return new Gson().fromJson(action, SchemaTools.SchemaAction.class);
+        try {
+            return new Gson().fromJson(action, SchemaTools.SchemaAction.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     public String getType() {
