@@ -122,7 +122,7 @@ public class RadoView extends View {
         // 初始化 字段名 和 变量值
         int itemCount = 0;
         // values and labels are sized from count when the view is built, so the map may hold at
-        // most count entries; setCount does not resize them.
+        // most count entries; setCount resizes them.
         Iterator iter = map.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry) iter.next();
@@ -364,6 +364,8 @@ public class RadoView extends View {
 
     public void setCount(int count) {
         this.count = count;
+        this.values = new int[count];
+        this.labels = new String[count];
     }
 
     @Override
