@@ -49,6 +49,7 @@ import com.evnevex.guide.YDJApplication;
 import com.evnevex.guide.data.entity.RequestResult;
 import com.evnevex.guide.utils.ActionManager;
 import com.evnevex.guide.utils.ChannelChecker;
+import com.evnevex.guide.utils.PreferenceStore;
 import com.evnevex.guide.utils.ImageFileUtils;
 import com.evnevex.guide.utils.ImageUtils;
 import com.evnevex.guide.utils.net.ApiRequest;
@@ -184,7 +185,7 @@ public class ZWebView extends WebView {
         ws.setLoadWithOverviewMode(true);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         ActionUtils.setOnNonsupportListener(new OnNonsupportListener() {
@@ -261,6 +262,9 @@ public class ZWebView extends WebView {
                             break;
                         case "50":
                             // Passes the stored login info to the page callback
+                            if (!isTrustedPage()) {
+                                break;
+                            }
                             JSONObject loginInfo = new JSONObject();
                             loginInfo.put("ak", UserPrefs.getInstance(context).getString("session", ""));
                             loginInfo.put("ut", UserPrefs.getInstance(context).getString("token", ""));
@@ -398,6 +402,19 @@ public class ZWebView extends WebView {
             }
         });
 
+    }
+
+    private boolean isTrustedPage() {
+        String url = getUrl();
+        if (url == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        // In a test environment the app's pages come from the host setting, as its requests do.
+        String devHost = ChannelChecker.isTestEnvironment()
+                ? PreferenceStore.getStringPref(getContext(), "env_config", "dev_env_host") : null;
+        return host != null && (host.equals(COOKIE_DOMAIN.substring(1)) || host.endsWith(COOKIE_DOMAIN)
+                || !TextUtils.isEmpty(devHost) && host.equals(Uri.parse(devHost).getHost()));
     }
 
     private static String buildJsCall(String methodName, String param) {
@@ -615,7 +632,7 @@ public class ZWebView extends WebView {
             builder.setMessage(R.string.webview_ssl_error);
             builder.setPositiveButton(R.string.webview_ssl_go, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
             builder.setNegativeButton(R.string.webview_ssl_cancel, new DialogInterface.OnClickListener() {
