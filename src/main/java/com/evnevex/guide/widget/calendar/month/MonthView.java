@@ -539,14 +539,15 @@ public class MonthView extends View{
         // Clamped because width / 7 is floored: width 1082 gives cellWidth 154, so x 1080 would
         // give column 7.
         col = Math.min(col, DAYS_PER_WEEK - 1 );
+        row = Math.min(row, WEEK_ROWS - 1);
 
         int year = selectYear;
         int month = selectMonth;
 
-        // In the first row, a value of 23 or more is treated as a previous-month day; January
-        // wraps to December of the year before.
+        // In the first row, an empty cell is a previous-month day; January wraps to December of
+        // the year before.
         if (row == 0) {
-            if (dayGrid[row][col] >= 23){
+            if (dayGrid[row][col] == 0){
                 int monthTemp = month - 1;
                 int yearTemp = year;
                 if (month == 0) {
@@ -554,7 +555,8 @@ public class MonthView extends View{
                     yearTemp = year - 1;
                 }
                 if (dateClickListener != null) {
-                    dateClickListener.onPrevMonthDateClicked(false, yearTemp, monthTemp, dayGrid[row][col]);
+                    dateClickListener.onPrevMonthDateClicked(false, yearTemp, monthTemp, CalendarUtils.getDaysOfMonth(yearTemp, monthTemp)
+                            - (CalendarUtils.getFirstDayOfWeek(selectYear, selectMonth) - 1) + col + 1);
                 }
                 return;
             }
@@ -563,8 +565,8 @@ public class MonthView extends View{
             int lastDay = CalendarUtils.getDaysOfMonth(selectYear, selectMonth);
             int firstWeekDayCount = CalendarUtils.getFirstDayOfWeek(selectYear, selectMonth);
             // Example: first weekday 3 and 31 days give monthCount 39 and lastMonthCount 9, so a
-            // cell in row 4 or 5 holding 9 or less goes to the next month. Empty trailing cells
-            // hold 0 and take this path too. December wraps to January of the next year.
+            // cell in row 4 or 5 holding 9 or less goes to the next month: the empty trailing cells,
+            // which hold 0, counted on from the last day. December wraps to January of the next year.
             int monthCount = DAYS_PER_WEEK * WEEK_ROWS - firstWeekDayCount;
             int lastMonthCount = monthCount - lastDay + 1;
             if (dayGrid[row][col] <= lastMonthCount && row >= 4){
@@ -575,7 +577,7 @@ public class MonthView extends View{
                     yearTemp = year + 1;
                 }
                 if (dateClickListener != null) {
-                    dateClickListener.onNextMonthDateClicked(false, yearTemp, monthTemp, dayGrid[row][col]);
+                    dateClickListener.onNextMonthDateClicked(false, yearTemp, monthTemp, row * DAYS_PER_WEEK + col - (firstWeekDayCount - 1) - lastDay + 1);
                 }
                 return;
             }
