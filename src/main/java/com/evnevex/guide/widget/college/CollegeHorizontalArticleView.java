@@ -98,7 +98,7 @@ public class CollegeHorizontalArticleView extends LinearLayout implements TabLay
 
 
         // The pager adapter counts and reads items from this field, not from the parameter.
-        this.articles.addAll(articles);
+        this.articles = new ArrayList<>(articles);
         // The cast throws ClassCastException unless the view's context is a FragmentActivity.
         pagerAdapter = new ArticlePagerAdapter(((FragmentActivity) getContext()).getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
