@@ -87,7 +87,7 @@ public class HomePageHeader extends FrameLayout {
         } else {
             // Only a cover starting with "http" is loaded from the network; otherwise the local
             // cover path is shown.
-            if(!profile.getGuideCoverL().startsWith("http")){
+            if(profile.getGuideCoverL()==null||!profile.getGuideCoverL().startsWith("http")){
                 GlideUtils.loadLocalImageIfExists(YDJApplication.instance,frontCoverImage,profile.getLocalGuideCover());
             } else {
                 GlideUtils.loadImageFixedSize(YDJApplication.instance, frontCoverImage, profile.getGuideCoverL(), R.mipmap.personal_cover_default);
