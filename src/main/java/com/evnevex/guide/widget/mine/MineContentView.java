@@ -76,9 +76,7 @@ public class MineContentView extends RelativeLayout implements SwipeRefreshLayou
     User user;
 
     public MineContentView(Context context) {
-        // This constructor neither inflates nor binds, so the bound fields stay null and any
-        // setData or onRefresh on such an instance fails.
-        super(context, null);
+        this(context, null);
     }
 
     public MineContentView(Context context, AttributeSet attrs) {
@@ -303,19 +301,18 @@ public class MineContentView extends RelativeLayout implements SwipeRefreshLayou
             case R.id.mime_phone_re: //头像
                 //头像放大
                 Intent intent = new Intent(getContext(), MyIconActivity.class);
-                // When user is null the else branch dereferences it, so this case relies on
-                // setData having supplied a user.
+                // When user is null no avatar extra is added.
                 if (user != null && !TextUtils.isEmpty(user.getAvatarL())) {
                     intent.putExtra("key_url", user.getAvatarL());
-                } else {
+                } else if (user != null) {
                     intent.putExtra("key_default_url", user.getGuideAvatarUrl());
                 }
                 getContext().startActivity(intent);
                 break;
 
             case R.id.mine_account_gostore://司导分数
-                // These branches assume a non-null user with a sign status; unlike the star case
-                // there is no null check.
+                // These branches do nothing without a user, and assume the user has a sign status.
+                if (user == null) break;
                 if (user.getSignStatus().equals("3") || user.getSignStatus().equals("6") || user.getSignStatus().equals("7")) {
                     Intent scoreIntent = new Intent(getContext(), PunishActivity.class);
                     getContext().startActivity(scoreIntent);
@@ -324,6 +321,7 @@ public class MineContentView extends RelativeLayout implements SwipeRefreshLayou
                 }
                 break;
             case R.id.mine_account_privilege_layout://特权
+                if (user == null) break;
                 if (user.getSignStatus().equals("3") || user.getSignStatus().equals("6") || user.getSignStatus().equals("7")) {
                     Intent privilegeIntent = new Intent(getContext(), PrivilegeActivity.class);
                     getContext().startActivity(privilegeIntent);
