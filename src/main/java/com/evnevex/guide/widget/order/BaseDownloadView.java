@@ -59,7 +59,8 @@ public abstract class BaseDownloadView extends FrameLayout {
             // url encode
             String tempUrl = URLEncoder.encode(url, "utf-8");
             // 替换一些特殊字符
-            tempUrl = tempUrl.replaceAll("\\+", "%20").replaceAll("%3A", ":").replaceAll("%2F", "/");
+            tempUrl = tempUrl.replaceAll("\\+", "%20").replaceAll("%3A", ":").replaceAll("%2F", "/")
+                    .replaceAll("%3F", "?").replaceAll("%26", "&").replaceAll("%3D", "=").replaceAll("%25", "%");
             Logger2.logInfo("下载文件地址：" + tempUrl);
             // The file name is the text after the last "/", so two URLs ending in the same name
             // share one cache file.
