@@ -307,10 +307,7 @@ public class BaseOrderListItemViewHolder extends BaseViewHolder {
                     break;
             }
 
-            // This resets hasOrderTag, which undoes an urgent flag set above, so an urgent order
-            // with a blank guide type name hides the container unless a later tag sets it again.
             if (TextUtils.isEmpty(item.getGuideTypeName())) {
-                hasOrderTag = false;
                 mFlagCla.setVisibility(View.GONE);
             } else {
                 hasOrderTag = true;

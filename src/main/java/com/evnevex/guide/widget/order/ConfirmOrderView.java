@@ -179,7 +179,6 @@ public class ConfirmOrderView extends FrameLayout implements OrderCountView {
             }
             if (TextUtils.isEmpty(order.getGuideTypeName())) {
                 holder.frag_order_item_tag_cla.setVisibility(View.GONE);
-                clearText = false;
             } else {
                 holder.frag_order_item_tag_cla.setText(order.getGuideTypeName());
                 holder.frag_order_item_tag_cla.setVisibility(View.VISIBLE);
