@@ -41,7 +41,7 @@ public class HomePageCarsView extends RelativeLayout {
     View noCarsLayout;
 
     public HomePageCarsView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**

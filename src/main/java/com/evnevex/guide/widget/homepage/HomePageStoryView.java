@@ -47,7 +47,7 @@ public class HomePageStoryView extends RelativeLayout {
     TextView homeStoryBrowserView;
 
     public HomePageStoryView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public HomePageStoryView(Context context, AttributeSet attrs) {

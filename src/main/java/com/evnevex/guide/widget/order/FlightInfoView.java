@@ -77,11 +77,11 @@ public class FlightInfoView  extends BaseOrderView{
 
 
     /**
-     * This constructor does not inflate or bind, so the bound views stay null unless something
-     * else binds them.
+     * This constructor delegates to the two-argument one, so the layout is inflated and bound
+     * here too.
      */
     public FlightInfoView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
