@@ -101,10 +101,9 @@ public class OrderAddressView extends BaseOrderView {
     LinearLayout upCarDateLayout;
 
     public OrderAddressView(Context context) {
-        // The one-argument constructor passes a null AttributeSet straight to the superclass and
-        // never reaches the inflate and bind below, so the bound views stay null and bindOrder
-        // would fail if this constructor were used alone.
-        super(context, null);
+        // The one-argument constructor delegates with a null AttributeSet to the constructor
+        // below, so the layout is inflated and bound the same way.
+        this(context, null);
     }
 
     public OrderAddressView(Context context, AttributeSet attrs) {
