@@ -60,7 +60,7 @@ public class OrderAssessmentView extends BaseOrderView {
     OrderAssessmentAdapter adapter;
 
     public OrderAssessmentView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
@@ -329,6 +329,11 @@ public class OrderAssessmentView extends BaseOrderView {
          * only photos 1 and 2.
          */
         private void showCommentPics(OrderAssessmentItemViewHolder holder, final Appraisement appraisement) {
+            holder.imageView1.setVisibility(View.GONE);
+            holder.imageView2.setVisibility(View.GONE);
+            holder.imageView3.setVisibility(View.GONE);
+            holder.imageView4Layout.setVisibility(View.GONE);
+            holder.imageView4Txt.setVisibility(View.GONE);
             if (appraisement.getCommentPic() != null && appraisement.getCommentPic().size() > 0) {
                 adjustPhotoSize(holder);
                 List<String> photos = appraisement.getCommentPic();
