@@ -46,7 +46,7 @@ public class OrderBannerView extends BaseOrderView {
         // Requires an advert with a non-empty picture and an order that is in service; the picture
         // is loaded at the full screen width.
         if (this.order.getFxAdvert() != null && !TextUtils.isEmpty(this.order.getFxAdvert().getPicture()) && this.order.isServing()) {
-            this.setVisibility(GONE);
+            this.setVisibility(VISIBLE);
             GlideUtils.loadImageScaledToWidth(YDJApplication.instance, bannerImage, this.order.getFxAdvert().getPicture(), DeviceUtils.getScreenWidth(getContext()));
         } else {
             this.setVisibility(GONE);
