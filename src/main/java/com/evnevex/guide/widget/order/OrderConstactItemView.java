@@ -132,10 +132,17 @@ public class OrderConstactItemView extends RelativeLayout {
             case R.id.order_info_constact_call1: {
 //                电话
                 if (contractInfo != null) {
-                    // Assumes the first user exists and has at least one contact mobile; an empty
-                    // list throws.
-                    Customer customer = contractInfo.getUsers().get(0);
-                    UserMobile userMobile = customer.getContactMobiles().get(0);
+                    // Copies the first user's first contact mobile, when there is one.
+                    List<Customer> users = contractInfo.getUsers();
+                    if (users == null || users.isEmpty()) {
+                        break;
+                    }
+                    Customer customer = users.get(0);
+                    List<UserMobile> mobiles = customer.getContactMobiles();
+                    if (mobiles == null || mobiles.isEmpty()) {
+                        break;
+                    }
+                    UserMobile userMobile = mobiles.get(0);
                     if (constactView != null) {
                         constactView.copyText(userMobile.getUserAreaCode() + " " + userMobile.getUserMobile(), 1);
                     }
