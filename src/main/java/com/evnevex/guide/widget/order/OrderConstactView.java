@@ -42,9 +42,9 @@ public class OrderConstactView extends BaseOrderView {
         // Reads from this.order, which super.bind is expected to set, so this line must stay after
         // the super call.
         ContractInfo contractInfo = this.order.getContractInfo();
-        // With no contract info nothing is bound or hidden, so child visibility stays as the
-        // layout or a previous bind left it.
-        if(contractInfo == null){
+        // With no contract info a non-carpool order binds or hides nothing, so child visibility
+        // stays as the layout or a previous bind left it.
+        if(contractInfo == null && order.getOrderCategory() != 3){
             return;
         }
         // Category 3 is tested first and bypasses contractInfo entirely; view 3 is bound only with
