@@ -144,24 +144,25 @@ public class OrderConstactView2 extends LinearLayout{
             case R.id.order_info_constact_call1_top:
                 if (contractInfo != null) {
                     StatisticsTracker.getInstance().trackEventWithParam("contact_way_merchant_op_ygapp", "contact_ways_merchant_op_details_ygapp", "电话联系");
-                    // The users list and the contact mobiles are indexed without a size check, so
-                    // an empty list throws IndexOutOfBoundsException.
-                    Customer customer1 = contractInfo.getUsers().get(0);
-                    UserMobile mobile1 = customer1.getContactMobiles().get(0);
+                    // Uses the first contact mobile of the first user, if there is one.
+                    UserMobile mobile1 = firstMobile(contractInfo.getUsers());
                     // The dialled string is the area code, then a space, then the number, for
                     // example "86 13800000000".
-                    ServiceCallHelper.getInstance().dialPhone(getContext(), mobile1.getUserAreaCode() + " " + mobile1.getUserMobile());
+                    if (mobile1 != null) {
+                        ServiceCallHelper.getInstance().dialPhone(getContext(), mobile1.getUserAreaCode() + " " + mobile1.getUserMobile());
+                    }
                 }
                 break;
             case R.id.order_info_constact_wx:
             case R.id.order_info_constact_wx_top:
                 if (contractInfo != null) {
                     StatisticsTracker.getInstance().trackEventWithParam("contact_way_merchant_op_ygapp", "contact_ways_merchant_op_details_ygapp", "短信联系");
-                    Customer customer = contractInfo.getUsers().get(0);
-                    UserMobile mobile = customer.getContactMobiles().get(0);
+                    UserMobile mobile = firstMobile(contractInfo.getUsers());
                     // Opens SMS to the same "area code, space, number" string with an empty
                     // message body.
-                    SmsSender.sendSms(getContext(), mobile.getUserAreaCode() + " " + mobile.getUserMobile(), "");
+                    if (mobile != null) {
+                        SmsSender.sendSms(getContext(), mobile.getUserAreaCode() + " " + mobile.getUserMobile(), "");
+                    }
                 }
                 break;
             case R.id.order_info_constact_call4:
@@ -187,6 +188,14 @@ public class OrderConstactView2 extends LinearLayout{
                 }
                 break;
         }
+    }
+
+    private UserMobile firstMobile(List<Customer> customers) {
+        if (customers == null || customers.isEmpty() || customers.get(0) == null) {
+            return null;
+        }
+        List<UserMobile> mobiles = customers.get(0).getContactMobiles();
+        return mobiles == null || mobiles.isEmpty() ? null : mobiles.get(0);
     }
 
     private void showBusinessPopup(@StringRes int titleResId, @StringRes int infoResId) {
@@ -281,11 +290,16 @@ public class OrderConstactView2 extends LinearLayout{
                     order_info_constact_ydj.setVisibility(GONE);
                 } else {
                     order_info_constact_ydj.setVisibility(VISIBLE);
-                    // Assumes the first claOp has at least one contact mobile.
-                    UserMobile mobile1 = contractInfo.getClaOps().get(0).getContactMobiles().get(0);
-                    // Here the area code and number are joined with a hyphen, for example
-                    // "86-13800000000".
-                    order_info_constact_ydj.setText("云地接客服："+mobile1.getUserAreaCode()+"-"+mobile1.getUserMobile());
+                    // Uses the first contact mobile of the first claOp, if there is one.
+                    List<UserMobile> claMobiles = contractInfo.getClaOps().get(0).getContactMobiles();
+                    if (claMobiles != null && !claMobiles.isEmpty()) {
+                        UserMobile mobile1 = claMobiles.get(0);
+                        // Here the area code and number are joined with a hyphen, for example
+                        // "86-13800000000".
+                        order_info_constact_ydj.setText("云地接客服："+mobile1.getUserAreaCode()+"-"+mobile1.getUserMobile());
+                    } else {
+                        order_info_constact_ydj.setVisibility(GONE);
+                    }
                 }
             }
         } else {
