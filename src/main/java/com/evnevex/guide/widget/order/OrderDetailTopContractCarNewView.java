@@ -66,7 +66,7 @@ public class OrderDetailTopContractCarNewView extends BaseOrderView {
     TextView order_detail_order_linename_info;   // 线路信息
 
     /**
-     * Set only when the context is an OrderInfoActivity, otherwise null. The charter journey
+     * Set only when the context is a WorkCharterOrderDetailActivity, otherwise null. The charter journey
      * button calls it on click.
      */
     WorkCharterOrderDetailActivity workCharterActivity;
@@ -85,7 +85,7 @@ public class OrderDetailTopContractCarNewView extends BaseOrderView {
         super(context, attrs);
         View contentView = View.inflate(context, R.layout.order_detail_top_contract_car_info, this);
         ButterKnife.bind(this, contentView);
-        if (context instanceof OrderInfoActivity) {
+        if (context instanceof WorkCharterOrderDetailActivity) {
             workCharterActivity = (WorkCharterOrderDetailActivity) context;
         }
     }
@@ -233,7 +233,9 @@ public class OrderDetailTopContractCarNewView extends BaseOrderView {
             order_detail_map_btn.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    workCharterActivity.showJourneyDetail();
+                    if (workCharterActivity != null) {
+                        workCharterActivity.showJourneyDetail();
+                    }
                 }
             });
         } else {
