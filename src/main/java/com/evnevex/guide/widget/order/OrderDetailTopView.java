@@ -293,9 +293,13 @@ public class OrderDetailTopView extends BaseOrderView {
                 order_real_income_price_info.setText(rmbRealIncome);
 
                 //实收预付款
-                order_real_income_price_info_advance_payment.setVisibility(VISIBLE);
-                String guidePrice = NumberFormatter.formatInteger(order.getPriceInfo().priceGuideRmb.price - order.getPriceInfo().priceCar.price);
-                order_real_income_price_info_advance_payment.setText("预付款：¥ " + guidePrice);
+                if (order.getPriceInfo().priceGuideRmb != null && order.getPriceInfo().priceCar != null) {
+                    order_real_income_price_info_advance_payment.setVisibility(VISIBLE);
+                    String guidePrice = NumberFormatter.formatInteger(order.getPriceInfo().priceGuideRmb.price - order.getPriceInfo().priceCar.price);
+                    order_real_income_price_info_advance_payment.setText("预付款：¥ " + guidePrice);
+                } else {
+                    order_real_income_price_info_advance_payment.setVisibility(GONE);
+                }
             } else {
                 order_real_income_price_info.setVisibility(GONE);
                 order_real_income_price_info_advance_payment.setVisibility(GONE);
