@@ -209,6 +209,16 @@ public class WaitOrderInfoActivityTest {
         assertTrue(OrderScreens.backgroundColour(accept) != OrderScreens.backgroundColour(waiting));
     }
 
+    /** A pick-up's journey, which has no days, is confirmed by its base alone; then it can be accepted. */
+    @Test
+    public void aPickupsJourneyIsConfirmedByItsBase() throws Exception {
+        WaitOrderInfoActivity activity = open("R2026121401");
+        OrderScreens.waitShown(activity, "立即接单");
+        click(activity, R.id.wait_order_journey_layout);
+        click(activity, R.id.order_journey_layout_base_confirm_tv);
+        assertTrue(activity.findViewById(R.id.order_journey_layout_btn).isClickable());
+    }
+
     /**
      * A daily offer's journey is confirmed, its base and then day by day, each button readable;
      * its Accept, off on a colour of its own until the last day, then opens the confirmation.

@@ -337,8 +337,14 @@ public class OrderJourneyNewView extends FrameLayout {
                         confirm_iv.setVisibility(View.VISIBLE);
                         // 1 marks only the base block as confirmed. It resets any higher value.
                         confirmedCount = 1;
-                        journeyAdapter.setSelectedPosition(confirmedCount);
-                        journeyAdapter.notifyDataSetChanged();
+                        if (confirmedCount == totalCount) {
+                            total_confirm.setBackgroundResource(R.drawable.order_bottom_menu_red_angel_bg);
+                            total_confirm.setClickable(true);
+                        }
+                        if (journeyAdapter != null) {
+                            journeyAdapter.setSelectedPosition(confirmedCount);
+                            journeyAdapter.notifyDataSetChanged();
+                        }
 
                     }
                     break;
