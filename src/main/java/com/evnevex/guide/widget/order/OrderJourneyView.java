@@ -75,12 +75,12 @@ public class OrderJourneyView extends FrameLayout {
     }
 
     /**
-     * Only an OrderInfoActivity is kept, cast to WaitOrderInfoActivity; any other activity leaves
-     * the field as it was, so the confirm button then does nothing.
+     * Only a WaitOrderInfoActivity is kept; any other activity leaves the field as it was, so the
+     * confirm button then does nothing.
      */
     public void bindOrder(Order orderDetail, Activity _activity) {
         order = orderDetail;
-        if (_activity instanceof OrderInfoActivity) {
+        if (_activity instanceof WaitOrderInfoActivity) {
             activity = (WaitOrderInfoActivity)_activity;
         }
 
@@ -259,8 +259,9 @@ public class OrderJourneyView extends FrameLayout {
                     OrderJourneyView.this.setVisibility(GONE);
                     break;
 
+                case R.id.order_journey_car_icon:
                 case R.id.order_journey_car:
-                    // Tapping the car row reopens the picker only while the order is still in its
+                    // Tapping the car row or its icon reopens the picker only while the order is still in its
                     // initial state, using the same rule as bindOrder.
                     if (order != null && order.getOrderStatus() == OrderState.INITSTATE) {
                         List<GuideCar> carList = order.getGuideCars();
