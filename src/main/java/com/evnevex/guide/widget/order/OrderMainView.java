@@ -97,14 +97,13 @@ public class OrderMainView extends BaseOrderView {
     View viewLine;
 
     public OrderMainView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public OrderMainView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The layout is inflated only in the two-argument constructor; the one-argument
-        // constructor passes through it by way of super, which does not inflate, so views built
-        // that way have unbound fields.
+        // constructor delegates to it.
         View baseView = inflate(context, R.layout.order_info_main_layout, this);
         ButterKnife.bind(this, baseView);
     }
@@ -367,6 +366,7 @@ public class OrderMainView extends BaseOrderView {
         // Only pickup orders in a shown state fill in the sign and the first airport entry;
         // everything else hides the whole section.
         if (isShow && order.getOrderType() == OrderType.PICKUP) {
+            pickupsendLayout.setVisibility(View.VISIBLE);
             showPickCards();
             if (order.getOrderAirPortInfos() != null && order.getOrderAirPortInfos().size() > 0) {
                 OrderAirPortInfo orderAirPort1 = order.getOrderAirPortInfos().get(0);
