@@ -81,13 +81,12 @@ public class OrderPriceView extends BaseOrderView {
     List<AppendmentMainList> appendmentList;
 
     public OrderPriceView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates the layout and binds views. The one-argument constructor
-     * passes a null AttributeSet to the superclass and skips both, so every bound field stays null
-     * and the first refresh throws.
+     * This constructor inflates the layout and binds views. The one-argument constructor
+     * delegates here with a null AttributeSet.
      */
     public OrderPriceView(Context context, AttributeSet attrs) {
         super(context, attrs);
