@@ -320,7 +320,7 @@ public class OrderAddressView extends BaseOrderView {
             // isShown also depends on the ancestors being visible, so the detail view may get no
             // tag even when its own visibility was just set to VISIBLE; a click on it then does
             // nothing.
-            if (order_detail_start_address_detail.isShown()) {
+            if (order_detail_start_address_detail.getVisibility() == View.VISIBLE) {
                 order_detail_start_address_detail.setTag(addressTag);
             }
         } else {
@@ -359,7 +359,7 @@ public class OrderAddressView extends BaseOrderView {
             addressTag.location = swapLatLng(LocationService.getLastLocation());
             addressTag.poi = order.getDestAddressPoi();
             order_detail_dest_address.setTag(addressTag);
-            if (order_detail_dest_address_detail.isShown()) {
+            if (order_detail_dest_address_detail.getVisibility() == View.VISIBLE) {
                 order_detail_dest_address_detail.setTag(addressTag);
             }
         } else {

@@ -482,11 +482,9 @@ public class OrderUseCarView extends BaseOrderView {
             startTag.location = reverseCoordinate(LocationService.getLastLocation());
             startTag.poi = order.getStartAddressPoi();
             order_detail_start_address.setTag(startTag);//地址
-            // isShown() is true only when this view and all its ancestors are visible and the view
-            // is attached to a window. A detail view made visible above can still get no tag if
-            // this runs before attachment or while the layout is hidden, and a click on it then
-            // does nothing.
-            if (order_detail_start_address_detail.isShown()) {
+            // The detail view gets the same tag whenever it was made visible above, whether or not
+            // it is attached or its parent is currently shown.
+            if (order_detail_start_address_detail.getVisibility() == View.VISIBLE) {
                 order_detail_start_address_detail.setTag(startTag);//辅助地址
             }
         } else {
@@ -548,7 +546,7 @@ public class OrderUseCarView extends BaseOrderView {
             dtag.location = reverseCoordinate(LocationService.getLastLocation());
             dtag.poi = order.getDestAddressPoi();
             order_detail_dest_address.setTag(dtag);
-            if (order_detail_dest_address_detail.isShown()) {
+            if (order_detail_dest_address_detail.getVisibility() == View.VISIBLE) {
                 order_detail_dest_address_detail.setTag(dtag);
             }
         } else {
