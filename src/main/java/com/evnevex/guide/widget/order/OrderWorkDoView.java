@@ -657,8 +657,8 @@ public class OrderWorkDoView extends BaseOrderView implements GuestAdapter.OnGue
     }
 
     private void hideIfMissed() {
-        // getTags() is not checked for null here, unlike in the other tag checks.
-        if (order.getTags().isMissed()) {
+        // getTags() is checked for null here, like in the other tag checks.
+        if (order.getTags() != null && order.getTags().isMissed()) {
             setVisibility(View.GONE);
         }
     }
