@@ -56,7 +56,7 @@ public class PriceIncreaseView extends RelativeLayout {
     private int touchSlop;
 
     public PriceIncreaseView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public PriceIncreaseView(Context context, AttributeSet attrs) {
