@@ -60,9 +60,11 @@ public class ProfileStatusTagsView extends FrameLayout {
             titleText.setVisibility(View.GONE);
             return;
         }
+        emptyText.setVisibility(View.GONE);
         tagsLayout.setVisibility(View.VISIBLE);
         titleText.setVisibility(View.VISIBLE);
         titleText.setText(title);
+        tagsLayout.removeAllViews();
         // Each tag gets its own LinearLayout wrapper so that its margins take effect inside the
         // wrapping tag layout.
         for (GuideSkillDetailBean item : list) {
