@@ -14,10 +14,13 @@ public class CityComparator implements Comparator {
 		return compareCities(city1, city2);
 	}
 	public int compareCities(City city1, City city2) {
-		// Any null gives -1 regardless of argument order, so such entries have no stable place.
-		if (city1 == null || city2 == null || city1.getFirstPy() == null
-				|| city2.getFirstPy() == null)
-			return -1;
+		// A null city or pinyin sorts before all others; two such entries compare as equal.
+		String py1 = city1 == null ? null : city1.getFirstPy();
+		String py2 = city2 == null ? null : city2.getFirstPy();
+		if (py1 == null || py2 == null)
+			return py1 == py2 ? 0 : (py1 == null ? -1 : 1);
+		if (py1.equals(py2))
+			return 0;
 
 		if ("@".equals(city1.getFirstPy()) || "#".equals(city2.getFirstPy())) {
 			return -1;
