@@ -15,10 +15,13 @@ public class CountryComparator implements Comparator {
 		return compareCountries(country1, country2);
 	}
 	public int compareCountries(Country country1, Country country2) {
-		// Any null gives -1 whichever side is null, so the order of such entries is not stable.
-		if (country1 == null || country2 == null || country1.getFirstPy() == null
-				|| country2.getFirstPy() == null)
-			return -1;
+		// Null entries, or entries with no pinyin, sort first.
+		if (country1 == null || country1.getFirstPy() == null)
+			return (country2 == null || country2.getFirstPy() == null) ? 0 : -1;
+		if (country2 == null || country2.getFirstPy() == null)
+			return 1;
+		if (country1.getFirstPy().equals(country2.getFirstPy()))
+			return 0;
 		if ("@".equals(country1.getFirstPy()) || "#".equals(country2.getFirstPy())) {
 			return -1;
 		} else if ("#".equals(country1.getFirstPy())
