@@ -88,7 +88,8 @@ public class ImObserverHelper {
                                     recentContact.getTime(), recentContact.getRecentMessageId(), 1);
                         } else {
                             // 多条未读时逐条查询后上报
-                            NIMClient.getService(MsgService.class).queryMessageListEx(anchor(), QueryDirectionEnum.QUERY_OLD,
+                            NIMClient.getService(MsgService.class).queryMessageListEx(MessageBuilder.createEmptyMessage(
+                                    recentContact.getContactId(), recentContact.getSessionType(), 0), QueryDirectionEnum.QUERY_OLD,
                                     unreadCount, true).setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
                                 @Override
                                 public void onResult(int code, List<IMMessage> messages, Throwable exception) {
