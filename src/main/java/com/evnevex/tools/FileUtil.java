@@ -30,13 +30,13 @@ import java.net.URLConnection;
 @Instrumented
 public class FileUtil {
     /**
-     * Returns true only if the directory already existed. mkdir creates just the last path
-     * segment, and its result is ignored.
+     * Returns true only if the directory already existed. mkdirs also creates any missing parent
+     * folders, and its result is ignored.
      */
     public static boolean ensureDirectory(String directory) {
         File dir = new File(directory);
         if (!dir.exists()) {
-            dir.mkdir();
+            dir.mkdirs();
             return false;
         }
         return true;
@@ -77,6 +77,10 @@ public class FileUtil {
             out.flush();
         } catch (IOException ioe) {
             ioe.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
+            file = null;
         } finally {
             try {
                 if (out != null) {
@@ -87,8 +91,7 @@ public class FileUtil {
             }
         }
 
-        // Can return a partially written file after an IOException, or null if the file could not
-        // be created.
+        // Returns null after an IOException, or if the file could not be created.
         return file;
     }
 
@@ -242,7 +245,7 @@ public class FileUtil {
                         (float) newHeight / (float) oldHeight);
         newBitmap = Bitmap.createBitmap(bitmap, 0, 0, oldWidth, oldHeight,
                 mMatrix, true);
-        if (bitmap != null && !bitmap.isRecycled()) {
+        if (bitmap != null && newBitmap != bitmap && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
         return newBitmap;
@@ -265,21 +268,21 @@ public class FileUtil {
                 .postScale(sx, sy);
         newBitmap = Bitmap.createBitmap(bitmap, 0, 0, oldWidth, oldHeight,
                 mMatrix, true);
-        if (bitmap != null && !bitmap.isRecycled()) {
+        if (bitmap != null && newBitmap != bitmap && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
         return newBitmap;
     }
 
     /**
-     * The scale factors are multiplied by the pixel dimensions rather than used as plain ratios,
-     * and the source bitmap is not recycled.
+     * The scale factor is used as a plain ratio for both axes, and the source bitmap is not
+     * recycled.
      */
     public static Bitmap scaleBitmap(Bitmap bitmap, float size) {
         Matrix mMatrix = new Matrix();
         int oldWidth = bitmap.getWidth();
         int oldHeight = bitmap.getHeight();
-        mMatrix.postScale(oldWidth * size, oldHeight * size);
+        mMatrix.postScale(size, size);
         Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, oldWidth, oldHeight,
                 mMatrix, true);
         return newBitmap;
@@ -294,6 +297,9 @@ public class FileUtil {
         Bitmap bitmap;
         try {
             bitmap = BitmapFactory.decodeFile(bitmapPath);
+            if (bitmap == null) {
+                return;
+            }
             Bitmap newbitmap;
             int oldWidth = bitmap.getWidth();
             int oldHeight = bitmap.getHeight();
@@ -327,8 +333,8 @@ public class FileUtil {
     }
 
     /**
-     * Any existing file is deleted first, so the call overwrites. The stream is left open, and if
-     * opening the file failed, compress receives null.
+     * Any existing file is deleted first, so the call overwrites. The stream is closed afterwards,
+     * and false is returned if opening the file failed.
      */
     public static boolean saveBitmapAsJpeg(Bitmap bitmap, String dirPath, String fileName) {
         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
@@ -352,12 +358,21 @@ public class FileUtil {
 
             fos = new FileOutputStream(path);
 
+            return bitmap.compress(format, 100, fos);
         } catch (FileNotFoundException e) {
 
             Logger2.logWarn(e.getMessage());
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
-        return bitmap.compress(format, 100, fos);
+        return false;
     }
 
     public static void writeBytesToFile(byte[] bytes, String dirPath, String fileName) {
