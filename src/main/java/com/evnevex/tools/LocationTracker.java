@@ -66,8 +66,13 @@ public class LocationTracker {
             }
             return;
         }
-        // Updates arrive at most every 5000 ms with no minimum distance. If no provider is
-        // enabled, provider may be null here.
+        if (provider == null) {
+            if (callback != null) {
+                callback.onError(new Exception("No enabled location provider"));
+            }
+            return;
+        }
+        // Updates arrive at most every 5000 ms with no minimum distance.
         locationManager.requestLocationUpdates(provider, 5000, 0, listener);
 
     }
