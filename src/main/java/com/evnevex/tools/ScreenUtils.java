@@ -1,6 +1,7 @@
 package com.evnevex.tools;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -38,8 +39,8 @@ public final class ScreenUtils {
     }
 
     /**
-     * Before the first initMetrics(activity) with a real Activity, the null passed here reaches
-     * getResources() and throws.
+     * Before the first initMetrics(activity) with a real Activity, the system display metrics are
+     * used.
      */
     public static int getScreenHeight() {
         initMetrics(null);
@@ -65,7 +66,7 @@ public final class ScreenUtils {
         // Values are cached in static fields and only recomputed while any of them is still zero
         // or negative.
         if (screenHeight <= 0 || screenWidth <= 0 || statusBarHeight <= 0 || contentHeight <= 0) {
-            DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+            DisplayMetrics dm = (activity == null ? Resources.getSystem() : activity.getResources()).getDisplayMetrics();
             screenWidth = dm.widthPixels;
             screenHeight = dm.heightPixels;
             statusBarHeight = computeStatusBarHeight(activity);
@@ -77,9 +78,10 @@ public final class ScreenUtils {
 
 
     public static int computeStatusBarHeight(Activity activity) {
-        // The 25dp default is computed first, so activity is dereferenced before the null check
-        // below.
-        int statusBarHeight1 = ScreenUtils.dpToPx(activity,25);
+        // The 25dp default is computed first, from the system metrics when there is no activity.
+        int statusBarHeight1 = activity == null
+                ? (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25, Resources.getSystem().getDisplayMetrics())
+                : ScreenUtils.dpToPx(activity,25);
         if (activity == null) {
             return statusBarHeight1;
         }
