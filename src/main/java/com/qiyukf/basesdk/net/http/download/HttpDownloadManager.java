@@ -155,9 +155,8 @@ public class HttpDownloadManager {
 
         @Override
         public void run() {
+            DownloadSession session = null;
             try {
-                DownloadSession session;
-
                 synchronized (lock) {
                     // The key may have been cancelled while queued, or another task may already
                     // own the session; either way this task does nothing.
@@ -193,6 +192,15 @@ public class HttpDownloadManager {
                 notifyWaiters(session);
             } catch (Throwable e) {
                 LogUtils.log("RES", "Download exception: " + e);
+                if (session != null) {
+                    synchronized (lock) {
+                        if (sessions.get(key) == session) {
+                            sessions.remove(key);
+                            downloadLists.remove(key);
+                        }
+                    }
+                    notifyWaiters(session);
+                }
             }
         }
     }
