@@ -145,7 +145,7 @@ public class ClassEntry
 
   /**
    * Collects array elements and stores them on the owner as a single String[] under the array's
-   * name.
+   * name, or as an Object[] when any element is not a String.
    */
   final class AnnotationArrayCollector
     implements AnnotationVisitor
@@ -174,8 +174,17 @@ public class ClassEntry
     @Override
     public final void visitEnd()
     {
-      // toArray into String[] throws ArrayStoreException if any element is not a String.
-      this.owner.visit(this.name, this.values.toArray(new String[0]));
+      // Stored as a String[] when every element is a String, otherwise as an Object[].
+      Object[] array = new String[this.values.size()];
+      for (Object value : this.values)
+      {
+        if (!(value instanceof String))
+        {
+          array = new Object[this.values.size()];
+          break;
+        }
+      }
+      this.owner.visit(this.name, this.values.toArray(array));
     }
 
     @Override
