@@ -88,6 +88,11 @@ public class AliyunUploadTask extends UploadTask {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    Logger2.logInfo("okhttp upload failed, code " + response.code());
+                    postResult(-1, "upload failed, code " + response.code());
+                    return;
+                }
                 Logger2.logInfo("okhttp upload success");
                 postResult(0, params.ossKey.getPath());
             }
