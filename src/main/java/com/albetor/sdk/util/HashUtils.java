@@ -26,11 +26,11 @@ public final class HashUtils {
         if (data == null) {
             return null;
         }
-        byte[] digest = Base64Codec.digest(data);
+        byte[] digest = md5(data);
         if (digest == null) {
             return null;
         }
-        return Base64Codec.encodeToString(digest);
+        return toHex(digest);
     }
 
     private static byte[] md5(byte[] data) {
