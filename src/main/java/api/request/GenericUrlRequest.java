@@ -1,7 +1,5 @@
 package api.request;
 
-import android.net.Uri;
-
 import com.evnevex.guide.data.entity.RequestResult;
 
 import org.json.JSONException;

@@ -370,7 +370,6 @@ public final class SslUtils2 {
         SSLSocketFactory sslSocketFactory = null;
         try {
             //certificates are verified by the platform default trust managers
-            final TrustManager[] tm = {new TrustAllManager()};
             //ssl protocol
             final SSLContext sslContext = SSLContext.getInstance("TLS");
             //create ssl context
