@@ -88,6 +88,7 @@ public class MainActivityTest {
         prefs.putString("weakPassword", "false");
         prefs.putString("weakPasswordMsg", "");
         ActionThrottle.getInstance().setIntervalSeconds(0);
+        OrderScreens.enableClicks();
         Robolectric.buildService(HbcService.class).create();
     }
 

@@ -43,8 +43,14 @@ public final class OrderScreens {
         Robolectric.buildService(HbcService.class).create();
         forgetPopupPlans();
         forgetFileProviderPaths();
-        // ButterKnife lets one click through per frame and re-enables clicks from the main queue;
-        // a test that ended right after a click left that queue behind.
+        enableClicks();
+    }
+
+    /**
+     * ButterKnife lets one click through per frame and re-enables clicks from the main queue; a
+     * test that ended right after a click left that queue behind.
+     */
+    public static void enableClicks() throws Exception {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
