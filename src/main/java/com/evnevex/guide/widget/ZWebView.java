@@ -49,7 +49,6 @@ import com.evnevex.guide.YDJApplication;
 import com.evnevex.guide.data.entity.RequestResult;
 import com.evnevex.guide.utils.ActionManager;
 import com.evnevex.guide.utils.ChannelChecker;
-import com.evnevex.guide.utils.PreferenceStore;
 import com.evnevex.guide.utils.ImageFileUtils;
 import com.evnevex.guide.utils.ImageUtils;
 import com.evnevex.guide.utils.net.ApiRequest;
@@ -411,8 +410,7 @@ public class ZWebView extends WebView {
         }
         String host = Uri.parse(url).getHost();
         // In a test environment the app's pages come from the host setting, as its requests do.
-        String devHost = ChannelChecker.isTestEnvironment()
-                ? PreferenceStore.getStringPref(getContext(), "env_config", "dev_env_host") : null;
+        String devHost = ApiRequest.testHost();
         return host != null && (host.equals(COOKIE_DOMAIN.substring(1)) || host.endsWith(COOKIE_DOMAIN)
                 || !TextUtils.isEmpty(devHost) && host.equals(Uri.parse(devHost).getHost()));
     }

@@ -241,20 +241,23 @@ public class ApiRequest {
     private String getRequestUrl() {
         String requestUrl = request.getUrl();
         try {
-            if (ChannelChecker.isTestEnvironment()) { // 测试环境
-                // 获取host的修改参数
-                String host = PreferenceStore.getStringPref(YDJApplication.instance, "env_config", "dev_env_host");
-                if (!TextUtils.isEmpty(host)) {
-                    // The scheme and host (everything before the first "/" after "://") are
-                    // replaced by the host setting, e.g. "http://127.0.0.1:8090".
-                    int index = requestUrl.indexOf("/", requestUrl.indexOf("://") + 3);
-                    String target = requestUrl.substring(0, index);
-                    return requestUrl.replace(target, host);
-                }
+            String host = testHost();
+            if (!TextUtils.isEmpty(host)) {
+                // The scheme and host (everything before the first "/" after "://") are
+                // replaced by the host setting, e.g. "http://127.0.0.1:8090".
+                int index = requestUrl.indexOf("/", requestUrl.indexOf("://") + 3);
+                String target = requestUrl.substring(0, index);
+                return requestUrl.replace(target, host);
             }
         } catch (Exception e) {
         }
         return requestUrl;
+    }
+
+    /** 测试环境: the host setting that stands for the server (获取host的修改参数), else null. */
+    public static String testHost() {
+        return ChannelChecker.isTestEnvironment()
+                ? PreferenceStore.getStringPref(YDJApplication.instance, "env_config", "dev_env_host") : null;
     }
 
     public void setView(View view) {
