@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Map screen for one order. The order arrives through the static currentOrder field, not the
- * Intent, so it is shared by every instance and cleared when any instance is destroyed.
+ * Intent, so it is shared by every instance and cleared when any instance is closed.
  */
 public class OrderDetailMapActvity extends BaseMessageHandlerActivity {
 
@@ -329,11 +329,13 @@ public class OrderDetailMapActvity extends BaseMessageHandlerActivity {
 
     @Override
     protected void onDestroy() {
-        // currentOrder is cleared even when the activity is only being recreated, for example on
-        // rotation. The next onCreate then reads null.
+        // currentOrder is cleared only when the screen is closed, not when it is recreated, for
+        // example on rotation, so the next onCreate still reads it.
         super.onDestroy();
         mCCMapView.onDestroy();
-        clearOrder();
+        if (isFinishing()) {
+            clearOrder();
+        }
     }
 
     private void clearOrder() {
