@@ -111,15 +111,14 @@ public class GuideStory implements Serializable{
                     if (!TextUtils.isEmpty(mStoryContent.id) && !mStoryContent.id.startsWith("tmpid")) {
                         obj.put("id", mStoryContent.id);
                     }
-                    // Image fields are attached only when text is non-empty. An entry with no text
-                    // is sent as an empty object or with its id alone.
+                    // Text is attached only when non-empty; image fields whenever there is an image.
                     if (!TextUtils.isEmpty(mStoryContent.text)) {
                         obj.put("text", mStoryContent.text);
-                        if (!TextUtils.isEmpty(mStoryContent.imgSrcL)) {
-                            obj.put(IMG_SRC_INFO, mStoryContent.imgSrcL);
-                            obj.put(IMG_WIDTH_INFO, mStoryContent.imgWidth);
-                            obj.put(IMG_HEIGHT_INFO, mStoryContent.imgHeight);
-                        }
+                    }
+                    if (!TextUtils.isEmpty(mStoryContent.imgSrcL)) {
+                        obj.put(IMG_SRC_INFO, mStoryContent.imgSrcL);
+                        obj.put(IMG_WIDTH_INFO, mStoryContent.imgWidth);
+                        obj.put(IMG_HEIGHT_INFO, mStoryContent.imgHeight);
                     }
                     textArray.put(obj);
                 }
