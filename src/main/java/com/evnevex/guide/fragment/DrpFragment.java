@@ -221,9 +221,9 @@ public class DrpFragment extends Fragment {
                 if (drpEntity == null || drpEntity.resaleInfo == null) {
                     return;
                 }
-                if (!TextUtils.isEmpty(drpEntity.resaleInfo.settleList)) {
+                if (!TextUtils.isEmpty(drpEntity.resaleInfo.orderList)) {
                     Intent intent = new Intent(getActivity(), DrpDetailActivity.class);
-                    intent.putExtra("url", drpEntity.resaleInfo.settleList);
+                    intent.putExtra("url", drpEntity.resaleInfo.orderList);
                     startActivity(intent);
                 }
             }
@@ -235,9 +235,9 @@ public class DrpFragment extends Fragment {
                 if (drpEntity == null || drpEntity.resaleInfo == null) {
                     return;
                 }
-                if (!TextUtils.isEmpty(drpEntity.resaleInfo.orderList)) {
+                if (!TextUtils.isEmpty(drpEntity.resaleInfo.settleList)) {
                     Intent intent = new Intent(getActivity(), DrpDetailActivity.class);
-                    intent.putExtra("url", drpEntity.resaleInfo.orderList);
+                    intent.putExtra("url", drpEntity.resaleInfo.settleList);
                     startActivity(intent);
                 }
             }

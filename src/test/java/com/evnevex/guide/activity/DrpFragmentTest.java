@@ -75,6 +75,8 @@ public class DrpFragmentTest {
         host.findViewById(R.id.drp_order_list).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(DrpDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("https://info.guideapp.example/guide/resale_settle.html", next.getStringExtra("url"));
+        assertEquals("https://info.guideapp.example/guide/resale_orders.html", next.getStringExtra("url"));
+        host.findViewById(R.id.drp_order_settle_list).performClick();
+        assertEquals("https://info.guideapp.example/guide/resale_settle.html", shadowOf(host).getNextStartedActivity().getStringExtra("url"));
     }
 }
