@@ -240,9 +240,7 @@ public class MineContentView extends RelativeLayout implements SwipeRefreshLayou
 
     private void updateTopTips() {
         if (!TextUtils.isEmpty(user.getTopTipInfo())) {
-            // Both branches hide the tips layout; the text is still filled when tip info is
-            // present.
-            topTipsLayout.setVisibility(GONE);
+            topTipsLayout.setVisibility(VISIBLE);
             topTipsTextView.setText(Html.fromHtml(user.getTopTipInfo()));
         } else {
             topTipsLayout.setVisibility(GONE);
