@@ -29,7 +29,6 @@ import butterknife.OnClick;
 
 import com.evnevex.guide.R;
 import com.evnevex.guide.YDJApplication;
-import com.evnevex.guide.activity.OrderInfoActivity;
 import com.evnevex.guide.activity.WaitOrderInfoActivity;
 import com.evnevex.guide.adapter.WaitOrderCarAdapter;
 import com.evnevex.guide.data.bean.GuideSignBean;
@@ -97,8 +96,8 @@ public class OrderWaitDoView extends BaseOrderView{
     @BindView(R.id.wait_order_car_icon)
     ImageView selectCarIcon;
     /**
-     * Set only in the constructor, so it stays null when the view is not created inside an
-     * OrderInfoActivity context.
+     * Set only in the constructor, so it stays null when the view is not created inside a
+     * WaitOrderInfoActivity context.
      */
     WaitOrderInfoActivity waitOrderActivity;
 
@@ -114,7 +113,7 @@ public class OrderWaitDoView extends BaseOrderView{
         super(context, attrs);
         View view = inflate(context, R.layout.order_wait_do_layout, this);
         ButterKnife.bind(this, view);
-        if (context instanceof OrderInfoActivity) {
+        if (context instanceof WaitOrderInfoActivity) {
             waitOrderActivity = (WaitOrderInfoActivity) context;
         }
     }
