@@ -63,6 +63,7 @@ public class DownloadManager {
                 Logger2.logInfo("下载被取消" + exception.getMessage());
                 if (listener != null) {
                     listener.reset();
+                    listener.onCancel();
                 }
             }
 
