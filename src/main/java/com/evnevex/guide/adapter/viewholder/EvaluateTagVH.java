@@ -24,12 +24,12 @@ public class EvaluateTagVH extends RecyclerView.ViewHolder {
     }
 
     /**
-     * A null or empty list returns without touching the layout. Otherwise the old tags are removed
-     * first, so a recycled holder does not stack tags.
+     * The old tags are removed first, so a recycled holder neither stacks tags nor keeps those of
+     * another item when the list is null or empty.
      */
     public void bindTags(List<String> list) {
+        tagLayout.removeAllViews();
         if (list != null && list.size() > 0) {
-            tagLayout.removeAllViews();
             for (String text : list) {
                 View view = View.inflate(YDJApplication.instance, R.layout.evaluate_item_tag, null);
                 ((TextView) view.findViewById(R.id.evaluate_item_tag_txt)).setText(text);
