@@ -39,12 +39,10 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The wrapping sink is built once and reused, so a second writeTo call keeps writing to
-        // the first sink and the byte count keeps growing from where it stopped.
-        if (bufferedSink == null) {
-            //包装
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        // Each writeTo call wraps the sink it is given, so a second write (a retry, or an
+        // interceptor writing first) reaches the real request and counts from zero again.
+        //包装
+        bufferedSink = Okio.buffer(wrapSink(sink));
         //写入
         delegate.writeTo(bufferedSink);
         //必须调用flush，否则最后一部分数据可能不会被写入
