@@ -62,6 +62,9 @@ public final class SslErrorHookVisitor extends ClassAdapter
   @Override
   public final void visit(int version, int access, String name, String signature, String superName, String[] interfaces)
   {
+    // The class header is forwarded unchanged first, so the writer knows the class before the
+    // added method reaches it.
+    super.visit(version, access, name, signature, superName, interfaces);
     // The method is added only for classes whose superclass is registered as ignored. The class is
     // then marked ignored and the state disabled, which downstream visitors such as
     // InstrumentedTagVisitor read.
@@ -91,7 +94,5 @@ public final class SslErrorHookVisitor extends ClassAdapter
         this.classRewriter.markIgnored(name);
         this.classRewriter.disable();
     }
-    // The class header is still forwarded unchanged after the method has been added.
-    super.visit(version, access, name, signature, superName, interfaces);
   }
 }
