@@ -108,13 +108,13 @@ public class RetrofitUploadTask extends UploadTask {
             }
         };
         RetrofitRequestBody fileBody = Utils.createRequestBody(params.file, ContentType.IMAGE, callback);
-        MultipartBody.Part.createFormData("OSSAccessKeyId", params.ossToken.getOssTokenParamBean().getOssAccessKeyId());
-        MultipartBody.Part.createFormData("policy", params.ossToken.getOssTokenParamBean().getPolicy());
-        MultipartBody.Part.createFormData("Signature", params.ossToken.getOssTokenParamBean().getSignature());
-        MultipartBody.Part.createFormData("key", params.ossKey.getKey());
+        MultipartBody.Part accessKeyId = MultipartBody.Part.createFormData("OSSAccessKeyId", params.ossToken.getOssTokenParamBean().getOssAccessKeyId());
+        MultipartBody.Part policy = MultipartBody.Part.createFormData("policy", params.ossToken.getOssTokenParamBean().getPolicy());
+        MultipartBody.Part signature = MultipartBody.Part.createFormData("Signature", params.ossToken.getOssTokenParamBean().getSignature());
+        MultipartBody.Part key = MultipartBody.Part.createFormData("key", params.ossKey.getKey());
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", params.file.getName(), fileBody);
 
-        call = (Subscription) retrofitTools.rxUploadForAli(params.ossToken.getAddress(), part, callback);
+        call = (Subscription) retrofitTools.rxUploadForAli(params.ossToken.getAddress(), callback, accessKeyId, policy, signature, key, part);
         try {
             HashMap<String, Object> pars = new HashMap<>();
             pars.put("hbc_upload_url", params.ossToken.getAddress() + "/" + params.ossKey.getKey());

@@ -156,14 +156,16 @@ public class RetrofitTools {
     }
 
     /**
-     * POSTs the part as a multipart form to the (OSS) URL. Unsubscribing the returned subscription
-     * before the end cancels the call and calls onCancel.
+     * POSTs the parts, in order, as a multipart form to the (OSS) URL. Unsubscribing the returned
+     * subscription before the end cancels the call and calls onCancel.
      */
-    public Subscription rxUploadForAli(final String url, MultipartBody.Part part, final RXUpLoadCallback callback) {
-        MultipartBody body = new MultipartBody.Builder()
-                .setType(MultipartBody.FORM)
-                .addPart(part)
-                .build();
+    public Subscription rxUploadForAli(final String url, final RXUpLoadCallback callback, MultipartBody.Part... parts) {
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM);
+        for (MultipartBody.Part part : parts) {
+            builder.addPart(part);
+        }
+        MultipartBody body = builder.build();
         final Request request = new Request.Builder().url(url).post(body).build();
         final Call call = client.newCall(request);
         Observable<String> observable = Observable.unsafeCreate(new Observable.OnSubscribe<String>() {
