@@ -33,6 +33,7 @@ import com.evnevex.guide.utils.StatisticsTracker;
 import com.evnevex.guide.utils.DeviceUtils;
 import com.evnevex.guide.widget.AddEventPanel;
 import com.evnevex.guide.widget.HbcSwipeRecyclerView;
+import com.evnevex.guide.utils.DateUtils;
 import com.evnevex.guide.widget.calendar.CalendarUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -42,6 +43,7 @@ import order.TimeLinePresenter;
 import callback2.TimeLineView;
 
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -261,13 +263,21 @@ public class TravelFragment extends BaseFragment implements SwipeRefreshLayout.O
                             Intent intent = new Intent(getActivity(), OwnOrderDetailActivity.class);
                             intent.putExtra("self_order_num", orderBean.getOrderNo());
                             Calendar calendar = Calendar.getInstance();
-                            // The expiry flag is computed from today's date at click time, not
-                            // from the order's date, with a zero-based month.
+                            // The expiry flag is computed from the row's own day (today if it has
+                            // none), with a zero-based month.
+                            Date orderDate = DateUtils.parseDate(orderBean.currentOrderDate);
+                            if (orderDate != null) {
+                                calendar.setTime(orderDate);
+                            }
                             intent.putExtra("is_expire_time", CalendarUtils.isExpireTime(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE)));
                             startActivity(intent);
                             break;
                         case 3:
                             Calendar calendarEvent = Calendar.getInstance();
+                            Date eventDate = DateUtils.parseDate(orderBean.currentOrderDate);
+                            if (eventDate != null) {
+                                calendarEvent.setTime(eventDate);
+                            }
                             Intent intentEvent = new Intent(getActivity(), EventDetailActivity.class);
                             intentEvent.putExtra("key_event_no", orderBean.getOrderNo());
                             intentEvent.putExtra("key_is_expire_time", CalendarUtils.isExpireTime(calendarEvent.get(Calendar.YEAR), calendarEvent.get(Calendar.MONTH), calendarEvent.get(Calendar.DATE)));
