@@ -90,6 +90,10 @@ public class ZWebView extends WebView {
     JsBridge jsBridge;
     private String value;
     private ActionManager.ActionResult actionResult;
+    // This view's handlers for its page's actions; the router holds one set for the whole app.
+    private OnNonsupportListener nonsupportListener;
+    private ActionInterceptor actionInterceptor;
+    private FunctionInterceptor functionInterceptor;
 
     public ZWebView(Context context) {
         super(context);
@@ -187,7 +191,7 @@ public class ZWebView extends WebView {
             ws.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
-        ActionUtils.setOnNonsupportListener(new OnNonsupportListener() {
+        nonsupportListener = new OnNonsupportListener() {
             @Override
             public void onNonsupportListener(int cod, String str) {
                 try {
@@ -203,7 +207,7 @@ public class ZWebView extends WebView {
                     e.printStackTrace();
                 }
             }
-        });
+        };
 
 
         final ActionInterceptor interceptor = new ActionInterceptor() {
@@ -392,15 +396,25 @@ public class ZWebView extends WebView {
                 return false;
             }
         };
-        ActionUtils.setActionInterceptor(interceptor);
+        actionInterceptor = interceptor;
         // Function codes of the page that have no class in the function table end here.
-        ActionUtils.setFunctionInterceptor(new FunctionInterceptor() {
+        functionInterceptor = new FunctionInterceptor() {
             @Override
             public boolean onDispatchFunction(Context context, ActionBean actionBean) {
                 return interceptor.isExecute(context, actionBean, null);
             }
-        });
+        };
+        bindActionHandlers();
+    }
 
+    /**
+     * Points the router's handlers at this view. The latest view took them when it was made, so
+     * each page's action first takes them back for the view whose page sent it.
+     */
+    private void bindActionHandlers() {
+        ActionUtils.setOnNonsupportListener(nonsupportListener);
+        ActionUtils.setActionInterceptor(actionInterceptor);
+        ActionUtils.setFunctionInterceptor(functionInterceptor);
     }
 
     private boolean isTrustedPage() {
@@ -755,6 +769,7 @@ public class ZWebView extends WebView {
                 @Override
                 public void run() {
                     Log.i(TAG, "docation: run");
+                    bindActionHandlers();
                     Uri uri = Uri.parse("hbcg://?" + Uri.encode(data));
                     actionResult = ActionManager.getIns().doAction(getContext(), uri);
                 }
