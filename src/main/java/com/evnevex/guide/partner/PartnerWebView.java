@@ -2,6 +2,8 @@ package com.evnevex.guide.partner;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import androidx.appcompat.app.AlertDialog;
@@ -89,7 +91,13 @@ public class PartnerWebView extends WebView {
         setWebViewClient(new NBSWebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webview, String url) {
-                webview.loadUrl(url);
+                // Only the guide site's pages get the native bridge; other links open in the browser.
+                String host = Uri.parse(url).getHost();
+                if (host != null && (host.equals(ZWebView.COOKIE_DOMAIN.substring(1)) || host.endsWith(ZWebView.COOKIE_DOMAIN))) {
+                    webview.loadUrl(url);
+                } else {
+                    getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
 
