@@ -134,6 +134,14 @@ public class ListAlertDialog extends AlertDialog {
         layout.setLayoutParams(params);
         setupLayout(layout);
         listView = (ListView) findViewById(R.id.dialog_list_view);
+        titleLayout = findViewById(R.id.hbc_alert_dialog_title_layout);
+        titleView = (TextView) findViewById(R.id.hbc_alert_dialog_title);
+        closeButton = (ImageButton) findViewById(R.id.hbc_alert_dialog_close);
+        // What was set before the views existed is applied to them now.
+        titleView.setText(title);
+        setTitleVisible(hasTitle);
+        setCloseButtonVisible(closeButtonVisible);
+        setCloseClickListener(closeClickListener);
         // Wires the list here because show() ran refreshList before onCreate, when listView was
         // still null.
         if (itemCount > 0) {
