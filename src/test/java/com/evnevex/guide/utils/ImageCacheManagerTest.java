@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.evnevex.guide.data.entity.Photo;
+import com.evnevex.guide.utils.okhttp.ProgressRequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,9 @@ import java.util.stream.Stream;
 
 import app.config.UserPrefs;
 import backend.StubServer;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
 
 /** The picture upload queue: one after another, an error stops it, retry sends the rest again. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +129,15 @@ public class ImageCacheManagerTest {
         manager.retry();
         assertTrue(events.toString(), waitFor("complete"));
         assertEquals(Arrays.asList("error 1", "success 1", "success 2", "complete"), events);
+    }
+
+    /** An upload's body written a second time, as a retried request writes it, reaches that request whole. */
+    @Test
+    public void anUploadBodyWrittenAgainReachesTheNewRequest() throws Exception {
+        ProgressRequestBody body = new ProgressRequestBody(RequestBody.create(MediaType.parse("image/png"), "picture"), (current, total, done) -> { });
+        body.writeTo(new Buffer());
+        Buffer retried = new Buffer();
+        body.writeTo(retried);
+        assertEquals("picture", retried.readUtf8());
     }
 }
