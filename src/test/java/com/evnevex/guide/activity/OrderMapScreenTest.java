@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -75,6 +76,17 @@ public class OrderMapScreenTest {
         assertTrue(route, route.contains("\"origin\":\"35.7720,140.3929\"") && route.contains("\"destination\":\"35.6652,139.7596\"")
                 && route.contains("\"countryId\":\"81\""));
         OrderScreens.idle(500);
+    }
+
+    /** Recreated, as on a rotation, the map screen still has its order and shows both addresses. */
+    @Test
+    public void aRecreatedMapScreenStillShowsItsAddresses() throws Exception {
+        // a screen on the map's intent whose controller the test keeps, to recreate it
+        ActivityController<OrderDetailMapActvity> screen = Robolectric.buildActivity(OrderDetailMapActvity.class, open(2).getIntent()).setup();
+        OrderDetailMapActvity activity = screen.recreate().get();
+        assertEquals("Terminal 2, Narita Airport", ((TextView) activity.findViewById(R.id.order_map_address_start)).getText().toString());
+        assertEquals("Park Hotel Tokyo", ((TextView) activity.findViewById(R.id.order_map_address_end)).getText().toString());
+        OrderScreens.assertShown(activity, "出发地", "Terminal 2, Narita Airport", "目的地", "Park Hotel Tokyo");
     }
 
     /** The work tab's pick-up, from its detail's map button: the route between its own points is drawn. */
