@@ -105,6 +105,22 @@ public class WebPageScreenTest {
         assertTrue(loaded, loaded.contains("\"phone\":\"13800000000\""));
     }
 
+    /** With a second web screen opened on top, the first page's title call changes the first screen's title, not the second's. */
+    @Test
+    public void aPageActionReachesItsOwnScreen() throws Exception {
+        Intent intent = new Intent(app, DrpDetailActivity.class);
+        intent.putExtra("url", "http://127.0.0.1/guide/train_des.html");
+        DrpDetailActivity first = Robolectric.buildActivity(DrpDetailActivity.class, intent).setup().get();
+        Object bridge = shadowOf((ZWebView) first.findViewById(R.id.drp_webview)).getJavascriptInterface("javaObj");
+        DrpDetailActivity second = Robolectric.buildActivity(DrpDetailActivity.class, new Intent(intent)).setup().get();
+
+        call(bridge, "{\"t\":\"3\",\"f\":\"58\",\"d\":{\"title\":\"培训说明\"}}");
+        assertTrue(OrderScreens.waitFor(() -> first.getSupportActionBar().getTitle().length() > 0
+                || second.getSupportActionBar().getTitle().length() > 0));
+        assertEquals("培训说明", String.valueOf(first.getSupportActionBar().getTitle()));
+        assertEquals("", String.valueOf(second.getSupportActionBar().getTitle()));
+    }
+
     /** What the page's script does: javaObj.doAction(json). */
     private static void call(Object bridge, String json) throws Exception {
         java.lang.reflect.Method doAction = bridge.getClass().getMethod("doAction", String.class);
