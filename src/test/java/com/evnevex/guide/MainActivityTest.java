@@ -197,6 +197,29 @@ public class MainActivityTest {
         assertTrue(texts.toString(), texts.contains("[目的地]大阪市北区") && texts.contains("04:00 PM - 06:00 PM"));
     }
 
+    /** An own order on a past day (the story's day before) opens its detail as expired: the row's day decides, not today. */
+    @Test
+    public void aPastOwnOrderOpensAsExpired() throws Exception {
+        String timeline = new String(Files.readAllBytes(new File("stubs/backend/data/ygapp/trade/v1.0/g/journey/list.json").toPath()), StandardCharsets.UTF_8);
+        serveStartDataWith("ygapp/trade/v1.0/g/journey/list.json", timeline.replace("\"journeyDate\": [", "\"journeyDate\": [\n"
+                + "{\"currentDate\": \"2026-12-13\", \"currentWeek\": \"Sun\", \"journeys\": [{\"journeyType\": 2, \"orderNo\": \"S2026121301\", \"orderType\": 1,"
+                + " \"startAddress\": \"Kansai Airport T1\", \"destAddress\": \"Hotel Nikko Osaka\", \"serviceTime\": \"2026-12-13 14:00:00\","
+                + " \"currentOrderDate\": \"2026-12-13\", \"currentOrderWeek\": \"Sun\"}]},"));
+        MainActivity activity = openMain();
+        TravelFragment travel = tab(activity, TravelFragment.class);
+        waitFor(() -> shows(travel, "Hotel Nikko Osaka"));
+        // a finger's tap on the own order's row (the list's header comes first)
+        View row = travel.recyclerView.getLayoutManager().findViewByPosition(1);
+        float x = row.getX() + row.getWidth() / 2f;
+        float y = row.getY() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        travel.recyclerView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        travel.recyclerView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Intent detail = nextStarted(activity, com.evnevex.guide.activity.OwnOrderDetailActivity.class);
+        assertEquals("S2026121301", detail.getStringExtra("self_order_num"));
+        assertTrue("is_expire_time", detail.getBooleanExtra("is_expire_time", false));
+    }
+
     /**
      * The service rows come from the server's list, the notices' unread mark from the unread
      * count, and a chat's unread count from the IM conversation with its neTargetId.

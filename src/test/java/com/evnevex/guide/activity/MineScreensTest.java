@@ -144,6 +144,23 @@ public class MineScreensTest {
         }
     }
 
+    /** A guide whose profile has a top tip sees it as the banner at the top of the Me tab. */
+    @Test
+    public void theMeTabShowsTheGuidesTopTip() throws Exception {
+        screens.stop();
+        java.io.File data = OrderScreens.copyOfData();
+        java.nio.file.Path reply = new java.io.File(data, "ygapp/supplier/v2.1/g/guidecenter/detail.json").toPath();
+        String served = new String(java.nio.file.Files.readAllBytes(reply), java.nio.charset.StandardCharsets.UTF_8);
+        java.nio.file.Files.write(reply, served.replace("\"topTipInfo\": \"\"", "\"topTipInfo\": \"Please book your car's yearly review\"")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        screens = new OrderScreens(app, data);
+        com.evnevex.guide.MainActivity main = Robolectric.buildActivity(com.evnevex.guide.MainActivity.class).setup().get();
+        main.findViewById(R.id.footer_mine_btn).performClick();
+        assertShown(main, "Li Wei");
+        assertTrue("the top tip banner is shown", main.findViewById(R.id.mine_top_tips_layout).isShown());
+        assertEquals("Please book your car's yearly review", ((android.widget.TextView) main.findViewById(R.id.mine_top_tips)).getText().toString());
+    }
+
     @Test
     public void avatarFillsTheScreen() throws Exception {
         MyIconActivity activity = Robolectric.buildActivity(MyIconActivity.class, new Intent(app, MyIconActivity.class).putExtra("key_url", "http://127.0.0.1/a.jpg")).setup().get();
