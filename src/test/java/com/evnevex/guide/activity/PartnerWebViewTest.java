@@ -41,7 +41,7 @@ public class PartnerWebViewTest {
     }
 
     @Test
-    public void asksForThePartnerIdThenLoadsThePage() throws Exception {
+    public void asksForThePartnerIdThenLoadsThePageAndKeepsOutsideLinksOutOfIt() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PartnerWebView webView = new PartnerWebView(host);
         String url = "https://partner.guideapp.example/guide/home.html";
@@ -52,24 +52,14 @@ public class PartnerWebViewTest {
         assertTrue(screens.requests("/partnerGuideId").get(0).contains("G10001"));
         assertEquals("WD10001", UserPrefs.getInstance(app).getString("partner_wdgc_userid", ""));
         assertEquals("hbcGuideId=WD10001", CookieManager.getInstance().getCookie(url));
-    }
 
-    /** On the loaded page an outside link opens in the browser; a guide-site link loads in the view. */
-    @Test
-    public void opensOutsideLinksInTheBrowser() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        PartnerWebView webView = new PartnerWebView(host);
-        String url = "https://partner.guideapp.example/guide/home.html";
-        webView.loadUrl(url);
-        assertTrue(OrderScreens.waitFor(() -> url.equals(shadowOf(webView).getLastLoadedUrl())));
-
+        // on the loaded page an outside link opens in the browser; a guide-site link loads in the view
         String outside = "https://elsewhere.example/page.html";
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, outside));
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals(outside, started.getDataString());
-
         String guide = "https://partner.guideapp.example/guide/orders.html";
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, guide));
         assertEquals(guide, shadowOf(webView).getLastLoadedUrl());

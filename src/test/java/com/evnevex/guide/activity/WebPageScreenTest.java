@@ -54,17 +54,20 @@ public class WebPageScreenTest {
         assertTrue(OrderScreens.waitFor(activity::isFinishing));
     }
 
-    /** The page's own functions (no class in the table) reach the screen: its title, the clipboard. */
+    /** The page's own functions (no class in the table) reach its screen, not a later one: its title, the clipboard. */
     @Test
     public void pageFunctionsReachTheScreen() throws Exception {
         Intent intent = new Intent(app, DrpDetailActivity.class);
         intent.putExtra("url", "http://127.0.0.1/guide/train_des.html");
         DrpDetailActivity activity = Robolectric.buildActivity(DrpDetailActivity.class, intent).setup().get();
         Object bridge = shadowOf((ZWebView) activity.findViewById(R.id.drp_webview)).getJavascriptInterface("javaObj");
+        // a second web screen opened on top does not take the first page's calls
+        DrpDetailActivity second = Robolectric.buildActivity(DrpDetailActivity.class, new Intent(intent)).setup().get();
 
         call(bridge, "{\"t\":\"3\",\"f\":\"58\",\"d\":{\"title\":\"培训说明\"}}");
         call(bridge, "{\"t\":\"3\",\"f\":\"10\",\"d\":{\"value\":\"R2026121401\"}}");
         assertTrue(OrderScreens.waitFor(() -> "培训说明".equals(String.valueOf(activity.getSupportActionBar().getTitle()))));
+        assertEquals("", String.valueOf(second.getSupportActionBar().getTitle()));
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("R2026121401", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(0, ShadowToast.shownToastCount());
@@ -103,22 +106,6 @@ public class WebPageScreenTest {
         assertTrue(OrderScreens.waitFor(() -> shadowOf(webView).getLastLoadedUrl().startsWith("javascript:onUser")));
         String loaded = shadowOf(webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.contains("\"phone\":\"13800000000\""));
-    }
-
-    /** With a second web screen opened on top, the first page's title call changes the first screen's title, not the second's. */
-    @Test
-    public void aPageActionReachesItsOwnScreen() throws Exception {
-        Intent intent = new Intent(app, DrpDetailActivity.class);
-        intent.putExtra("url", "http://127.0.0.1/guide/train_des.html");
-        DrpDetailActivity first = Robolectric.buildActivity(DrpDetailActivity.class, intent).setup().get();
-        Object bridge = shadowOf((ZWebView) first.findViewById(R.id.drp_webview)).getJavascriptInterface("javaObj");
-        DrpDetailActivity second = Robolectric.buildActivity(DrpDetailActivity.class, new Intent(intent)).setup().get();
-
-        call(bridge, "{\"t\":\"3\",\"f\":\"58\",\"d\":{\"title\":\"培训说明\"}}");
-        assertTrue(OrderScreens.waitFor(() -> first.getSupportActionBar().getTitle().length() > 0
-                || second.getSupportActionBar().getTitle().length() > 0));
-        assertEquals("培训说明", String.valueOf(first.getSupportActionBar().getTitle()));
-        assertEquals("", String.valueOf(second.getSupportActionBar().getTitle()));
     }
 
     /** What the page's script does: javaObj.doAction(json). */
