@@ -93,7 +93,7 @@ public class PartnerWebView extends WebView {
             public boolean shouldOverrideUrlLoading(WebView webview, String url) {
                 // Only the guide site's pages get the native bridge; other links open in the browser.
                 String host = Uri.parse(url).getHost();
-                if (host != null && (host.equals(ZWebView.COOKIE_DOMAIN.substring(1)) || host.endsWith(ZWebView.COOKIE_DOMAIN))) {
+                if (host != null && ZWebView.isGuideSiteHost(host)) {
                     webview.loadUrl(url);
                 } else {
                     getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));

@@ -425,8 +425,13 @@ public class ZWebView extends WebView {
         String host = Uri.parse(url).getHost();
         // In a test environment the app's pages come from the host setting, as its requests do.
         String devHost = ApiRequest.testHost();
-        return host != null && (host.equals(COOKIE_DOMAIN.substring(1)) || host.endsWith(COOKIE_DOMAIN)
+        return host != null && (isGuideSiteHost(host)
                 || !TextUtils.isEmpty(devHost) && host.equals(Uri.parse(devHost).getHost()));
+    }
+
+    /** The guide site's own domain or one of its subdomains. */
+    public static boolean isGuideSiteHost(String host) {
+        return host.equals(COOKIE_DOMAIN.substring(1)) || host.endsWith(COOKIE_DOMAIN);
     }
 
     private static String buildJsCall(String methodName, String param) {
