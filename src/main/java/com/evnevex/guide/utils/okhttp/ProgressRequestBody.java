@@ -19,8 +19,6 @@ public class ProgressRequestBody extends RequestBody {
     //实际的待包装请求体
     private RequestBody delegate;
     private UploadProgressListener listener;
-    //包装完成的BufferedSink
-    private BufferedSink bufferedSink;
 
     public ProgressRequestBody(RequestBody delegate, UploadProgressListener listener) {
         this.delegate = delegate;
@@ -42,7 +40,7 @@ public class ProgressRequestBody extends RequestBody {
         // Each writeTo call wraps the sink it is given, so a second write (a retry, or an
         // interceptor writing first) reaches the real request and counts from zero again.
         //包装
-        bufferedSink = Okio.buffer(wrapSink(sink));
+        BufferedSink bufferedSink = Okio.buffer(wrapSink(sink));
         //写入
         delegate.writeTo(bufferedSink);
         //必须调用flush，否则最后一部分数据可能不会被写入
