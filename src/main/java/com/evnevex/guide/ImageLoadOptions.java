@@ -115,8 +115,8 @@ public final class ImageLoadOptions extends RequestOptions implements Cloneable 
 
     @NonNull
     @CheckResult
-    public static ImageLoadOptions withPriority(@IntRange(from = 0) int level) {
-        return new ImageLoadOptions().override(level);
+    public static ImageLoadOptions withOverrideSize(@IntRange(from = 0) int size) {
+        return new ImageLoadOptions().override(size);
     }
 
     @NonNull
@@ -233,8 +233,8 @@ public final class ImageLoadOptions extends RequestOptions implements Cloneable 
 
     @NonNull
     @CheckResult
-    public static ImageLoadOptions withMaxSize(@IntRange(from = 0) int size) {
-        return new ImageLoadOptions().timeout(size);
+    public static ImageLoadOptions withTimeout(@IntRange(from = 0) int timeoutMs) {
+        return new ImageLoadOptions().timeout(timeoutMs);
     }
 
     /**
