@@ -39,14 +39,13 @@ class ClassRewriteClosure extends Closure<Object> implements GeneratedClosure
             byte[] objClassByte = (byte[]) invokeMethod("readClass", new Object[] { new FileInputStream(file) });
 
             byte[] refinedClassByte = (byte[]) ((AgentTransformer) getProperty("classRewritor")).transform(objClassByte);
-            // When rewriting fails, nothing is written for this class, so it is missing from the
-            // output.
+            // When rewriting fails, the class is copied unchanged.
             if (refinedClassByte != null) {
                 return invokeMethod("writeClass", new Object[] { refinedClassByte, outputClassFile });
             }
 
             ((Project) getProperty("project")).getLogger().info("[maa.info] class transform failure");
-            return null;
+            return invokeMethod("copyFile", new Object[] { file, outputClassFile });
         }
 
         ((Project) getProperty("project")).getLogger().debug("[maa.debug] useTransformAPI = false");

@@ -241,10 +241,8 @@ public class MaaTransform extends Transform
 
                 Object transformed = this.classRewritor.transform(data);
                 byte[] transformedBytes = (byte[]) transformed;
-                // When the rewriter returns null the entry is still written but stays empty.
-                if (transformedBytes != null) {
-                    jarOutputStream.write(transformedBytes);
-                }
+                // When the rewriter returns null the entry keeps its original bytes.
+                jarOutputStream.write(transformedBytes != null ? transformedBytes : data);
 
             }
             else if (!isJarEntryExcluded(entry))
