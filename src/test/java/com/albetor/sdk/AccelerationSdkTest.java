@@ -112,6 +112,15 @@ public class AccelerationSdkTest {
         assertTrue(page, page.contains("DNS 127.0.0.1 -&gt; 127.0.0.1"));
     }
 
+    /** The accelerated address's lookup, labelled, goes into the uploaded report. */
+    @Test
+    public void theReportCarriesTheLabelledLookups() {
+        com.albetor.sdk.diagnosis.DiagnosisResult result = new com.albetor.sdk.diagnosis.DiagnosisResult();
+        result.dnsRecords.add(new com.albetor.sdk.diagnosis.dns.DnsRecord("maa", "10.0.0.7", new com.albetor.sdk.diagnosis.dns.DnsInfo("10.0.0.7")));
+        assertTrue(result.matches("http://127.0.0.1/file"));
+        assertTrue(result.report, result.report.contains("\"name\":\"maa\",\"ip\":\"10.0.0.7\""));
+    }
+
     @Test
     public void aStoredCrashIsUploadedAndThenRemoved() throws Exception {
         CrashLogger.getInstance().logThrowable(new IllegalStateException("proxy state lost"));

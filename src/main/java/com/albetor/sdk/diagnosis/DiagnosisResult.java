@@ -96,6 +96,11 @@ public final class DiagnosisResult {
             dnsArray.put(info.toString());
         }
         json.put("dns", dnsArray);
+        JSONArray recordArray = new JSONArray();
+        for (DnsRecord record : dnsRecords) {
+            recordArray.put(new JSONObject().put("name", record.name).put("ip", record.ip).put("info", record.info.toString()));
+        }
+        json.put("dnsRecords", recordArray);
         return json.toString();
     }
 }
