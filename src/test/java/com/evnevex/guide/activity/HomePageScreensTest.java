@@ -1,6 +1,7 @@
 package com.evnevex.guide.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,17 @@ public class HomePageScreensTest {
         StoryCoverEditActivity cover = Robolectric.buildActivity(StoryCoverEditActivity.class, started(editor, StoryCoverEditActivity.class)).setup().get();
         assertEquals("Why I love Kanto", text(cover, R.id.story_cover_title));
         assertEquals("Mount Fuji at dawn", text(cover, R.id.story_cover_desc));
+        // a picture whose upload fails is told and not kept
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        cover.findViewById(R.id.story_cover_choose).performClick();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        java.io.File picture = OrderScreens.photo();
+        assertTrue(picture.delete());
+        shadowOf(cover).receiveResult(shadowOf(cover).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
+        shadowOf(cover).clickMenuItem(R.id.common_menu);
+        assertTrue(cover.isFinishing());
+        assertEquals(null, com.evnevex.guide.utils.ProfileCache.getProfile(app).getGuideStory().localStoryCoverImage);
     }
 
     /** A paragraph added and the title changed in the story's editors show on the homepage and are sent. */
@@ -140,6 +152,9 @@ public class HomePageScreensTest {
         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         java.io.File picture = OrderScreens.photo();
         shadowOf(cover).receiveResult(shadowOf(cover).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        shadowOf(cover).clickMenuItem(R.id.common_menu); // the picture is still uploading
+        assertFalse(cover.isFinishing());
+        assertTrue(OrderScreens.waitFor(() -> cover.coverUrl != null));
         shadowOf(cover).clickMenuItem(R.id.common_menu);
         shadowOf(editor).receiveResult(coverIntent, shadowOf(cover).getResultCode(), null);
         assertEquals(5, rows.getAdapter().getItemCount());
@@ -148,7 +163,7 @@ public class HomePageScreensTest {
         OrderScreens.assertShown(activity, "Kanto by car");
         assertTrue(OrderScreens.waitFor(() -> stand.requests("/guidepersonal/updateInfo").size() == 1));
         String sent = stand.requests("/guidepersonal/updateInfo").get(0);
-        assertTrue(sent, sent.contains("\"storyTitle\":\"Kanto by car\"") && sent.contains("\"storyCoverDesc\":\"Fuji from the car park\"") && sent.contains("{\"text\":\"Onsen towns in winter.\"}"));
+        assertTrue(sent, sent.contains("\"storyTitle\":\"Kanto by car\"") && sent.contains("\"storyCoverDesc\":\"Fuji from the car park\"") && sent.contains("{\"text\":\"Onsen towns in winter.\"}") && sent.contains("\"storyCover\":\"" + cover.coverUrl.replace("/", "\\/")));
     }
 
     private static EditText editText(View view) {
