@@ -9,6 +9,10 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,8 +44,8 @@ public class AlbumPicker {
     }
 
     /**
-     * File paths of the picked pictures, in pick order; empty for a null result. Pictures whose
-     * path cannot be resolved are left out.
+     * File paths of the picked pictures, in pick order; empty for a null result. Pictures that have
+     * no path of their own and cannot be read are left out.
      */
     public static List<String> getSelectedPaths(Intent data) {
         List<String> paths = new ArrayList<>();
@@ -86,17 +90,40 @@ public class AlbumPicker {
             cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                if (index >= 0) {
+                if (index >= 0 && !cursor.isNull(index)) {
                     return cursor.getString(index);
                 }
             }
         } catch (Exception e) {
-            return null;
+            // a document Uri may not know the path column; its picture is copied below
         } finally {
             if (cursor != null) {
                 cursor.close();
             }
         }
-        return null;
+        return copyToCache(context, uri);
+    }
+
+    /**
+     * Copies a picked picture that has no file path of its own (a document Uri) into the app's
+     * cache; null when it cannot be read.
+     */
+    private static String copyToCache(Context context, Uri uri) {
+        File file = null;
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            file = File.createTempFile("album", ".jpg", context.getCacheDir());
+            try (OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int count; (count = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, count);
+                }
+            }
+            return file.getPath();
+        } catch (Exception e) {
+            if (file != null) {
+                file.delete();
+            }
+            return null;
+        }
     }
 }

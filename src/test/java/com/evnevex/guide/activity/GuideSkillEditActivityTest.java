@@ -115,6 +115,19 @@ public class GuideSkillEditActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
+    /** The chooser hands back a document Uri, which has no file path: its picture is still taken and uploaded. */
+    @Test
+    public void aPictureFromTheDocumentChooserIsUploaded() throws Exception {
+        GuideSkillEditActivity activity = openWithANewSkill();
+        RecyclerView photos = ((RecyclerView) activity.findViewById(R.id.skill_list_view)).getChildAt(0).findViewById(R.id.skill_photo_view);
+        photos.getChildAt(0).findViewById(R.id.album_container).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Uri document = Uri.parse("content://com.android.providers.media.documents/document/image%3A41");
+        shadowOf(activity.getContentResolver()).registerInputStream(document, new java.io.FileInputStream(OrderScreens.photo()));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(document));
+        assertTrue(OrderScreens.waitFor(() -> !activity.skillList.get(0).skillPhotos.isEmpty() && activity.skillList.get(0).skillPhotos.get(0).uploadStatus == 1));
+    }
+
     /** Picks a picture for a skill from the album; the file is removed before it can be sent when lost is set. */
     private static void pick(GuideSkillEditActivity activity, int skill, boolean lost) throws Exception {
         RecyclerView skills = activity.findViewById(R.id.skill_list_view);
