@@ -119,17 +119,23 @@ public class GuideSkillEditActivityTest {
     @Test
     public void aPictureFromTheDocumentChooserIsUploaded() throws Exception {
         GuideSkillEditActivity activity = openWithANewSkill();
-        RecyclerView photos = ((RecyclerView) activity.findViewById(R.id.skill_list_view)).getChildAt(0).findViewById(R.id.skill_photo_view);
-        photos.getChildAt(0).findViewById(R.id.album_container).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Uri document = Uri.parse("content://com.android.providers.media.documents/document/image%3A41");
         shadowOf(activity.getContentResolver()).registerInputStream(document, new java.io.FileInputStream(OrderScreens.photo()));
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(document));
+        pick(activity, 0, document);
         assertTrue(OrderScreens.waitFor(() -> !activity.skillList.get(0).skillPhotos.isEmpty() && activity.skillList.get(0).skillPhotos.get(0).uploadStatus == 1));
     }
 
     /** Picks a picture for a skill from the album; the file is removed before it can be sent when lost is set. */
     private static void pick(GuideSkillEditActivity activity, int skill, boolean lost) throws Exception {
+        File picture = OrderScreens.photo();
+        pick(activity, skill, Uri.fromFile(picture));
+        if (lost) {
+            assertTrue(picture.delete());
+        }
+    }
+
+    /** Picks the picture at the Uri for a skill from the album. */
+    private static void pick(GuideSkillEditActivity activity, int skill, Uri picked) {
         RecyclerView skills = activity.findViewById(R.id.skill_list_view);
         EditText reason = skills.getChildAt(skill).findViewById(R.id.skill_apply_reason);
         reason.requestFocus();
@@ -138,11 +144,7 @@ public class GuideSkillEditActivityTest {
         photos.getChildAt(0).findViewById(R.id.album_container).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File picture = OrderScreens.photo();
-        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        if (lost) {
-            assertTrue(picture.delete());
-        }
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     @Test

@@ -117,12 +117,7 @@ public class HomePageScreensTest {
         assertEquals("Why I love Kanto", text(cover, R.id.story_cover_title));
         assertEquals("Mount Fuji at dawn", text(cover, R.id.story_cover_desc));
         // a picture whose upload fails is told and not kept
-        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        cover.findViewById(R.id.story_cover_choose).performClick();
-        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        java.io.File picture = OrderScreens.photo();
-        assertTrue(picture.delete());
-        shadowOf(cover).receiveResult(shadowOf(cover).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        pickCover(cover, true);
         assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
         shadowOf(cover).clickMenuItem(R.id.common_menu);
         assertTrue(cover.isFinishing());
@@ -147,11 +142,7 @@ public class HomePageScreensTest {
         StoryCoverEditActivity cover = Robolectric.buildActivity(StoryCoverEditActivity.class, coverIntent).setup().get();
         ((TextView) cover.findViewById(R.id.story_cover_title)).setText("Kanto by car");
         ((TextView) cover.findViewById(R.id.story_cover_desc)).setText("Fuji from the car park");
-        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        cover.findViewById(R.id.story_cover_choose).performClick();
-        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        java.io.File picture = OrderScreens.photo();
-        shadowOf(cover).receiveResult(shadowOf(cover).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        java.io.File picture = pickCover(cover, false);
         shadowOf(cover).clickMenuItem(R.id.common_menu); // the picture is still uploading
         assertFalse(cover.isFinishing());
         assertTrue(OrderScreens.waitFor(() -> cover.coverUrl != null));
@@ -164,6 +155,19 @@ public class HomePageScreensTest {
         assertTrue(OrderScreens.waitFor(() -> stand.requests("/guidepersonal/updateInfo").size() == 1));
         String sent = stand.requests("/guidepersonal/updateInfo").get(0);
         assertTrue(sent, sent.contains("\"storyTitle\":\"Kanto by car\"") && sent.contains("\"storyCoverDesc\":\"Fuji from the car park\"") && sent.contains("{\"text\":\"Onsen towns in winter.\"}") && sent.contains("\"storyCover\":\"" + cover.coverUrl.replace("/", "\\/")));
+    }
+
+    /** Picks a cover from the gallery; its file is removed before it can be uploaded when lost is set. */
+    private java.io.File pickCover(StoryCoverEditActivity cover, boolean lost) throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        cover.findViewById(R.id.story_cover_choose).performClick();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        java.io.File picture = OrderScreens.photo();
+        if (lost) {
+            assertTrue(picture.delete());
+        }
+        shadowOf(cover).receiveResult(shadowOf(cover).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        return picture;
     }
 
     private static EditText editText(View view) {
